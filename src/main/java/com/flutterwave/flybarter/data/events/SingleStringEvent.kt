@@ -1,0 +1,6 @@
+package com.flutterwave.flybarter.data.events
+
+/**
+ * Equality and hashCode compare msg only, because this is a data class.
+ */
+data class SingleStringEvent(val msg: String)

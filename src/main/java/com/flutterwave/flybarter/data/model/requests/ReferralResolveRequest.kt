@@ -1,0 +1,4 @@
+package com.flutterwave.flybarter.data.model.requests
+
+//Referral Identifier Check
+data class ReferralResolveRequest(val identifier: String)

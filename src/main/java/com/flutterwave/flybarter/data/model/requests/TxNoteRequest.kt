@@ -1,0 +1,6 @@
+package com.flutterwave.flybarter.data.model.requests
+
+/**
+ * Id is a nullable Long here, unlike the String ids in sibling bodies.
+ */
+data class TxNoteRequest(val Id: Long?, val Note: String)

@@ -1,0 +1,8 @@
+package com.flutterwave.flybarter.data.model.responses
+
+/**
+ * Each list entry wraps exactly one non-null Wristband.
+ */
+data class NfcResponse(
+    val Wristband: Wristband
+)

@@ -1,0 +1,16 @@
+package com.flutterwave.flybarter.data.repository.remote
+
+import com.flutterwave.flybarter.data.model.requests.LoginBody
+
+/**
+ * Takes no Token, so only the customer, key and hash headers are sent.
+ */
+suspend fun NetworkRepository.loginLetLambda(
+    authCred: NetworkRepository.AuthCred,
+    loginBody: LoginBody
+) = service.login(
+    customer_id = authCred.customerRef,
+    key_id = authCred.userId,
+    hash_digest = authCred.hash,
+    body = loginBody
+)

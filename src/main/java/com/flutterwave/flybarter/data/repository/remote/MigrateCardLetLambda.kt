@@ -1,0 +1,18 @@
+package com.flutterwave.flybarter.data.repository.remote
+
+import com.flutterwave.flybarter.data.model.requests.MigrateCardRequestBody
+import com.flutterwave.flybarter.data.model.responses.Token
+
+/**
+ * The arguments are named, so listing body first does not change which parameter each value fills.
+ */
+suspend fun NetworkRepository.migrateCardLetLambda(
+    authCred: NetworkRepository.AuthCred,
+    token: Token, body: MigrateCardRequestBody
+) = service.migrateCard(
+        body = body,
+        customer_id = authCred.customerRef,
+        key_id = authCred.userId,
+        hash_digest = authCred.hash,
+        Authorization = "Bearer ${token.access_token}"
+)

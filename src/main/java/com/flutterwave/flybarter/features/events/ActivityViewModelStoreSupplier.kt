@@ -1,0 +1,11 @@
+package com.flutterwave.flybarter.features.events
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreSupplier(private val fragment: Fragment) : (() -> ViewModelStore) {
+    override fun invoke(): ViewModelStore {
+        // Call only while the fragment is attached, since requireActivity throws otherwise.
+        return fragment.requireActivity().viewModelStore
+    }
+}

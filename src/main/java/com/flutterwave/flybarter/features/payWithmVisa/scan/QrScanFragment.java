@@ -1,0 +1,328 @@
+package com.flutterwave.flybarter.features.payWithmVisa.scan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.flutterwave.flybarter.R;
+import com.flutterwave.flybarter.features.payWithmVisa.confirm.ConfirmPaymentFragment;
+import com.flutterwave.flybarter.features.payWithmVisa.mVisaActivity;
+import com.pelvinex.mvisa.tlvparser.QrCodeData;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+/**
+ * Scan screen: a QR payload from the live camera or a gallery image goes to the presenter. A
+ * successful parse replaces this fragment in R.id.container with ConfirmPaymentFragment.
+ */
+public class QrScanFragment extends Fragment implements QrCodeCallback{
+    View rootView;
+    private QrCodePresenter presenter;
+    AlertDialog alertDialog;
+    private i.f.a.c.j.e.b detector;
+    private i.f.a.c.j.a cameraSource;
+    boolean flashOn = false;
+    private Camera camera = null;
+
+    /**
+     * flashOn flips only after setParameters succeeds, so a failed attempt leaves the recorded
+     * state matching the camera. If no Camera is found, nothing changes. That includes when
+     * cameraSource is still null.
+     */
+    private void toggleFlash(){
+        camera = findCamera(cameraSource);
+        if (camera != null) {
+            try {
+                Camera.Parameters param = camera.getParameters();
+                param.setFlashMode(!flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+                camera.setParameters(param);
+                flashOn = !flashOn;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // The camera source keeps its Camera in a private field, so it is read by reflection.
+    private static Camera findCamera(i.f.a.c.j.a cameraSource) {
+        // Only the first field of type Camera is examined. A null value, an access failure, or a
+        // null cameraSource (which makes field.get throw) all yield null.
+        Field[] declaredFields = i.f.a.c.j.a.class.getDeclaredFields();
+
+        for (Field field : declaredFields) {
+            if (field.getType() == Camera.class) {
+                field.setAccessible(true);
+                try {
+                    Camera camera = (Camera) field.get(cameraSource);
+                    if (camera != null) {
+                        return camera;
+                    }
+
+                    return null;
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (NullPointerException ex){
+                    ex.printStackTrace();
+                }
+
+                break;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Calls the given listener on the first layout pass, then removes itself so later layout
+     * passes do not run it again.
+     */
+    public static void runOnceOnGlobalLayout(final View view, final ViewTreeObserver.OnGlobalLayoutListener listener){
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
+            @Override
+            public void onGlobalLayout(){
+                listener.onGlobalLayout();
+                final ViewTreeObserver observer2 = view.getViewTreeObserver();
+                // Below API 16 only the older removal method exists.
+                if(Build.VERSION.SDK_INT<16){
+                    observer2.removeGlobalOnLayoutListener(this);
+                }else{
+                    observer2.removeOnGlobalLayoutListener(this);
+                }
+            }
+        });
+    }
+
+    private void openGallery(){
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        // 239 must match the check in onActivityResult, since results with any other request code
+        // are ignored there.
+        startActivityForResult(
+                Intent.createChooser(intent, "Select Picture"),
+                239
+        );
+    }
+
+    @Override
+    public void onError(String error){
+        // No dialog is shown once the host activity is finishing.
+        if(getActivity().isFinishing()){
+            return;
+        }
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(error);
+        builder.setPositiveButton(
+                "OK",
+                null
+        );
+        // A dialog is created only when none exists or the previous one is no longer showing, so
+        // repeated errors do not stack dialogs. Both paths post to the UI thread because onError
+        // can be reached from the detection callback.
+        if(alertDialog==null){
+            getActivity().runOnUiThread(new Runnable(){
+                @Override
+                public void run(){
+                    alertDialog = builder.create();
+                    alertDialog.show();
+                }
+            });
+            return;
+        }
+        if(!alertDialog.isShowing()){
+            getActivity().runOnUiThread(new Runnable(){
+                @Override
+                public void run(){
+                    alertDialog = builder.create();
+                    alertDialog.show();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onQrCodeParsed(QrCodeData data){
+        ((mVisaActivity)getActivity()).setQrCodeData(data);
+        FragmentTransaction transaction  = getActivity().getSupportFragmentManager().j();
+        transaction.r(R.id.container, new ConfirmPaymentFragment());
+        transaction.j();
+    }
+
+    @Override
+    public void onActivityResult(int reqCode, int resultCode, Intent intent){
+        super.onActivityResult(reqCode, resultCode, intent);
+
+        // 239 is the request code of the gallery picker
+        if(reqCode != 239){
+            return;
+        }
+
+        // A cancelled pick or a missing result intent leaves the screen unchanged.
+        if(resultCode != Activity.RESULT_OK){
+            return;
+        }
+
+        if(intent == null){
+            return;
+        }
+
+        try{
+            // If the picked URI cannot be opened, FileNotFoundException is caught and nothing else
+            // happens.
+            Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(intent.getData()));
+            if(detector.b()){
+                i.f.a.c.j.c.a builder = new i.f.a.c.j.c.a();
+                builder.b(bitmap);
+                i.f.a.c.j.c frame = builder.a();
+                SparseArray<i.f.a.c.j.e.a> barcodes = detector.a(frame);
+
+                // An image with no barcode is ignored silently, with no error dialog. Otherwise
+                // only the first barcode found is used.
+                if(barcodes.size() == 0){
+                    return;
+                }
+
+                presenter.parseAndRoute(barcodes.valueAt(0).c);
+            }
+        }catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        rootView = inflater.inflate(R.layout.fragment_scan, container,false);
+
+        Toolbar mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        mToolbar.setNavigationOnClickListener(
+                new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v){
+                        // After the fragment is detached, getActivity() is null. The
+                        // NullPointerException is caught, so a late tap does nothing.
+                        try {
+                            getActivity().onBackPressed();
+                        }catch(NullPointerException exception){
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+        );
+        // The presenter must exist before the detector receiver below can call parseAndRoute.
+        presenter = new QrCodePresenter(getActivity(), this);
+
+        // barcode detector limited to format 256
+        i.f.a.c.j.e.b.a builder = new i.f.a.c.j.e.b.a(getActivity());
+        builder.b(256);
+        detector = builder.a();
+
+        rootView.findViewById(R.id.galleryBtn).setOnClickListener(
+                new View.OnClickListener(){
+                    @Override
+                    public void onClick(View view){
+                        openGallery();
+                    }
+                }
+        );
+
+        rootView.findViewById(R.id.flashBtn).setOnClickListener(
+                new View.OnClickListener(){
+                    @Override
+                    public void onClick(View view){
+                        toggleFlash();
+                    }
+                }
+        );
+
+        // The camera source is built on the first layout because its size comes from cameraView's
+        // height and width, which are zero before layout.
+        final SurfaceView cameraView = rootView.findViewById(R.id.camera_view);
+        runOnceOnGlobalLayout(cameraView,
+                new ViewTreeObserver.OnGlobalLayoutListener(){
+                    @Override
+                    public void onGlobalLayout(){
+                        if(detector.b()){
+                            i.f.a.c.j.a.a_2 cAbuilder = new i.f.a.c.j.a.a_2(getActivity(), detector);
+                            cAbuilder.b(true);
+                            cAbuilder.c(cameraView.getHeight(), cameraView.getWidth());
+                            cameraSource = cAbuilder.a();
+                            cameraView.getHolder().addCallback(
+                                    new SurfaceHolder.Callback(){
+                                        @Override
+                                        public void surfaceCreated(SurfaceHolder holder){
+                                            try{
+                                                // Without camera permission only a toast is shown.
+                                                // cameraSource.a is not called and the permission is
+                                                // not requested here.
+                                                if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+                                                    Toast.makeText(getActivity(), "To use this feature, you need to allow the camera permission", Toast.LENGTH_SHORT).show();
+                                                    return;
+                                                }
+                                                cameraSource.a(cameraView.getHolder());
+                                            }catch(IOException e){
+                                                e.getMessage();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height){
+                                        }
+
+                                        @Override
+                                        public void surfaceDestroyed(SurfaceHolder holder){
+                                            cameraSource.b();
+                                        }
+                                    }
+                            );
+                        }else{
+                            Toast.makeText(getActivity(), "Scanner is not available right now", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+        // Only the first entry of a non-empty result is passed on. An empty result does nothing.
+        detector.e(
+                new i.f.a.c.j.b.b_2<i.f.a.c.j.e.a>(){
+                    @Override
+                    public void a(){
+                    }
+
+                    @Override
+                    public void b(i.f.a.c.j.b.a<i.f.a.c.j.e.a> detections){
+                        final SparseArray<i.f.a.c.j.e.a> barcodes = detections.a();
+
+                        if(barcodes.size() != 0){
+                            String data = barcodes.valueAt(0).c;
+                            String payload = barcodes.valueAt(0).c;
+                            presenter.parseAndRoute(payload);
+                        }
+                    }
+                }
+        );
+        return rootView;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.flutterwave.flybarter.features.security.loginrequirements;
+
+import android.content.Context;
+
+import javax.annotation.processing.Generated;
+
+@Generated(comments = "https://github.com/square/AssistedInject", value = "com.squareup.inject.assisted.processor.AssistedInjectProcessor")
+public final class LoginRequirementsFactory implements LoginRequirementsViewModel.Factory {
+  private final l.a.a<Context> contextProvider;
+
+  public LoginRequirementsFactory(l.a.a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LoginRequirementsViewModel create() {
+    return new LoginRequirementsViewModel(contextProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package com.flutterwave.flybarter.features.settings
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.flutterwave.flybarter.R
+
+/**
+ * Hosts a SettingsFragment inside the frameLayout container.
+ */
+class SettingsActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+
+        supportFragmentManager.beginTransaction().run {
+            add(R.id.frameLayout, SettingsFragment())
+            commit()
+        }
+    }
+
+
+}

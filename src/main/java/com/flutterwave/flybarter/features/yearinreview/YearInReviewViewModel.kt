@@ -1,0 +1,24 @@
+package com.flutterwave.flybarter.features.yearinreview
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.flutterwave.flybarter.data.model.responses.YearInReviewResponse
+import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
+
+class YearInReviewViewModel(app: Application) : AndroidViewModel(app) {
+    val yearInReviewLiveData = MutableLiveData<YearInReviewResponse>()
+    /**
+     * This is built from the application context on first use.
+     */
+    val prefsRepository: SharedPrefsRepository by lazy {
+        SharedPrefsRepository(app.applicationContext)
+    }
+
+    /**
+     * setting value is only allowed on the main thread.
+     */
+    fun loadYearInReview() {
+        yearInReviewLiveData.value = prefsRepository.fetchYearInResponse()
+    }
+}

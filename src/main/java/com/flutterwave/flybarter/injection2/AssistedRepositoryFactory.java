@@ -1,0 +1,29 @@
+package com.flutterwave.flybarter.injection2;
+
+import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository;
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository;
+
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@Generated(
+    value = "com.squareup.inject.assisted.processor.AssistedInjectProcessor",
+    comments = "https://github.com/square/AssistedInject"
+)
+public final class AssistedRepositoryFactory implements AmountValidationViewModel.AssistedInjectFactory {
+  private final Provider<NetworkRepository> networkRepository;
+
+  private final Provider<SharedPrefsRepository> sharedPrefsRepository;
+
+  public AssistedRepositoryFactory(
+      Provider<NetworkRepository> networkRepositoryProvider,
+      Provider<SharedPrefsRepository> sharedPrefsRepositoryProvider) {
+    this.networkRepository = networkRepositoryProvider;
+    this.sharedPrefsRepository = sharedPrefsRepositoryProvider;
+  }
+
+  @Override
+  public AmountValidationViewModel create(String payload) {
+    return new AmountValidationViewModel(networkRepository.get(), sharedPrefsRepository.get(), payload);
+  }
+}

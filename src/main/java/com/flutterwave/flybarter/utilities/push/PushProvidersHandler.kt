@@ -1,0 +1,52 @@
+package com.flutterwave.flybarter.utilities.push
+
+import com.flutterwave.flybarter.FlyBarterApp
+import com.flutterwave.flybarter.utilities.analytics.Constant
+import com.flutterwave.flybarter.utilities.analytics.EventTracker
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.mixpanel.android.mpmetrics.r
+import io.intercom.android.sdk.push.IntercomPushClient
+
+/**
+ * Routes each message to the first matching handler: Intercom, then messages with "mp_message",
+ * then the app's own notifications.
+ */
+class PushProvidersHandler : FirebaseMessagingService() {
+
+    // Intercom
+    private val intercomPushClient = IntercomPushClient()
+
+    // mixpanel
+    val eventLogger: EventTracker by lazy {
+        // Lazy, so applicationContext and application exist before use. Only the app's own
+        // notifications need it.
+        val p = MixpanelAPI.getInstance(applicationContext, Constant.MIXPANEL_TOKEN)
+        val app = application as FlyBarterApp
+        EventTracker(p, app)
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        val remoteMessageData = remoteMessage.data
+
+        when {
+            intercomPushClient.isIntercomPush(remoteMessageData) -> intercomPushClient.handlePush(application, remoteMessageData)
+            remoteMessage.data.containsKey("mp_message") -> r.e(
+                    applicationContext,
+                    remoteMessage.Q1()
+            )
+            else -> NotificationHelper(applicationContext, remoteMessage, eventLogger)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+
+        r.a(token)
+        // Intercom needs every refreshed token to keep delivering pushes to this device.
+        intercomPushClient.sendTokenToIntercom(application, token)
+    }
+}

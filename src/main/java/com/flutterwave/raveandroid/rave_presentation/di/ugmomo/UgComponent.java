@@ -1,0 +1,8 @@
+package com.flutterwave.raveandroid.rave_presentation.di.ugmomo;
+
+import com.flutterwave.raveandroid.rave_presentation.ugmobilemoney.UgandaMobileMoneyPaymentManager;
+
+public interface UgComponent {
+
+    void inject(UgandaMobileMoneyPaymentManager ugandaMobileMoneyPaymentManager);
+}
