@@ -1,25 +1,27 @@
 package com.flutterwave.flybarter.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CampaignCause(
-        val AccountNumber: String?,
-        val BankCode: String?,
-        val BeneficiaryName: String?,
-        val CampaignName: String,
-        val Cause: String,
-        val DateCreated: String,
-        val DateUpdated: String,
-        val Description: String,
-        val Id: Int,
-        val Image: String,
-        val IsRaveMerchant: Boolean,
-        val IsSentToAccount: Boolean,
-        val RaveMerchantId: String?,
-        val SocialMedia: String,
-        val Status: String,
-        val RaveMerchantName: String?): Parcelable {
+        @SerializedName("AccountNumber") val accountNumber: String?,
+        @SerializedName("BankCode") val bankCode: String?,
+        @SerializedName("BeneficiaryName") val beneficiaryName: String?,
+        @SerializedName("CampaignName") val campaignName: String,
+        @SerializedName("Cause") val cause: String,
+        @SerializedName("DateCreated") val dateCreated: String,
+        @SerializedName("DateUpdated") val dateUpdated: String,
+        @SerializedName("Description") val description: String,
+        @SerializedName("Id") val id: Int,
+        @SerializedName("Image") val image: String,
+        @SerializedName("IsRaveMerchant") val isRaveMerchant: Boolean,
+        @SerializedName("IsSentToAccount") val isSentToAccount: Boolean,
+        @SerializedName("RaveMerchantId") val raveMerchantId: String?,
+        @SerializedName("SocialMedia") val socialMedia: String,
+        @SerializedName("Status") val status: String,
+        @SerializedName("RaveMerchantName") val raveMerchantName: String?): Parcelable {
 
 
     /**
@@ -28,7 +30,7 @@ data class CampaignCause(
      */
     private var _TempAmount : String = ""
 
-    val TempAmount : String
+    val tempAmount : String
     get() = _TempAmount
 
     fun setTempAmountToSend(amount : String){
@@ -46,23 +48,23 @@ data class CampaignCause(
      * shifts every later value.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(AccountNumber)
-        dest.writeString(BankCode)
-        dest.writeString(BeneficiaryName)
-        dest.writeString(CampaignName)
-        dest.writeString(Cause)
-        dest.writeString(DateCreated)
-        dest.writeString(DateUpdated)
-        dest.writeString(Description)
-        dest.writeInt(Id)
-        dest.writeString(Image)
+        dest.writeString(accountNumber)
+        dest.writeString(bankCode)
+        dest.writeString(beneficiaryName)
+        dest.writeString(campaignName)
+        dest.writeString(cause)
+        dest.writeString(dateCreated)
+        dest.writeString(dateUpdated)
+        dest.writeString(description)
+        dest.writeInt(id)
+        dest.writeString(image)
         // Booleans are written as 1 or 0. The reader treats any nonzero value as true.
-        dest.writeInt(if (IsRaveMerchant) 1 else 0)
-        dest.writeInt(if (IsSentToAccount) 1 else 0)
-        dest.writeString(RaveMerchantId)
-        dest.writeString(SocialMedia)
-        dest.writeString(Status)
-        dest.writeString(RaveMerchantName)
+        dest.writeInt(if (isRaveMerchant) 1 else 0)
+        dest.writeInt(if (isSentToAccount) 1 else 0)
+        dest.writeString(raveMerchantId)
+        dest.writeString(socialMedia)
+        dest.writeString(status)
+        dest.writeString(raveMerchantName)
     }
 
     companion object CREATOR: Parcelable.Creator<CampaignCause> {

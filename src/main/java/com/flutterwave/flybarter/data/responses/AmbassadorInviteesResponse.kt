@@ -1,10 +1,12 @@
 package com.flutterwave.flybarter.data.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are non-null, unlike Status and Message in the bio-data responses.
  */
 data class AmbassadorInviteesResponse(
-    val Status: String,
-    val Message: String,
-    val Data: List<AmbassadorInvitees>
+    @SerializedName("Status") val status: String,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Data") val data: List<AmbassadorInvitees>
 )

@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same nullable fields as CompleteVerifyBioDataResponse, so check them before use.
  */
 data class InitiateVerifyBioDataResponse(
-    val Status: String?,
-    val Message: String?
+    @SerializedName("Status") val status: String?,
+    @SerializedName("Message") val message: String?
 )

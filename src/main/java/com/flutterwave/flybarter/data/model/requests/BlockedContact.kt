@@ -1,14 +1,16 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only AvatarUrl and BarterPremium may be null. DateCreated stays an unparsed String.
  */
 data class BlockedContact(
-    val Fullname : String,
-    val MobileNumber : String,
-    val UserId : String,
-    val BlackListedUserId: String,
-    val DateCreated: String,
-    val AvatarUrl: String?,
-    val BarterPremium: String?
+    @SerializedName("Fullname") val fullname : String,
+    @SerializedName("MobileNumber") val mobileNumber : String,
+    @SerializedName("UserId") val userId : String,
+    @SerializedName("BlackListedUserId") val blackListedUserId: String,
+    @SerializedName("DateCreated") val dateCreated: String,
+    @SerializedName("AvatarUrl") val avatarUrl: String?,
+    @SerializedName("BarterPremium") val barterPremium: String?
 )

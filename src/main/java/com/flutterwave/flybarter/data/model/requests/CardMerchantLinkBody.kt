@@ -1,12 +1,14 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only CardId is required. Date and paging filters may be null, with paging as Int.
  */
 data class CardMerchantLinkBody(
-    val FromDate : String?,
-    val ToDate : String?,
-    val PageIndex : Int?,
-    val PageSize : Int?,
-    val CardId : String
+    @SerializedName("FromDate") val fromDate : String?,
+    @SerializedName("ToDate") val toDate : String?,
+    @SerializedName("PageIndex") val pageIndex : Int?,
+    @SerializedName("PageSize") val pageSize : Int?,
+    @SerializedName("CardId") val cardId : String
 )

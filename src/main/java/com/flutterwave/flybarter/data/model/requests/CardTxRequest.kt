@@ -1,12 +1,14 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as CardMerchantLinkBody, but PageIndex and PageSize are Strings here.
  */
 data class CardTxRequest(
-    val FromDate : String?,
-    val ToDate : String?,
-    val PageIndex : String?,
-    val PageSize : String?,
-    val CardId : String
+    @SerializedName("FromDate") val fromDate : String?,
+    @SerializedName("ToDate") val toDate : String?,
+    @SerializedName("PageIndex") val pageIndex : String?,
+    @SerializedName("PageSize") val pageSize : String?,
+    @SerializedName("CardId") val cardId : String
 )

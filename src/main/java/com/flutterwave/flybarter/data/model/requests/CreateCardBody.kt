@@ -1,25 +1,27 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Private constructor: instances come only from the factories below. Each sets AutoFundCard and
  * RemindMe true and AutoCharge false, and leaves TransactionPin empty so it can be assigned later.
  */
 data class CreateCardBody private constructor(
-    val FundAmount: String,
-    val CardName: String,
-    val AutoFundCard: Boolean,
-    val RemindMe: Boolean,
-    var TransactionPin: String,
+    @SerializedName("FundAmount") val fundAmount: String,
+    @SerializedName("CardName") val cardName: String,
+    @SerializedName("AutoFundCard") val autoFundCard: Boolean,
+    @SerializedName("RemindMe") val remindMe: Boolean,
+    @SerializedName("TransactionPin") var transactionPin: String,
 
-    val CardColor: String? = null,
-    var AutoCharge: Boolean = false,
-    val CardDesign: Int? = null,
-    val CardType: String? = null,
-    val RecipientEmail: String? = null,
-    val RecipientName: String? = null,
-    val RecipientCountry: String? = null,
-    val PersonalMessage: String? = null,
-    val DebitCurrency: String? = null,
+    @SerializedName("CardColor") val cardColor: String? = null,
+    @SerializedName("AutoCharge") var autoCharge: Boolean = false,
+    @SerializedName("CardDesign") val cardDesign: Int? = null,
+    @SerializedName("CardType") val cardType: String? = null,
+    @SerializedName("RecipientEmail") val recipientEmail: String? = null,
+    @SerializedName("RecipientName") val recipientName: String? = null,
+    @SerializedName("RecipientCountry") val recipientCountry: String? = null,
+    @SerializedName("PersonalMessage") val personalMessage: String? = null,
+    @SerializedName("DebitCurrency") val debitCurrency: String? = null,
 ) {
     companion object {
         /**
@@ -34,21 +36,21 @@ data class CreateCardBody private constructor(
             personalMessage: String,
             debitCurrency: String?
         ) = CreateCardBody(
-            FundAmount = amount,
-            CardName = "Gift Card",
-            AutoFundCard = true,
-            AutoCharge = false,
-            RemindMe = true,
+            fundAmount = amount,
+            cardName = "Gift Card",
+            autoFundCard = true,
+            autoCharge = false,
+            remindMe = true,
 
-            CardDesign = cardDesign,
-            CardColor = null,
-            CardType = "gift",
-            TransactionPin = "",
-            RecipientEmail = recipientEmail,
-            RecipientName = recipientName,
-            RecipientCountry = recipientCountry,
-            PersonalMessage = personalMessage,
-            DebitCurrency = debitCurrency
+            cardDesign = cardDesign,
+            cardColor = null,
+            cardType = "gift",
+            transactionPin = "",
+            recipientEmail = recipientEmail,
+            recipientName = recipientName,
+            recipientCountry = recipientCountry,
+            personalMessage = personalMessage,
+            debitCurrency = debitCurrency
         )
 
         /**
@@ -60,17 +62,17 @@ data class CreateCardBody private constructor(
             cardColor: String,
             debitCurrency: String?
         ) = CreateCardBody(
-            AutoFundCard = true,
-            RemindMe = true,
-            AutoCharge = false,
+            autoFundCard = true,
+            remindMe = true,
+            autoCharge = false,
 
-            CardType = "virtual",
-            TransactionPin = "",
+            cardType = "virtual",
+            transactionPin = "",
 
-            FundAmount = amount,
-            CardColor = cardColor,
-            CardName = cardName,
-            DebitCurrency = debitCurrency
+            fundAmount = amount,
+            cardColor = cardColor,
+            cardName = cardName,
+            debitCurrency = debitCurrency
         )
     }
 }

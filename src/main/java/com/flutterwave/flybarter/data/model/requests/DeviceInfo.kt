@@ -1,13 +1,15 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Os defaults to "android"; every other field must be supplied.
  */
 data class DeviceInfo(
-    val DeviceName: String,
-    val DeviceToken: String,
-    val DeviceId: String,
-    val Os: String = "android",
-    val OsVersion: String,
-    val SerialNumber: String,
+    @SerializedName("DeviceName") val deviceName: String,
+    @SerializedName("DeviceToken") val deviceToken: String,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("Os") val os: String = "android",
+    @SerializedName("OsVersion") val osVersion: String,
+    @SerializedName("SerialNumber") val serialNumber: String,
 )

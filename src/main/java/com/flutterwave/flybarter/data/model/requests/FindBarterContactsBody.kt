@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Contacts is a plain list of strings and may be empty.
  */
 data class FindBarterContactsBody(
-    val Contacts: List<String>
+    @SerializedName("Contacts") val contacts: List<String>
 )

@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The only field, Identifier, is required and cannot be null.
  */
 data class ForgotPassRequestBody (
-    val Identifier: String
+    @SerializedName("Identifier") val identifier: String
 )

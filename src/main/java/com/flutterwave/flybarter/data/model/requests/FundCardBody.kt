@@ -1,13 +1,15 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * AutoCharge defaults to false and DebitCurrency to null when omitted.
  */
 data class FundCardBody(
-    val Walletid: String,
-    val FundAmount: String,
-    val CardId: String,
+    @SerializedName("Walletid") val walletid: String,
+    @SerializedName("FundAmount") val fundAmount: String,
+    @SerializedName("CardId") val cardId: String,
     val pos: Int,
-    var AutoCharge: Boolean = false,
-    val DebitCurrency: String? = null
+    @SerializedName("AutoCharge") var autoCharge: Boolean = false,
+    @SerializedName("DebitCurrency") val debitCurrency: String? = null
 )

@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The single required Identifier determines equality and hash code.
  */
 data class IdentifierBody(
-    val Identifier: String
+    @SerializedName("Identifier") val identifier: String
 )

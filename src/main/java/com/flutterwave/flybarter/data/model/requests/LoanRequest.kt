@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * LoanAccount is mutable and null unless set; MobileNumber is nullable.
  */
 data class LoanRequest(
-    val OfferId: String,
-    val TransactionPin: String,
-    val MobileNumber: String?,
-    var LoanAccount: AddBankRequest? = null
+    @SerializedName("OfferId") val offerId: String,
+    @SerializedName("TransactionPin") val transactionPin: String,
+    @SerializedName("MobileNumber") val mobileNumber: String?,
+    @SerializedName("LoanAccount") var loanAccount: addBankRequest? = null
 )

@@ -1,14 +1,16 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Password, MobileNumber and Otp have defaults; Social may be null.
  */
 data class LoginBody(
-    val Device: DeviceInfo,
-    val Identifier: String,
-    val Social: SocialBody?,
-    val Password: String? = "",
-    val IsSocial: Boolean,
-    val MobileNumber: String? = null,
-    val Otp: String? = null
+    @SerializedName("Device") val device: DeviceInfo,
+    @SerializedName("Identifier") val identifier: String,
+    @SerializedName("Social") val social: SocialBody?,
+    @SerializedName("Password") val password: String? = "",
+    @SerializedName("IsSocial") val isSocial: Boolean,
+    @SerializedName("MobileNumber") val mobileNumber: String? = null,
+    @SerializedName("Otp") val otp: String? = null
 )

@@ -1,12 +1,14 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Avatar and MobileNumber may be null; names and NfcCardId are required.
  */
 data class NfcUser(
-    val FirstName : String,
-    val LastName : String,
-    val Avatar : String?,
-    val NfcCardId : String,
-    val MobileNumber: String?
+    @SerializedName("FirstName") val firstName : String,
+    @SerializedName("LastName") val lastName : String,
+    @SerializedName("Avatar") val avatar : String?,
+    @SerializedName("NfcCardId") val nfcCardId : String,
+    @SerializedName("MobileNumber") val mobileNumber: String?
 )

@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Type, Pin and Otp must always be supplied. Pin2 may be null.
  */
 data class ResetPinBody(
-    val Type: String, val Pin: String, val Pin2: String?, val Otp: String
+    @SerializedName("Type") val type: String, @SerializedName("Pin") val pin: String, @SerializedName("Pin2") val pin2: String?, @SerializedName("Otp") val otp: String
 )

@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class SendMoneyBody(
     @SerializedName("Currency")
-    var RecipientCurrency: String?,
-    val TransactionAmount: String?,
-    val Remarks: String?,
-    var TransactionPin: String,
-    val Barter: SendMoneyBodyBarter?,
-    val Type: String,
-    var Account: SendMoneyBodyAccount?,
-    val RecurringTypeId: String? = null,
-    val NonBarter: SendMoneyBodyBarter? = null,
-    val Band: SendMoneyToBand? = null,
-    var AutoCharge: Boolean? = null,
-    val NotifyEmail: String? = null,
-    val IsDonation: Boolean? = false,
+    var recipientCurrency: String?,
+    @SerializedName("TransactionAmount") val transactionAmount: String?,
+    @SerializedName("Remarks") val remarks: String?,
+    @SerializedName("TransactionPin") var transactionPin: String,
+    @SerializedName("Barter") val barter: SendMoneyBodyBarter?,
+    @SerializedName("Type") val type: String,
+    @SerializedName("Account") var account: SendMoneyBodyAccount?,
+    @SerializedName("RecurringTypeId") val recurringTypeId: String? = null,
+    @SerializedName("NonBarter") val nonBarter: SendMoneyBodyBarter? = null,
+    @SerializedName("Band") val band: SendMoneyToBand? = null,
+    @SerializedName("AutoCharge") var autoCharge: Boolean? = null,
+    @SerializedName("NotifyEmail") val notifyEmail: String? = null,
+    @SerializedName("IsDonation") val isDonation: Boolean? = false,
     val _TempRecipientCurrency: String? = null,
-    var DebitCurrency: String? = null
+    @SerializedName("DebitCurrency") var debitCurrency: String? = null
 )

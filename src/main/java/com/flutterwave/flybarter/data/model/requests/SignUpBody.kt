@@ -1,18 +1,20 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * EmailAddress, Country and MobileNumber are required, and Country, MobileNumber and IsSocial can
  * change after construction.
  */
 data class SignUpBody(
-    val FirstName: String?,
-    val LastName: String?,
-    val EmailAddress: String,
-    val Password: String?,
-    var Country: String,
-    var MobileNumber: String,
-    var IsSocial: Boolean,
-    val DeviceInfo: DeviceInfo,
-    val Social: SocialBody?,
-    val ReferralCode: String?
+    @SerializedName("FirstName") val firstName: String?,
+    @SerializedName("LastName") val lastName: String?,
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String?,
+    @SerializedName("Country") var country: String,
+    @SerializedName("MobileNumber") var mobileNumber: String,
+    @SerializedName("IsSocial") var isSocial: Boolean,
+    @SerializedName("DeviceInfo") val deviceInfo: DeviceInfo,
+    @SerializedName("Social") val social: SocialBody?,
+    @SerializedName("ReferralCode") val referralCode: String?
 )

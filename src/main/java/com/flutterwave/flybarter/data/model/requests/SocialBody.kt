@@ -1,10 +1,12 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Avatar is nullable, while Provider and ProviderId must always be supplied.
  */
 data class SocialBody(
-    val Provider: String,
-    val ProviderId: String,
-    val Avatar: String?
+    @SerializedName("Provider") val provider: String,
+    @SerializedName("ProviderId") val providerId: String,
+    @SerializedName("Avatar") val avatar: String?
 )

@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * AutoCharge is nullable, while Cycle must always be supplied.
  */
 data class SubscribePlanPayLoad(
-    val Cycle: String,
-    val AutoCharge: Boolean?
+    @SerializedName("Cycle") val cycle: String,
+    @SerializedName("AutoCharge") val autoCharge: Boolean?
 )

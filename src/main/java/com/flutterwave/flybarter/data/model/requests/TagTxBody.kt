@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Id may be null, but TagId must always be given.
  */
 data class TagTxBody(
-    val Id: String?,
-    val TagId: String
+    @SerializedName("Id") val id: String?,
+    @SerializedName("TagId") val tagId: String
 )

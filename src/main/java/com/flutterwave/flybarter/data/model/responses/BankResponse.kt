@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * When omitted, show defaults to false and currency to "NGN"; all three fields stay mutable.
  */
-data class BankResponse(var Banks: List<Bank>,
+data class BankResponse(@SerializedName("Banks") var banks: List<bank>,
                                 var show: Boolean = false,
                                 var currency: String = "NGN")

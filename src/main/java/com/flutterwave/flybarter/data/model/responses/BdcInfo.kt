@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable, so a missing name or URL must be handled.
  */
 data class BdcInfo(
-    val Name: String?,
-    val Url: String?
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Url") val url: String?
 )

@@ -1,25 +1,27 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * BankType is the only var here, so it can be reassigned after construction; every other field is
  * fixed.
  */
 data class Beneficiary(
-        val Id: String,
-        val Name: String,
-        val Country: String,
-        val BankCode: String,
-        val AccountNumber: String,
-        val BankName: String?,
-        val BankShortName: String?,
-        val BranchCode: String?,
+        @SerializedName("Id") val id: String,
+        @SerializedName("Name") val name: String,
+        @SerializedName("Country") val country: String,
+        @SerializedName("BankCode") val bankCode: String,
+        @SerializedName("AccountNumber") val accountNumber: String,
+        @SerializedName("BankName") val bankName: String?,
+        @SerializedName("BankShortName") val bankShortName: String?,
+        @SerializedName("BranchCode") val branchCode: String?,
         //wire and swift
-        val RoutingNumber: String?,
-        val SwiftCode: String?,
-        val BankAddress: String?,
-        var BankType: String?, //LOCAL OR INTERNATIONAL
+        @SerializedName("RoutingNumber") val routingNumber: String?,
+        @SerializedName("SwiftCode") val swiftCode: String?,
+        @SerializedName("BankAddress") val bankAddress: String?,
+        @SerializedName("BankType") var bankType: String?, //LOCAL OR INTERNATIONAL
 
-        val BeneficiaryAddress: String?,
+        @SerializedName("BeneficiaryAddress") val beneficiaryAddress: String?,
 
-        val BarterFintechpartnerId: Int?
+        @SerializedName("BarterFintechpartnerId") val barterFintechpartnerId: Int?
 )

@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * show is mutable and, unlike BankResponse.show, has no default.
  */
-data class BeneficiaryResponse(val Status: String,
-                               val Message: String,
+data class BeneficiaryResponse(@SerializedName("Status") val status: String,
+                               @SerializedName("Message") val message: String,
                                var show: Boolean,
-                               var Beneficiaries: List<Beneficiary>)
+                               @SerializedName("Beneficiaries") var beneficiaries: List<Beneficiary>)

@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Resolved customer details sit two levels deep, under Data and then data.
  */
 data class BillCustomerResolveResponse(
-    val Data: BillCustomerResolveResponseData
+    @SerializedName("Data") val data: BillCustomerResolveResponseData
 )

@@ -1,5 +1,7 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fee defaults to an empty string. categoryName starts null and is mutable, so it can be set after
  * construction.
@@ -9,6 +11,6 @@ data class BillGroupedProducts(
     val image: String,
     val products: List<BillProduct>?,
     val dealMessage: String?,
-    val Fee: String? = "",
+    @SerializedName("Fee") val fee: String? = "",
     var categoryName: String? = null
 )

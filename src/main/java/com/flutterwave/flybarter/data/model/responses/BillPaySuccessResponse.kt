@@ -1,18 +1,20 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Message and Status are non-null; check every other field for null.
  */
 data class BillPaySuccessResponse(
-    val TransactionReference: String?,
-    val TransactionAmount: String?,
+    @SerializedName("TransactionReference") val transactionReference: String?,
+    @SerializedName("TransactionAmount") val transactionAmount: String?,
 
-    val Fee: String?,
+    @SerializedName("Fee") val fee: String?,
 
-    val Currency: String?,
-    val Extra: BillPaySuccessResponseExtra?,
+    @SerializedName("Currency") val currency: String?,
+    @SerializedName("Extra") val extra: BillPaySuccessResponseExtra?,
 
-    val PaymentReference: String?,
-    val Message: String,
-    val Status: String
+    @SerializedName("PaymentReference") val paymentReference: String?,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Status") val status: String
 )

@@ -1,19 +1,21 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * LookupPath is the only nullable property; every other one must be supplied.
  */
 data class BillProductField(
-        val ModelName:String,
-        val CustomerReferenceName:String,
-        val CustomerReferenceType:String,
-        val CustomerReferenceRegex:String,
-        val ResolvePath:String,
-        val Resolvable:Boolean,
-        val Position:Int,
-        val Lookupable:Boolean,
-        val LookupPath:String?,
-        val Id:String,
-        val ModelId:String,
-        val IsRequired:Boolean
+        @SerializedName("ModelName") val modelName:String,
+        @SerializedName("CustomerReferenceName") val customerReferenceName:String,
+        @SerializedName("CustomerReferenceType") val customerReferenceType:String,
+        @SerializedName("CustomerReferenceRegex") val customerReferenceRegex:String,
+        @SerializedName("ResolvePath") val resolvePath:String,
+        @SerializedName("Resolvable") val resolvable:Boolean,
+        @SerializedName("Position") val position:Int,
+        @SerializedName("Lookupable") val lookupable:Boolean,
+        @SerializedName("LookupPath") val lookupPath:String?,
+        @SerializedName("Id") val id:String,
+        @SerializedName("ModelId") val modelId:String,
+        @SerializedName("IsRequired") val isRequired:Boolean
 )

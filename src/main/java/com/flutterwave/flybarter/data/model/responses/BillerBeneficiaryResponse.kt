@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Bills is never null here, and editTextTag stays null unless set.
  */
 data class BillerBeneficiaryResponse(
-        val Bills: List<BillerBeneficiary>,
+        @SerializedName("Bills") val bills: List<BillerBeneficiary>,
         val editTextTag: String? = null
 )

@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ExistingCustomer is text, not a Boolean, so compare it as a string.
  */
 data class BvnValidateResponse(
-        val MobileNumber: String,
-        val ExistingCustomer: String,
-        val Status: String,
-        val Message: String
+        @SerializedName("MobileNumber") val mobileNumber: String,
+        @SerializedName("ExistingCustomer") val existingCustomer: String,
+        @SerializedName("Status") val status: String,
+        @SerializedName("Message") val message: String
 )

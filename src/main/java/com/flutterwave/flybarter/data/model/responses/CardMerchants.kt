@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class CardMerchants(val SiteUsed: String, val Currency: String, val LastCharged: String) :
+data class CardMerchants(@SerializedName("SiteUsed") val siteUsed: String, @SerializedName("Currency") val currency: String, @SerializedName("LastCharged") val lastCharged: String) :
         Parcelable

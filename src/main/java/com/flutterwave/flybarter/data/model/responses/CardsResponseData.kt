@@ -1,5 +1,7 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -9,27 +11,27 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CardsResponseData(
-        val Pan: String,
-        val Cvv: String?,
+        @SerializedName("Pan") val pan: String,
+        @SerializedName("Cvv") val cvv: String?,
         var isFront: Boolean = true,
-        val Id: String,
-        val LastFour: String,
-        val Bin: String,
-        val ExpiryYear :String,
-        val ExpiryMonth :String,
-        val Brand :String,
-        val Status :String,
-        val Address:String,
-        val CardType : String,
-        var Pos: Int =0,
-        val City: String,
-        val ZipCode: String,
-        val Name: String,
-        val Wallet:List<CardsResponseDataWallet>,
-        val State: String,
-        val IsVirtual: Boolean,
-        val CardGroup: String?,
-        val CardColor: String?,
-        val MigrationStatus: Boolean?
+        @SerializedName("Id") val id: String,
+        @SerializedName("LastFour") val lastFour: String,
+        @SerializedName("Bin") val bin: String,
+        @SerializedName("ExpiryYear") val expiryYear :String,
+        @SerializedName("ExpiryMonth") val expiryMonth :String,
+        @SerializedName("Brand") val brand :String,
+        @SerializedName("Status") val status :String,
+        @SerializedName("Address") val address:String,
+        @SerializedName("CardType") val cardType : String,
+        @SerializedName("Pos") var pos: Int =0,
+        @SerializedName("City") val city: String,
+        @SerializedName("ZipCode") val zipCode: String,
+        @SerializedName("Name") val name: String,
+        @SerializedName("Wallet") val wallet:List<CardsResponseDataWallet>,
+        @SerializedName("State") val state: String,
+        @SerializedName("IsVirtual") val isVirtual: Boolean,
+        @SerializedName("CardGroup") val cardGroup: String?,
+        @SerializedName("CardColor") val cardColor: String?,
+        @SerializedName("MigrationStatus") val migrationStatus: Boolean?
 
 ) : Parcelable

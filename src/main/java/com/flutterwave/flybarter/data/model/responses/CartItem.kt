@@ -1,21 +1,23 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CartItem(
-    val Id: String,
-    val ProductName: String,
-    val Description: String,
-    val Currency: String,
-    val CoverImage: String,
-    val MerchantProductId: String,
-    var QuantityPurchased: String,
-    val LimitPerQuantity: String,
-    val UnitPrice: String,
-    val Flag: String,
-    val DeliveryCost: String = "0.0",
-    val DeliveryInformation: DeliveryInformation?
+    @SerializedName("Id") val id: String,
+    @SerializedName("ProductName") val productName: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("Currency") val currency: String,
+    @SerializedName("CoverImage") val coverImage: String,
+    @SerializedName("MerchantProductId") val merchantProductId: String,
+    @SerializedName("QuantityPurchased") var quantityPurchased: String,
+    @SerializedName("LimitPerQuantity") val limitPerQuantity: String,
+    @SerializedName("UnitPrice") val unitPrice: String,
+    @SerializedName("Flag") val flag: String,
+    @SerializedName("DeliveryCost") val deliveryCost: String = "0.0",
+    @SerializedName("DeliveryInformation") val deliveryInformation: DeliveryInformation?
 ) : Parcelable {
 
     /**
@@ -23,7 +25,7 @@ data class CartItem(
      * gives "10.0". Non-numeric strings throw NumberFormatException.
      */
     val total
-        get() = (UnitPrice.toDouble() * QuantityPurchased.toDouble()).toString()
+        get() = (unitPrice.toDouble() * quantityPurchased.toDouble()).toString()
 
     /**
      * Fields are written in constructor order, and createFromParcel reads them back in that same
@@ -31,22 +33,22 @@ data class CartItem(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            writeString(Id)
-            writeString(ProductName)
-            writeString(Description)
-            writeString(Currency)
-            writeString(CoverImage)
-            writeString(MerchantProductId)
-            writeString(QuantityPurchased)
-            writeString(LimitPerQuantity)
-            writeString(UnitPrice)
-            writeString(Flag)
-            writeString(DeliveryCost)
+            writeString(id)
+            writeString(productName)
+            writeString(description)
+            writeString(currency)
+            writeString(coverImage)
+            writeString(merchantProductId)
+            writeString(quantityPurchased)
+            writeString(limitPerQuantity)
+            writeString(unitPrice)
+            writeString(flag)
+            writeString(deliveryCost)
             // The 1/0 flag tells the reader whether a DeliveryInformation payload follows, which
             // lets a null value survive the round trip.
-            if (DeliveryInformation != null) {
+            if (deliveryInformation != null) {
                 writeInt(1)
-                DeliveryInformation!!.writeToParcel(this, 0)
+                deliveryInformation!!.writeToParcel(this, 0)
             } else writeInt(0)
         }
 

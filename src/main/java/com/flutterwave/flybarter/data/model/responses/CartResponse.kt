@@ -1,18 +1,20 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CartResponse(
-    var DeliveryCost: String?,
-    var TotalAmountPaid: String?,
-    var TransactionPin: String?,
-    var Address: String,
-    val PhoneNumber: String,
-    val EmailAddress: String,
-    val Fullname: String,
+    @SerializedName("DeliveryCost") var deliveryCost: String?,
+    @SerializedName("TotalAmountPaid") var totalAmountPaid: String?,
+    @SerializedName("TransactionPin") var transactionPin: String?,
+    @SerializedName("Address") var address: String,
+    @SerializedName("PhoneNumber") val phoneNumber: String,
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Fullname") val fullname: String,
     var data: List<CartItem>,
-    var Total: String?
+    @SerializedName("Total") var total: String?
 ) : Parcelable {
 
     /**
@@ -21,14 +23,14 @@ data class CartResponse(
      */
     val deliveryPrice
         get() = data.fold(0.0) { acc, item ->
-            acc + item.DeliveryCost.toDouble()
+            acc + item.deliveryCost.toDouble()
         }.toString()
     /**
      * Recomputes unit price times quantity per item, so 2.5×4 plus 1.0×3 gives "13.0".
      */
     val subTotalPrice
         get() = data.fold(0.0) { acc, item ->
-            acc + (item.UnitPrice.toDouble() * item.QuantityPurchased.toDouble())
+            acc + (item.unitPrice.toDouble() * item.quantityPurchased.toDouble())
         }.toString()
     /**
      * Parses the two string sums back to Double; the Total field is not consulted.
@@ -38,13 +40,13 @@ data class CartResponse(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            writeString(DeliveryCost)
-            writeString(TotalAmountPaid)
-            writeString(TransactionPin)
-            writeString(Address)
-            writeString(PhoneNumber)
-            writeString(EmailAddress)
-            writeString(Fullname)
+            writeString(deliveryCost)
+            writeString(totalAmountPaid)
+            writeString(transactionPin)
+            writeString(address)
+            writeString(phoneNumber)
+            writeString(emailAddress)
+            writeString(fullname)
             // The item count is written before the items so createFromParcel knows how many to
             // read.
             writeInt(data.size)
@@ -52,7 +54,7 @@ data class CartResponse(
                 it.writeToParcel(this, 0)
             }
             // Total comes after the list, so the reader must consume every item first.
-            writeString(Total)
+            writeString(total)
         }
     }
 

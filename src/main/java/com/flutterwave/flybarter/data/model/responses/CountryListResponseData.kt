@@ -1,10 +1,12 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsOfac defaults to null when not given; Name and ShortName are always required.
  */
 data class CountryListResponseData(
-    val Name: String,
-    val ShortName: String,
-    val IsOfac: Boolean? = null
+    @SerializedName("Name") val name: String,
+    @SerializedName("ShortName") val shortName: String,
+    @SerializedName("IsOfac") val isOfac: Boolean? = null
 )

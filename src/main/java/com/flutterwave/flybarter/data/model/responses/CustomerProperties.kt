@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Value is non-null, so every instance carries some string.
  */
 data class CustomerProperties(
-    val Value: String
+    @SerializedName("Value") val value: String
 )

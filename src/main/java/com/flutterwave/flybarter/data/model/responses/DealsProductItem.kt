@@ -1,24 +1,26 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DealsProductItem(
     val columnId: Int?,
-    val Id: Int,
-    val ProductName: String,
-    val Description: String,
-    val UnitPrice: String,
-    val DiscountPrice: String,
-    val ExpiryDate: String,
-    val CurrencyId: String,
-    val Status: String,
-    val ProductNumber: String,
-    val LimitPerUser: String,
-    val LimitPerQuantity: String,
-    val Images: List<DataImage>?,
-    val OverallQuantity: String,
-    val Threshold: String?
+    @SerializedName("Id") val id: Int,
+    @SerializedName("ProductName") val productName: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("UnitPrice") val unitPrice: String,
+    @SerializedName("DiscountPrice") val discountPrice: String,
+    @SerializedName("ExpiryDate") val expiryDate: String,
+    @SerializedName("CurrencyId") val currencyId: String,
+    @SerializedName("Status") val status: String,
+    @SerializedName("ProductNumber") val productNumber: String,
+    @SerializedName("LimitPerUser") val limitPerUser: String,
+    @SerializedName("LimitPerQuantity") val limitPerQuantity: String,
+    @SerializedName("Images") val images: List<DataImage>?,
+    @SerializedName("OverallQuantity") val overallQuantity: String,
+    @SerializedName("Threshold") val threshold: String?
 ) : Parcelable {
     /**
      * Must read fields in exactly the order writeToParcel writes them, or every later field is
@@ -41,7 +43,7 @@ data class DealsProductItem(
         if (source.readInt() != 0) {
             val size = source.readInt()
             ArrayList<DataImage>(size).apply {
-                repeat(size) { add(DataImage.CREATOR.createFromParcel(source)) }
+                repeat(size) { add(DataImage.creator.createFromParcel(source)) }
             }
         } else null,
         source.readString()!!,
@@ -59,35 +61,35 @@ data class DealsProductItem(
             writeInt(1)
             writeInt(columnId)
         }
-        writeInt(Id)
-        writeString(ProductName)
-        writeString(Description)
-        writeString(UnitPrice)
-        writeString(DiscountPrice)
-        writeString(ExpiryDate)
-        writeString(CurrencyId)
-        writeString(Status)
-        writeString(ProductNumber)
-        writeString(LimitPerUser)
-        writeString(LimitPerQuantity)
-        if(Images != null) {
+        writeInt(id)
+        writeString(productName)
+        writeString(description)
+        writeString(unitPrice)
+        writeString(discountPrice)
+        writeString(expiryDate)
+        writeString(currencyId)
+        writeString(status)
+        writeString(productNumber)
+        writeString(limitPerUser)
+        writeString(limitPerQuantity)
+        if(images != null) {
             writeInt(1)
-            writeInt(Images.size)
-            Images.forEach {
+            writeInt(images.size)
+            images.forEach {
                 // Written inline, so these bytes must match DataImage's own constructor order.
                 it.writeToParcel(dest, 0)
             }
         } else {
             writeInt(0)
         }
-        writeString(OverallQuantity)
+        writeString(overallQuantity)
         // Threshold is written last and may be null; readString gives it back as null.
-        writeString(Threshold)
+        writeString(threshold)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DealsProductItem> = object : Parcelable.Creator<DealsProductItem> {
+        @SerializedName("CREATOR") val creator: Parcelable.Creator<DealsProductItem> = object : Parcelable.Creator<DealsProductItem> {
             override fun createFromParcel(source: Parcel): DealsProductItem = DealsProductItem(source)
             override fun newArray(size: Int): Array<DealsProductItem?> = arrayOfNulls(size)
         }

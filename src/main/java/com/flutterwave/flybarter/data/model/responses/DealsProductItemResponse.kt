@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one page of Items together with the paging totals; Items cannot be null.
  */
 data class DealsProductItemResponse(
-    val CurrentPage: Int,
-    val TotalPages: Int,
-    val TotalItems: Int,
-    val Items: List<DealsProductItem>
+    @SerializedName("CurrentPage") val currentPage: Int,
+    @SerializedName("TotalPages") val totalPages: Int,
+    @SerializedName("TotalItems") val totalItems: Int,
+    @SerializedName("Items") val items: List<DealsProductItem>
 )

@@ -1,15 +1,17 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DeliveryInformation(
-        val BatchId: String,
-        val TotalAmountPaid: String,
-        val DateBought: String,
-        val Fullname : String,
-        val PhoneNumber : String,
-        val Address : String
+        @SerializedName("BatchId") val batchId: String,
+        @SerializedName("TotalAmountPaid") val totalAmountPaid: String,
+        @SerializedName("DateBought") val dateBought: String,
+        @SerializedName("Fullname") val fullname : String,
+        @SerializedName("PhoneNumber") val phoneNumber : String,
+        @SerializedName("Address") val address : String
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them; each !! throws if a stored string
@@ -27,12 +29,12 @@ data class DeliveryInformation(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BatchId)
-        parcel.writeString(TotalAmountPaid)
-        parcel.writeString(DateBought)
-        parcel.writeString(Fullname)
-        parcel.writeString(PhoneNumber)
-        parcel.writeString(Address)
+        parcel.writeString(batchId)
+        parcel.writeString(totalAmountPaid)
+        parcel.writeString(dateBought)
+        parcel.writeString(fullname)
+        parcel.writeString(phoneNumber)
+        parcel.writeString(address)
     }
 
     override fun describeContents(): Int {

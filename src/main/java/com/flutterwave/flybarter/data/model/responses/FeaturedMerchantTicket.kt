@@ -1,16 +1,18 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Price, DiscountedPrice and Discount are strings; parse them before comparing or computing.
  */
 data class FeaturedMerchantTicket(
-    val Id: String,
-    val FeaturedMerchantId: String,
-    val Title: String,
-    val EventNumber: String,
+    @SerializedName("Id") val id: String,
+    @SerializedName("FeaturedMerchantId") val featuredMerchantId: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("EventNumber") val eventNumber: String,
     val categoryId: String,
-    val Price: String,
-    val DiscountedPrice: String,
-    val CurrencyId: String,
-    val Discount: String
+    @SerializedName("Price") val price: String,
+    @SerializedName("DiscountedPrice") val discountedPrice: String,
+    @SerializedName("CurrencyId") val currencyId: String,
+    @SerializedName("Discount") val discount: String
 )

@@ -1,20 +1,22 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Title, FeatureType and EventDate may be null; FeaturedMerchantItems defaults to null, not empty.
  */
 data class FeaturedMerchantsResponseData(
-        val Id: String,
-        val Photo: String,
-        val Amount: String,
-        val CurrencyId: String,
-        val Location: String,
-        val Title: String?,
-        val FeatureType: String?,
-        val EventDate: String?,
-        val CurrencyName: String,
-        val Description: String,
-        val MerchantName: String,
-        val MerchantId: String,
-        val FeaturedMerchantItems: MutableList<FeaturedMerchantTicket>? = null
+        @SerializedName("Id") val id: String,
+        @SerializedName("Photo") val photo: String,
+        @SerializedName("Amount") val amount: String,
+        @SerializedName("CurrencyId") val currencyId: String,
+        @SerializedName("Location") val location: String,
+        @SerializedName("Title") val title: String?,
+        @SerializedName("FeatureType") val featureType: String?,
+        @SerializedName("EventDate") val eventDate: String?,
+        @SerializedName("CurrencyName") val currencyName: String,
+        @SerializedName("Description") val description: String,
+        @SerializedName("MerchantName") val merchantName: String,
+        @SerializedName("MerchantId") val merchantId: String,
+        @SerializedName("FeaturedMerchantItems") val featuredMerchantItems: MutableList<FeaturedMerchantTicket>? = null
 )

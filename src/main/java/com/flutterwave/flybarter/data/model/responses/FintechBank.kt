@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-class FintechBank(val Id: String? = null,
-                  val BankCode: String? = null,
-                  val BankName: String? = null):
+class FintechBank(@SerializedName("Id") val id: String? = null,
+                  @SerializedName("BankCode") val bankCode: String? = null,
+                  @SerializedName("BankName") val bankName: String? = null):
     Parcelable {
 
     override fun describeContents(): Int = 0
@@ -15,9 +17,9 @@ class FintechBank(val Id: String? = null,
      * same order, so both must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Id)
-        parcel.writeString(BankCode)
-        parcel.writeString(BankName)
+        parcel.writeString(id)
+        parcel.writeString(bankCode)
+        parcel.writeString(bankName)
     }
 
 
@@ -37,7 +39,7 @@ class FintechBank(val Id: String? = null,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FintechBank> = Creator()
+        @SerializedName("CREATOR") val creator: Parcelable.Creator<FintechBank> = Creator()
     }
 
 }

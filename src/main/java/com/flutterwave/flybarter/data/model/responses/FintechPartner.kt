@@ -1,14 +1,16 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-class FintechPartner(val Id: Int?,
-                     val Name: String?,
-                     val Banks: MutableList<FintechBank>?,
-                     val LogoUrl: String?,
-                     val ButtonCOlor: String?,
-                     val BackgroundColor: String?
+class FintechPartner(@SerializedName("Id") val id: Int?,
+                     @SerializedName("Name") val name: String?,
+                     @SerializedName("Banks") val banks: MutableList<FintechBank>?,
+                     @SerializedName("LogoUrl") val logoUrl: String?,
+                     @SerializedName("ButtonCOlor") val buttonCOlor: String?,
+                     @SerializedName("BackgroundColor") val backgroundColor: String?
 ):
     Parcelable {
 
@@ -16,15 +18,15 @@ class FintechPartner(val Id: Int?,
 
     // Nullable values are preceded by a presence flag: 1 when set, 0 when null
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        Id?.let {
+        id?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         }?: parcel.writeInt(0)
-        parcel.writeString(Name)
+        parcel.writeString(name)
         parcel.run {
             // Banks are written as flag, count, then each bank's three strings inline with no
             // per-bank marker, so FintechBank's field order is part of this layout.
-            Banks?.let { bList ->
+            banks?.let { bList ->
                 this.writeInt(1)
                 this.writeInt(bList.size)
                 bList.forEach { bank ->
@@ -33,9 +35,9 @@ class FintechPartner(val Id: Int?,
             } ?: this.writeInt(0)
 
         }
-        parcel.writeString(LogoUrl)
-        parcel.writeString(ButtonCOlor)
-        parcel.writeString(BackgroundColor)
+        parcel.writeString(logoUrl)
+        parcel.writeString(buttonCOlor)
+        parcel.writeString(backgroundColor)
 
     }
 
@@ -58,7 +60,7 @@ class FintechPartner(val Id: Int?,
                         // This runs objSize times, and banks are appended as read, so the list
                         // keeps its written order.
                         for(i in objSize downTo 1) {
-                            list.add(FintechBank.CREATOR.createFromParcel(parcel))
+                            list.add(FintechBank.creator.createFromParcel(parcel))
                         }
                         list
                     } else null
@@ -76,6 +78,6 @@ class FintechPartner(val Id: Int?,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FintechPartner> = Creator()
+        @SerializedName("CREATOR") val creator: Parcelable.Creator<FintechPartner> = Creator()
     }
 }

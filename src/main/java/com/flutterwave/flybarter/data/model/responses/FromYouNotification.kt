@@ -1,29 +1,31 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amounts, dates and flags are all Strings; only BatchId, RejectReason, UserRead,
  * RequestedFromName and both avatars may be null.
  */
 data class FromYouNotification(
-    val UserId: String ,
-    val RequestedFrom: String,
-    val Amount: String,
-    val BatchId: String?,
-    val Reason: String,
-    val RejectReason: String?,
-    val UserRead: String?,
-    val Answer: String,
-    val UserCurrencyId: String,
-    val RequestedCurrencyId: String,
-    val RequestedAmount: String,
-    val RequesterName: String,
-    val RequestedFromName: String?,
-    val RequesterCurrency: String,
-    val RequestedFromCurrency: String,
-    val RequesterAvatar: String?,
-    val RequestedFromAvatar: String?,
-    val DateCreated: String,
-    val DateUpdated: String,
-    val Id: String,
-    val Status: String
+    @SerializedName("UserId") val userId: String ,
+    @SerializedName("RequestedFrom") val requestedFrom: String,
+    @SerializedName("Amount") val amount: String,
+    @SerializedName("BatchId") val batchId: String?,
+    @SerializedName("Reason") val reason: String,
+    @SerializedName("RejectReason") val rejectReason: String?,
+    @SerializedName("UserRead") val userRead: String?,
+    @SerializedName("Answer") val answer: String,
+    @SerializedName("UserCurrencyId") val userCurrencyId: String,
+    @SerializedName("RequestedCurrencyId") val requestedCurrencyId: String,
+    @SerializedName("RequestedAmount") val requestedAmount: String,
+    @SerializedName("RequesterName") val requesterName: String,
+    @SerializedName("RequestedFromName") val requestedFromName: String?,
+    @SerializedName("RequesterCurrency") val requesterCurrency: String,
+    @SerializedName("RequestedFromCurrency") val requestedFromCurrency: String,
+    @SerializedName("RequesterAvatar") val requesterAvatar: String?,
+    @SerializedName("RequestedFromAvatar") val requestedFromAvatar: String?,
+    @SerializedName("DateCreated") val dateCreated: String,
+    @SerializedName("DateUpdated") val dateUpdated: String,
+    @SerializedName("Id") val id: String,
+    @SerializedName("Status") val status: String
 )

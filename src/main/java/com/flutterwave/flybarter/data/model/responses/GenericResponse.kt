@@ -1,14 +1,16 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Extra, the dialog flag and OnboardingAmount default to empty, false and null.
  */
 data class GenericResponse(
-    var Status: String,
-    var Message: String,
-    val Token: Token?,
-    val Reference: String?,
-    var Extra: String = "",
+    @SerializedName("Status") var status: String,
+    @SerializedName("Message") var message: String,
+    @SerializedName("Token") val token: Token?,
+    @SerializedName("Reference") val reference: String?,
+    @SerializedName("Extra") var extra: String = "",
     var showChangeNoAuthSettingsDialog: Boolean = false,
-    val OnboardingAmount: String? = null,
+    @SerializedName("OnboardingAmount") val onboardingAmount: String? = null,
 )

@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Payload and Data share one type, but only Payload may be null.
  */
 data class LoanEligibilityResponse(
-    val Status: String,
-    val Message: String,
-    val Payload: LoanEligibilityResponseData?,
-    val Data: LoanEligibilityResponseData
+    @SerializedName("Status") val status: String,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Payload") val payload: LoanEligibilityResponseData?,
+    @SerializedName("Data") val data: LoanEligibilityResponseData
 )

@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Extra defaults to an empty string and is a var, so it can change after construction.
  */
-data class MerchantIdResolveResponse( val Status :String,
-                                      val Message :String,
-                                      var Extra :String="",
-                                      val Data :MerchantIdResolveResponseData)
+data class MerchantIdResolveResponse( @SerializedName("Status") val status :String,
+                                      @SerializedName("Message") val message :String,
+                                      @SerializedName("Extra") var extra :String="",
+                                      @SerializedName("Data") val data :MerchantIdResolveResponseData)

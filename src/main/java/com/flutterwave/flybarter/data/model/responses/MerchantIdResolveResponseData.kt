@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * FeePercent is held as a String and must be parsed before any arithmetic.
  */
-data class MerchantIdResolveResponseData(val MerchantName :String,
-                                         val FeePercent :String,
-                                         val MerchantBearsFee:Boolean)
+data class MerchantIdResolveResponseData(@SerializedName("MerchantName") val merchantName :String,
+                                         @SerializedName("FeePercent") val feePercent :String,
+                                         @SerializedName("MerchantBearsFee") val merchantBearsFee:Boolean)

@@ -1,21 +1,23 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, counts and totals included, is a nullable String, so callers must null-check and
  * parse numbers themselves.
  */
 data class MixPanelData(
-    val UserId: String?,
-    val CurrencyId: String?,
-    val Currency: String?,
-    val Bvn: String?,
-    val IxrerexVerified: String?,
-    val LastCardTransaction: String?,
-    val LastWalletTransaction: String?,
-    val AbandonedTransactions: String?,
-    val SuccessfulTransactions: String?,
-    val FailedTransactions: String?,
-    val AbandonedTransactionsValue: String?,
-    val SuccessfulTransactionsValue: String?,
-    val FailedTransactionsValue: String?
+    @SerializedName("UserId") val userId: String?,
+    @SerializedName("CurrencyId") val currencyId: String?,
+    @SerializedName("Currency") val currency: String?,
+    @SerializedName("Bvn") val bvn: String?,
+    @SerializedName("IxrerexVerified") val ixrerexVerified: String?,
+    @SerializedName("LastCardTransaction") val lastCardTransaction: String?,
+    @SerializedName("LastWalletTransaction") val lastWalletTransaction: String?,
+    @SerializedName("AbandonedTransactions") val abandonedTransactions: String?,
+    @SerializedName("SuccessfulTransactions") val successfulTransactions: String?,
+    @SerializedName("FailedTransactions") val failedTransactions: String?,
+    @SerializedName("AbandonedTransactionsValue") val abandonedTransactionsValue: String?,
+    @SerializedName("SuccessfulTransactionsValue") val successfulTransactionsValue: String?,
+    @SerializedName("FailedTransactionsValue") val failedTransactionsValue: String?
 )

@@ -1,24 +1,26 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class People(
-        val Avatar: String?,
-        var FirstName: String?,
-        var LastName: String?,
-        val MobileNumber: String?,
-        var Country: String?,
-        var InviteStatus: String? = "",
-        var BarterPremium: Int? = null,
+        @SerializedName("Avatar") val avatar: String?,
+        @SerializedName("FirstName") var firstName: String?,
+        @SerializedName("LastName") var lastName: String?,
+        @SerializedName("MobileNumber") val mobileNumber: String?,
+        @SerializedName("Country") var country: String?,
+        @SerializedName("InviteStatus") var inviteStatus: String? = "",
+        @SerializedName("BarterPremium") var barterPremium: Int? = null,
         var currentlyOnBarter: Boolean = false,
-        val Username: String? = null,
+        @SerializedName("Username") val username: String? = null,
         val _TempEmail: String? = null,
         val _TempContactAddedOnBarter: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<People> = Creator()
+        @SerializedName("CREATOR") val creator: Parcelable.Creator<People> = Creator()
     }
 
     class Creator : Parcelable.Creator<People> {
@@ -52,15 +54,15 @@ data class People(
      * sequence, or every later field shifts.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Avatar)
-        parcel.writeString(FirstName)
-        parcel.writeString(LastName)
-        parcel.writeString(MobileNumber)
-        parcel.writeString(Country)
-        parcel.writeString(InviteStatus)
+        parcel.writeString(avatar)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(mobileNumber)
+        parcel.writeString(country)
+        parcel.writeString(inviteStatus)
         // The local copy lets the var be smart-cast to Int; writes 1 then the value, or a lone 0
         // for null.
-        val barterPremium = BarterPremium
+        val barterPremium = barterPremium
         if (barterPremium != null) {
             parcel.writeInt(1)
             parcel.writeInt(barterPremium)
@@ -68,7 +70,7 @@ data class People(
             parcel.writeInt(0)
         }
         parcel.writeInt(if (currentlyOnBarter) 1 else 0)
-        parcel.writeString(Username)
+        parcel.writeString(username)
         parcel.writeString(_TempEmail)
         parcel.writeInt(if (_TempContactAddedOnBarter) 1 else 0)
 

@@ -1,17 +1,19 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Country, Currency and rates are non-null, unlike names and avatar.
  */
 data class PeopleRateData(
-        val Avatar: String?,
-        var FirstName: String?,
-        var LastName: String?,
-        val MobileNumber: String?,
-        val Country: String,
-        val Currency: String,
-        var Amount: String,
-        val SellRate: String,
-        val BuyRate: String
+        @SerializedName("Avatar") val avatar: String?,
+        @SerializedName("FirstName") var firstName: String?,
+        @SerializedName("LastName") var lastName: String?,
+        @SerializedName("MobileNumber") val mobileNumber: String?,
+        @SerializedName("Country") val country: String,
+        @SerializedName("Currency") val currency: String,
+        @SerializedName("Amount") var amount: String,
+        @SerializedName("SellRate") val sellRate: String,
+        @SerializedName("BuyRate") val buyRate: String
 
 )

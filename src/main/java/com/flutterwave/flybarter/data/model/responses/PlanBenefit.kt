@@ -1,10 +1,12 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Id may be null, unlike Name and Value.
  */
 data class PlanBenefit(
-    val Name: String,
-    val Value: String,
-    val Id: String?
+    @SerializedName("Name") val name: String,
+    @SerializedName("Value") val value: String,
+    @SerializedName("Id") val id: String?
 )

@@ -1,7 +1,9 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 data class PlansResponse(
-    val Plans: List<Plan>,
-    val Message: String,
-    val Reference: String
+    @SerializedName("Plans") val plans: List<Plan>,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Reference") val reference: String
 )

@@ -1,6 +1,8 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 data class ProductType(
-    val Id: String,
-    val Name: String
+    @SerializedName("Id") val id: String,
+    @SerializedName("Name") val name: String
 )

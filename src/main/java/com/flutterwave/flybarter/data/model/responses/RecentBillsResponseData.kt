@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
+import com.flutterwave.flybarter.data.repository.local.sharedPrefsRepository
 import com.flutterwave.flybarter.uihelpers.adapters.extensions.titleize
-import com.flutterwave.flybarter.utilities.Utils
+import com.flutterwave.flybarter.utilities.utils
 import com.squareup.picasso.Picasso
 
 import i.h.a.b
@@ -37,7 +37,7 @@ data class RecentBillsResponseData(
 
     class ViewHolder(itemView: View) : b.e<RecentBillsResponseData>(itemView) {
 
-        val sharedPrefsRepo by lazy { SharedPrefsRepository(itemView.context) }
+        val sharedPrefsRepo by lazy { sharedPrefsRepository(itemView.context) }
 
         /**
          * This is read once per holder and then cached, so recycled holders keep the old currency
@@ -55,7 +55,7 @@ data class RecentBillsResponseData(
             itemView.findViewById<TextView>(R.id.mainTv).text = item.description?.toLowerCase()?.titleize()
 
             //amount
-            itemView.findViewById<TextView>(R.id.detailsTv).text = item.customerreference + " - " + Utils.getCurrencySymbol(defaultCurrency) + Utils.formatMoney(item.transactionamount)
+            itemView.findViewById<TextView>(R.id.detailsTv).text = item.customerreference + " - " + utils.getCurrencySymbol(defaultCurrency) + utils.formatMoney(item.transactionamount)
 
             //bill group image
             Picasso.get()

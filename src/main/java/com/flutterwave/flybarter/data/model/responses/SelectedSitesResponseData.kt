@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Status is a Boolean here, whereas SpendingLimitResponse keeps Status as a String.
  */
 data class SelectedSitesResponseData(
-    val Id: String,
-    val SiteName: String,
-    val DateUpdated: String,
-    val Status: Boolean
+    @SerializedName("Id") val id: String,
+    @SerializedName("SiteName") val siteName: String,
+    @SerializedName("DateUpdated") val dateUpdated: String,
+    @SerializedName("Status") val status: Boolean
 )

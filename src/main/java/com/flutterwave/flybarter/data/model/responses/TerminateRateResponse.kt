@@ -1,7 +1,9 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * id is the only mutable property, and it and ParallelRate may be null.
  */
-data class TerminateRateResponse( val Amount: String, val Rate: String, val Currency: String,
-var id:String? , val ParallelRate: String?)
+data class TerminateRateResponse( @SerializedName("Amount") val amount: String, @SerializedName("Rate") val rate: String, @SerializedName("Currency") val currency: String,
+var id:String? , @SerializedName("ParallelRate") val parallelRate: String?)

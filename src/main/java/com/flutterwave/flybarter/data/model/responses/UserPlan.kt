@@ -1,12 +1,14 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Active is a nullable String, not a Boolean, so compare it as text.
  */
 data class UserPlan (
-    val Name: String,
-    val Id: String,
-    val DateAdded: String?,
-    val Description: String?,
-    val Active: String?
+    @SerializedName("Name") val name: String,
+    @SerializedName("Id") val id: String,
+    @SerializedName("DateAdded") val dateAdded: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("Active") val active: String?
 )

@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds a single non-null Description field.
  */
 data class UserProducts (
-   val Description: String
+   @SerializedName("Description") val description: String
 )

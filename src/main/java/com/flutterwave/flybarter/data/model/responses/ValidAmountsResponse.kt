@@ -1,8 +1,10 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Ranges is non-null but may be empty; each entry carries its own Type.
  */
 data class ValidAmountsResponse(
-    val Ranges: List<ValidAmountsResponseRange>
+    @SerializedName("Ranges") val ranges: List<ValidAmountsResponseRange>
 )

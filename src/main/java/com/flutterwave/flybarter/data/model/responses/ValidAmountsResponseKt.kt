@@ -17,14 +17,14 @@ const val VALIDATION_TYPE_HARD_CODED = "VALIDATION_TYPE_HARD_CODED"
  */
 val NG_USER_USD_TO_NGN_TRANSFER_RANGE by lazy{
     ValidAmountsResponseRange(
-    Type = VALIDATION_TYPE_HARD_CODED,
-    MinimumAmount = "2",
-    MaximumAmount = "500"
+    type = VALIDATION_TYPE_HARD_CODED,
+    minimumAmount = "2",
+    maximumAmount = "500"
 )}
 
 val NG_USER_USD_DOM_TRANSFER_RANGE by lazy{
     ValidAmountsResponseRange(
-    Type = VALIDATION_TYPE_HARD_CODED,
-    MinimumAmount = "50",
-    MaximumAmount = "2000"
+    type = VALIDATION_TYPE_HARD_CODED,
+    minimumAmount = "50",
+    maximumAmount = "2000"
 )}

@@ -1,16 +1,18 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both flags default to false and count in equals, so toggling one changes hashCode.
  */
 data class Wallet(
-	val NickName: String,
-	val Id: String,
-	val AvailableBalance: String,
-	val LedgerBalance: String,
-	val CurrencyId: String,
-	val Currency: String,
-    val ShortName: String = "",
+	@SerializedName("NickName") val nickName: String,
+	@SerializedName("Id") val id: String,
+	@SerializedName("AvailableBalance") val availableBalance: String,
+	@SerializedName("LedgerBalance") val ledgerBalance: String,
+	@SerializedName("CurrencyId") val currencyId: String,
+	@SerializedName("Currency") val currency: String,
+    @SerializedName("ShortName") val shortName: String = "",
 	var isDefault: Boolean = false,
 	var isSelectedWallet: Boolean = false
 )

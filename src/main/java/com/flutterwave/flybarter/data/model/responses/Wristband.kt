@@ -1,9 +1,11 @@
 package com.flutterwave.flybarter.data.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null with no defaults, so every construction must supply both.
  */
 data class Wristband(
-	val Bands: String,
-	val NfcType: String
+	@SerializedName("Bands") val bands: String,
+	@SerializedName("NfcType") val nfcType: String
 )

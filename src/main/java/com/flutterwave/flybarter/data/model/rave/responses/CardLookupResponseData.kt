@@ -3,7 +3,7 @@ package com.flutterwave.flybarter.data.model.rave.responses
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.utilities.Utils
+import com.flutterwave.flybarter.utilities.utils
 import i.h.a.b
 import i.h.a.t.a
 import kotlinx.android.synthetic.main.saved_card_list_item.view.*
@@ -26,7 +26,7 @@ data class CardLookupResponseData(val device:String,
          */
         override fun bindView(item: CardLookupResponseData?, payloads: MutableList<Any>) {
             if(item!=null){
-                itemView.cardNoTv.text=Utils.formatMaskedPan(item.card.masked_pan)
+                itemView.cardNoTv.text=utils.formatMaskedPan(item.card.masked_pan)
                 // Brand match ignores case; an unknown brand sets no logo, so brandIv keeps
                 // whatever drawable it already had.
                 if(item.card.card_brand.equals("visa",true))

@@ -1,12 +1,14 @@
 package com.flutterwave.flybarter.data.model.rave.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields typed Any keep their shape open, so callers must check the runtime type before use. Only
  * acctvalrespmsg is declared nullable, and names keep their mixed casing and underscores.
  */
 data class ChargeResponseData(
-    val AccountId: Int,
-    val IP: String,
+    @SerializedName("AccountId") val accountId: Int,
+    @SerializedName("IP") val ip: String,
     val acctvalrespcode: String,
     val acctvalrespmsg: String?,
     val amount: Int,
