@@ -3,21 +3,22 @@ package com.flutterwave.raveandroid;
 import com.flutterwave.raveandroid.rave_cache.SharedPrefsRepo;
 import com.flutterwave.raveandroid.rave_logger.EventLogger;
 
-import j.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class RavePayActivity_MembersInjector implements a<RavePayActivity> {
-    private final l.a.a<EventLogger> eventLoggerProvider;
-    private final l.a.a<SharedPrefsRepo> sharedManagerProvider;
+public final class RavePayActivity_MembersInjector implements MembersInjector<RavePayActivity> {
+    private final Provider<EventLogger> eventLoggerProvider;
+    private final Provider<SharedPrefsRepo> sharedManagerProvider;
 
     /**
      * Stores the objects only; nothing is fetched until injectMembers runs.
      */
-    public RavePayActivity_MembersInjector(l.a.a<EventLogger> eventLoggerProvider, l.a.a<SharedPrefsRepo> sharedManagerProvider) {
+    public RavePayActivity_MembersInjector(Provider<EventLogger> eventLoggerProvider, Provider<SharedPrefsRepo> sharedManagerProvider) {
         this.eventLoggerProvider = eventLoggerProvider;
         this.sharedManagerProvider = sharedManagerProvider;
     }
 
-    public static a<RavePayActivity> create(l.a.a<EventLogger> eventLoggerProvider, l.a.a<SharedPrefsRepo> sharedManagerProvider) {
+    public static MembersInjector<RavePayActivity> create(Provider<EventLogger> eventLoggerProvider, Provider<SharedPrefsRepo> sharedManagerProvider) {
         return new RavePayActivity_MembersInjector(eventLoggerProvider, sharedManagerProvider);
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * has get() called on it.
  */
 public final class CardUiPresenter_Factory implements Factory<CardUiPresenter> {
-  private final Provider<CardUiContract.View> mViewProvider;
+  private final Provider<CardUiContract$View> mViewProvider;
 
   private final Provider<EventLogger> eventLoggerProvider;
 
@@ -64,7 +64,7 @@ public final class CardUiPresenter_Factory implements Factory<CardUiPresenter> {
   private final Provider<SharedPrefsRepo> sharedManagerProvider;
 
   public CardUiPresenter_Factory(
-      Provider<CardUiContract.View> mViewProvider,
+      Provider<CardUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<CardNoValidator> cardNoValidatorProvider,
@@ -111,7 +111,7 @@ public final class CardUiPresenter_Factory implements Factory<CardUiPresenter> {
    * the later value is the one kept.
    */
   public static CardUiPresenter provideInstance(
-      Provider<CardUiContract.View> mViewProvider,
+      Provider<CardUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<CardNoValidator> cardNoValidatorProvider,
@@ -163,7 +163,7 @@ public final class CardUiPresenter_Factory implements Factory<CardUiPresenter> {
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static CardUiPresenter_Factory create(
-      Provider<CardUiContract.View> mViewProvider,
+      Provider<CardUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<CardNoValidator> cardNoValidatorProvider,
@@ -186,7 +186,7 @@ public final class CardUiPresenter_Factory implements Factory<CardUiPresenter> {
    * Constructs with the view only and injects no field. The caller must apply
    * CardUiPresenter_MembersInjector, or the individual setters, before the presenter is used.
    */
-  public static CardUiPresenter newCardUiPresenter(CardUiContract.View mView) {
+  public static CardUiPresenter newCardUiPresenter(CardUiContract$View mView) {
     return new CardUiPresenter(mView);
   }
 }

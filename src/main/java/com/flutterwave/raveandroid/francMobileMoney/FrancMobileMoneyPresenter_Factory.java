@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * and the other six are set as fields afterwards.
  */
 public final class FrancMobileMoneyPresenter_Factory implements Factory<FrancMobileMoneyPresenter> {
-    private final Provider<FrancMobileMoneyUiContract.View> mViewProvider;
+    private final Provider<FrancMobileMoneyUiContract$View> mViewProvider;
 
     private final Provider<EventLogger> eventLoggerProvider;
 
@@ -32,7 +32,7 @@ public final class FrancMobileMoneyPresenter_Factory implements Factory<FrancMob
     private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
     public FrancMobileMoneyPresenter_Factory(
-            Provider<FrancMobileMoneyUiContract.View> mViewProvider,
+            Provider<FrancMobileMoneyUiContract$View> mViewProvider,
             Provider<EventLogger> eventLoggerProvider,
             Provider<RemoteRepository> networkRequestProvider,
             Provider<PayloadEncryptor> payloadEncryptorProvider,
@@ -55,7 +55,7 @@ public final class FrancMobileMoneyPresenter_Factory implements Factory<FrancMob
     }
 
     public static FrancMobileMoneyPresenter_Factory create(
-            Provider<FrancMobileMoneyUiContract.View> mViewProvider,
+            Provider<FrancMobileMoneyUiContract$View> mViewProvider,
             Provider<EventLogger> eventLoggerProvider,
             Provider<RemoteRepository> networkRequestProvider,
             Provider<PayloadEncryptor> payloadEncryptorProvider,
@@ -69,12 +69,12 @@ public final class FrancMobileMoneyPresenter_Factory implements Factory<FrancMob
      * Runs the constructor only, so a presenter made here has none of the injected fields set.
      */
     public static FrancMobileMoneyPresenter newFrancMobileMoneyPresenter(
-            FrancMobileMoneyUiContract.View mView) {
+            FrancMobileMoneyUiContract$View mView) {
         return new FrancMobileMoneyPresenter(mView);
     }
 
     public static FrancMobileMoneyPresenter provideInstance(
-            Provider<FrancMobileMoneyUiContract.View> mViewProvider,
+            Provider<FrancMobileMoneyUiContract$View> mViewProvider,
             Provider<EventLogger> eventLoggerProvider,
             Provider<RemoteRepository> networkRequestProvider,
             Provider<PayloadEncryptor> payloadEncryptorProvider,

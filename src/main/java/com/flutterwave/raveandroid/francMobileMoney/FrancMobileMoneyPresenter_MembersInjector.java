@@ -8,26 +8,27 @@ import com.flutterwave.raveandroid.rave_remote.RemoteRepository;
 import com.flutterwave.raveandroid.validators.AmountValidator;
 import com.flutterwave.raveandroid.validators.PhoneValidator;
 
-import j.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's fields after it has been constructed, and holds one source per dependency.
  * The constructor and create take these sources in the same order as the fields are declared.
  */
-public final class FrancMobileMoneyPresenter_MembersInjector implements a<FrancMobileMoneyPresenter> {
-    private final l.a.a<EventLogger> eventLoggerProvider;
+public final class FrancMobileMoneyPresenter_MembersInjector implements MembersInjector<FrancMobileMoneyPresenter> {
+    private final Provider<EventLogger> eventLoggerProvider;
 
-    private final l.a.a<RemoteRepository> networkRequestProvider;
+    private final Provider<RemoteRepository> networkRequestProvider;
 
-    private final l.a.a<PayloadEncryptor> payloadEncryptorProvider;
+    private final Provider<PayloadEncryptor> payloadEncryptorProvider;
 
-    private final l.a.a<AmountValidator> amountValidatorProvider;
+    private final Provider<AmountValidator> amountValidatorProvider;
 
-    private final l.a.a<PhoneValidator> phoneValidatorProvider;
+    private final Provider<PhoneValidator> phoneValidatorProvider;
 
-    private final l.a.a<DeviceIdGetter> deviceIdGetterProvider;
+    private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
-    public FrancMobileMoneyPresenter_MembersInjector(l.a.a<EventLogger> eventLoggerProvider, l.a.a<RemoteRepository> networkRequestProvider, l.a.a<PayloadEncryptor> payloadEncryptorProvider, l.a.a<AmountValidator> amountValidatorProvider, l.a.a<PhoneValidator> phoneValidatorProvider, l.a.a<DeviceIdGetter> deviceIdGetterProvider) {
+    public FrancMobileMoneyPresenter_MembersInjector(Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
         this.eventLoggerProvider = eventLoggerProvider;
         this.networkRequestProvider = networkRequestProvider;
         this.payloadEncryptorProvider = payloadEncryptorProvider;
@@ -40,7 +41,7 @@ public final class FrancMobileMoneyPresenter_MembersInjector implements a<FrancM
      * The six arguments have distinct type parameters, so passing two of them in the wrong order
      * fails to compile rather than swapping dependencies.
      */
-    public static a<FrancMobileMoneyPresenter> create(l.a.a<EventLogger> eventLoggerProvider, l.a.a<RemoteRepository> networkRequestProvider, l.a.a<PayloadEncryptor> payloadEncryptorProvider, l.a.a<AmountValidator> amountValidatorProvider, l.a.a<PhoneValidator> phoneValidatorProvider, l.a.a<DeviceIdGetter> deviceIdGetterProvider) {
+    public static MembersInjector<FrancMobileMoneyPresenter> create(Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
         return new FrancMobileMoneyPresenter_MembersInjector(eventLoggerProvider, networkRequestProvider, payloadEncryptorProvider, amountValidatorProvider, phoneValidatorProvider, deviceIdGetterProvider);
     }
 

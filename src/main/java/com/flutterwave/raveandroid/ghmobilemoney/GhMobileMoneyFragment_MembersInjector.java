@@ -1,15 +1,16 @@
 package com.flutterwave.raveandroid.ghmobilemoney;
 
-import j.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class GhMobileMoneyFragment_MembersInjector implements a<GhMobileMoneyFragment> {
-    private final l.a.a<GhMobileMoneyPresenter> presenterProvider;
+public final class GhMobileMoneyFragment_MembersInjector implements MembersInjector<GhMobileMoneyFragment> {
+    private final Provider<GhMobileMoneyPresenter> presenterProvider;
 
-    public GhMobileMoneyFragment_MembersInjector(l.a.a<GhMobileMoneyPresenter> presenterProvider) {
+    public GhMobileMoneyFragment_MembersInjector(Provider<GhMobileMoneyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static a<GhMobileMoneyFragment> create(l.a.a<GhMobileMoneyPresenter> presenterProvider) {
+    public static MembersInjector<GhMobileMoneyFragment> create(Provider<GhMobileMoneyPresenter> presenterProvider) {
         return new GhMobileMoneyFragment_MembersInjector(presenterProvider);
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * returns a new presenter and asks each provider again.
  */
 public final class GhMobileMoneyPresenter_Factory implements Factory<GhMobileMoneyPresenter> {
-  private final Provider<GhMobileMoneyUiContract.View> mViewProvider;
+  private final Provider<GhMobileMoneyUiContract$View> mViewProvider;
 
   private final Provider<EventLogger> eventLoggerProvider;
 
@@ -35,7 +35,7 @@ public final class GhMobileMoneyPresenter_Factory implements Factory<GhMobileMon
   private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
   public GhMobileMoneyPresenter_Factory(
-      Provider<GhMobileMoneyUiContract.View> mViewProvider,
+      Provider<GhMobileMoneyUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<PayloadEncryptor> payloadEncryptorProvider,
@@ -63,7 +63,7 @@ public final class GhMobileMoneyPresenter_Factory implements Factory<GhMobileMon
    * parameter order.
    */
   public static GhMobileMoneyPresenter_Factory create(
-      Provider<GhMobileMoneyUiContract.View> mViewProvider,
+      Provider<GhMobileMoneyUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<PayloadEncryptor> payloadEncryptorProvider,
@@ -79,12 +79,12 @@ public final class GhMobileMoneyPresenter_Factory implements Factory<GhMobileMon
    * GhMobileMoneyPresenter_MembersInjector.injectMembers before anything reads those fields.
    */
   public static GhMobileMoneyPresenter newGhMobileMoneyPresenter(
-      GhMobileMoneyUiContract.View mView) {
+      GhMobileMoneyUiContract$View mView) {
     return new GhMobileMoneyPresenter(mView);
   }
 
   public static GhMobileMoneyPresenter provideInstance(
-      Provider<GhMobileMoneyUiContract.View> mViewProvider,
+      Provider<GhMobileMoneyUiContract$View> mViewProvider,
       Provider<EventLogger> eventLoggerProvider,
       Provider<RemoteRepository> networkRequestProvider,
       Provider<PayloadEncryptor> payloadEncryptorProvider,

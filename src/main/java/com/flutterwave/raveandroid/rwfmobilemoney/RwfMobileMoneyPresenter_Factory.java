@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * fields.
  */
 public final class RwfMobileMoneyPresenter_Factory implements Factory<RwfMobileMoneyPresenter> {
-    private final Provider<RwfMobileMoneyUiContract.View> mViewProvider;
+    private final Provider<RwfMobileMoneyUiContract$View> mViewProvider;
     private final Provider<EventLogger> eventLoggerProvider;
     private final Provider<RemoteRepository> networkRequestProvider;
     private final Provider<PayloadEncryptor> payloadEncryptorProvider;
@@ -25,7 +25,7 @@ public final class RwfMobileMoneyPresenter_Factory implements Factory<RwfMobileM
     private final Provider<PhoneValidator> phoneValidatorProvider;
     private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
-    public RwfMobileMoneyPresenter_Factory(Provider<RwfMobileMoneyUiContract.View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
+    public RwfMobileMoneyPresenter_Factory(Provider<RwfMobileMoneyUiContract$View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
         this.mViewProvider = mViewProvider;
         this.eventLoggerProvider = eventLoggerProvider;
         this.networkRequestProvider = networkRequestProvider;
@@ -35,7 +35,7 @@ public final class RwfMobileMoneyPresenter_Factory implements Factory<RwfMobileM
         this.deviceIdGetterProvider = deviceIdGetterProvider;
     }
 
-    public static RwfMobileMoneyPresenter_Factory create(Provider<RwfMobileMoneyUiContract.View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
+    public static RwfMobileMoneyPresenter_Factory create(Provider<RwfMobileMoneyUiContract$View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
         return new RwfMobileMoneyPresenter_Factory(mViewProvider, eventLoggerProvider, networkRequestProvider, payloadEncryptorProvider, amountValidatorProvider, phoneValidatorProvider, deviceIdGetterProvider);
     }
 
@@ -43,11 +43,11 @@ public final class RwfMobileMoneyPresenter_Factory implements Factory<RwfMobileM
      * Runs only the constructor, so every injected field stays unset until it is assigned
      * separately.
      */
-    public static RwfMobileMoneyPresenter newRwfMobileMoneyPresenter(RwfMobileMoneyUiContract.View mView) {
+    public static RwfMobileMoneyPresenter newRwfMobileMoneyPresenter(RwfMobileMoneyUiContract$View mView) {
         return new RwfMobileMoneyPresenter(mView);
     }
 
-    public static RwfMobileMoneyPresenter provideInstance(Provider<RwfMobileMoneyUiContract.View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
+    public static RwfMobileMoneyPresenter provideInstance(Provider<RwfMobileMoneyUiContract$View> mViewProvider, Provider<EventLogger> eventLoggerProvider, Provider<RemoteRepository> networkRequestProvider, Provider<PayloadEncryptor> payloadEncryptorProvider, Provider<AmountValidator> amountValidatorProvider, Provider<PhoneValidator> phoneValidatorProvider, Provider<DeviceIdGetter> deviceIdGetterProvider) {
         RwfMobileMoneyPresenter instance = new RwfMobileMoneyPresenter(mViewProvider.get());
         // The handler's fields are set before the presenter's own, so any field both declare gets
         // its value from the second call.

@@ -2,7 +2,7 @@ package com.flutterwave.raveandroid.rwfmobilemoney;
 
 import com.flutterwave.raveandroid.RavePayInitializer;
 import com.flutterwave.raveandroid.ViewObject;
-import com.flutterwave.raveandroid.rave_presentation.rwfmobilemoney.RwfMobileMoneyContract$Handler;
+import com.flutterwave.raveandroid.rave_presentation.rwfmobilemoney.RwfMobileMoneyContract;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Because this extends the handler contract, anything that implements it must also answer the
  * handler's calls.
  */
-public interface RwfMobileMoneyUiContract$UserActionsListener extends RwfMobileMoneyContract$Handler {
+public interface RwfMobileMoneyUiContract$UserActionsListener extends RwfMobileMoneyContract.Handler {
     void onAttachView(RwfMobileMoneyUiContract$View ui);
 
     void onDetachView();

@@ -1,7 +1,7 @@
 package com.flutterwave.raveandroid.rwfmobilemoney;
 
 import com.flutterwave.raveandroid.ViewObject;
-import com.flutterwave.raveandroid.rave_presentation.rwfmobilemoney.RwfMobileMoneyContract$Interactor;
+import com.flutterwave.raveandroid.rave_presentation.rwfmobilemoney.RwfMobileMoneyContract;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Because this extends the interactor contract, a view gets interactor callbacks as well as these
  * UI ones.
  */
-public interface RwfMobileMoneyUiContract$View extends RwfMobileMoneyContract$Interactor{
+public interface RwfMobileMoneyUiContract$View extends RwfMobileMoneyContract.Interactor{
     void onValidationSuccessful(HashMap<String, ViewObject> viewObjectHashMap);
 
     void onAmountValidationSuccessful(String amount);

@@ -9,41 +9,41 @@ import com.flutterwave.raveandroid.validators.AmountValidator;
 import com.flutterwave.raveandroid.validators.NetworkValidator;
 import com.flutterwave.raveandroid.validators.PhoneValidator;
 
-import j.b.b;
+import dagger.internal.Factory;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ZmMobileMoneyPresenter on each request from eight value sources. The sources are
  * kept for the factory's lifetime, but no presenter is cached between calls.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ZmMobileMoneyPresenter_Factory implements b<ZmMobileMoneyPresenter> {
-  private final a<ZmMobileMoneyUiContract.View> mViewProvider;
+public final class ZmMobileMoneyPresenter_Factory implements Factory<ZmMobileMoneyPresenter> {
+  private final Provider<ZmMobileMoneyUiContract$View> mViewProvider;
 
-  private final a<RemoteRepository> networkRequestProvider;
+  private final Provider<RemoteRepository> networkRequestProvider;
 
-  private final a<PayloadEncryptor> payloadEncryptorProvider;
+  private final Provider<PayloadEncryptor> payloadEncryptorProvider;
 
-  private final a<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final a<AmountValidator> amountValidatorProvider;
+  private final Provider<AmountValidator> amountValidatorProvider;
 
-  private final a<PhoneValidator> phoneValidatorProvider;
+  private final Provider<PhoneValidator> phoneValidatorProvider;
 
-  private final a<NetworkValidator> networkValidatorProvider;
+  private final Provider<NetworkValidator> networkValidatorProvider;
 
-  private final a<DeviceIdGetter> deviceIdGetterProvider;
+  private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
   public ZmMobileMoneyPresenter_Factory(
-      a<ZmMobileMoneyUiContract.View> mViewProvider,
-      a<RemoteRepository> networkRequestProvider,
-      a<PayloadEncryptor> payloadEncryptorProvider,
-      a<EventLogger> eventLoggerProvider,
-      a<AmountValidator> amountValidatorProvider,
-      a<PhoneValidator> phoneValidatorProvider,
-      a<NetworkValidator> networkValidatorProvider,
-      a<DeviceIdGetter> deviceIdGetterProvider) {
+      Provider<ZmMobileMoneyUiContract$View> mViewProvider,
+      Provider<RemoteRepository> networkRequestProvider,
+      Provider<PayloadEncryptor> payloadEncryptorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<AmountValidator> amountValidatorProvider,
+      Provider<PhoneValidator> phoneValidatorProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<DeviceIdGetter> deviceIdGetterProvider) {
     this.mViewProvider = mViewProvider;
     this.networkRequestProvider = networkRequestProvider;
     this.payloadEncryptorProvider = payloadEncryptorProvider;
@@ -56,14 +56,14 @@ public final class ZmMobileMoneyPresenter_Factory implements b<ZmMobileMoneyPres
 
   // Stores the sources as given. None of them is read until get() runs.
   public static ZmMobileMoneyPresenter_Factory create(
-      a<ZmMobileMoneyUiContract.View> mViewProvider,
-      a<RemoteRepository> networkRequestProvider,
-      a<PayloadEncryptor> payloadEncryptorProvider,
-      a<EventLogger> eventLoggerProvider,
-      a<AmountValidator> amountValidatorProvider,
-      a<PhoneValidator> phoneValidatorProvider,
-      a<NetworkValidator> networkValidatorProvider,
-      a<DeviceIdGetter> deviceIdGetterProvider) {
+      Provider<ZmMobileMoneyUiContract$View> mViewProvider,
+      Provider<RemoteRepository> networkRequestProvider,
+      Provider<PayloadEncryptor> payloadEncryptorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<AmountValidator> amountValidatorProvider,
+      Provider<PhoneValidator> phoneValidatorProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<DeviceIdGetter> deviceIdGetterProvider) {
     return new ZmMobileMoneyPresenter_Factory(
         mViewProvider,
         networkRequestProvider,
@@ -79,19 +79,19 @@ public final class ZmMobileMoneyPresenter_Factory implements b<ZmMobileMoneyPres
   // caller taking this path must set those fields itself, for example through
   // ZmMobileMoneyPresenter_MembersInjector.
   public static ZmMobileMoneyPresenter newZmMobileMoneyPresenter(
-      ZmMobileMoneyUiContract.View zmMobileMoneyView) {
+      ZmMobileMoneyUiContract$View zmMobileMoneyView) {
     return new ZmMobileMoneyPresenter(zmMobileMoneyView);
   }
 
   public static ZmMobileMoneyPresenter provideInstance(
-      a<ZmMobileMoneyUiContract.View> mViewProvider,
-      a<RemoteRepository> networkRequestProvider,
-      a<PayloadEncryptor> payloadEncryptorProvider,
-      a<EventLogger> eventLoggerProvider,
-      a<AmountValidator> amountValidatorProvider,
-      a<PhoneValidator> phoneValidatorProvider,
-      a<NetworkValidator> networkValidatorProvider,
-      a<DeviceIdGetter> deviceIdGetterProvider) {
+      Provider<ZmMobileMoneyUiContract$View> mViewProvider,
+      Provider<RemoteRepository> networkRequestProvider,
+      Provider<PayloadEncryptor> payloadEncryptorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<AmountValidator> amountValidatorProvider,
+      Provider<PhoneValidator> phoneValidatorProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<DeviceIdGetter> deviceIdGetterProvider) {
     // The view is fetched first and passed to the constructor. The other sources are read only
     // after the object exists.
     ZmMobileMoneyPresenter instance = new ZmMobileMoneyPresenter(mViewProvider.get());

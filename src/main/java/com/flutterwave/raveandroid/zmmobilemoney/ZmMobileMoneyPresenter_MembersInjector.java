@@ -9,36 +9,37 @@ import com.flutterwave.raveandroid.validators.AmountValidator;
 import com.flutterwave.raveandroid.validators.NetworkValidator;
 import com.flutterwave.raveandroid.validators.PhoneValidator;
 
-import j.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a presenter that already exists. The view is not set here and has
  * to come through the constructor.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ZmMobileMoneyPresenter_MembersInjector implements a<ZmMobileMoneyPresenter> {
-  private final l.a.a<RemoteRepository> networkRequestProvider;
+public final class ZmMobileMoneyPresenter_MembersInjector implements MembersInjector<ZmMobileMoneyPresenter> {
+  private final Provider<RemoteRepository> networkRequestProvider;
 
-  private final l.a.a<PayloadEncryptor> payloadEncryptorProvider;
+  private final Provider<PayloadEncryptor> payloadEncryptorProvider;
 
-  private final l.a.a<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final l.a.a<AmountValidator> amountValidatorProvider;
+  private final Provider<AmountValidator> amountValidatorProvider;
 
-  private final l.a.a<PhoneValidator> phoneValidatorProvider;
+  private final Provider<PhoneValidator> phoneValidatorProvider;
 
-  private final l.a.a<NetworkValidator> networkValidatorProvider;
+  private final Provider<NetworkValidator> networkValidatorProvider;
 
-  private final l.a.a<DeviceIdGetter> deviceIdGetterProvider;
+  private final Provider<DeviceIdGetter> deviceIdGetterProvider;
 
   public ZmMobileMoneyPresenter_MembersInjector(
-      l.a.a<RemoteRepository> networkRequestProvider,
-      l.a.a<PayloadEncryptor> payloadEncryptorProvider,
-      l.a.a<EventLogger> eventLoggerProvider,
-      l.a.a<AmountValidator> amountValidatorProvider,
-      l.a.a<PhoneValidator> phoneValidatorProvider,
-      l.a.a<NetworkValidator> networkValidatorProvider,
-      l.a.a<DeviceIdGetter> deviceIdGetterProvider) {
+      Provider<RemoteRepository> networkRequestProvider,
+      Provider<PayloadEncryptor> payloadEncryptorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<AmountValidator> amountValidatorProvider,
+      Provider<PhoneValidator> phoneValidatorProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<DeviceIdGetter> deviceIdGetterProvider) {
     this.networkRequestProvider = networkRequestProvider;
     this.payloadEncryptorProvider = payloadEncryptorProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -48,14 +49,14 @@ public final class ZmMobileMoneyPresenter_MembersInjector implements a<ZmMobileM
     this.deviceIdGetterProvider = deviceIdGetterProvider;
   }
 
-  public static a<ZmMobileMoneyPresenter> create(
-      l.a.a<RemoteRepository> networkRequestProvider,
-      l.a.a<PayloadEncryptor> payloadEncryptorProvider,
-      l.a.a<EventLogger> eventLoggerProvider,
-      l.a.a<AmountValidator> amountValidatorProvider,
-      l.a.a<PhoneValidator> phoneValidatorProvider,
-      l.a.a<NetworkValidator> networkValidatorProvider,
-      l.a.a<DeviceIdGetter> deviceIdGetterProvider) {
+  public static MembersInjector<ZmMobileMoneyPresenter> create(
+      Provider<RemoteRepository> networkRequestProvider,
+      Provider<PayloadEncryptor> payloadEncryptorProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<AmountValidator> amountValidatorProvider,
+      Provider<PhoneValidator> phoneValidatorProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<DeviceIdGetter> deviceIdGetterProvider) {
     return new ZmMobileMoneyPresenter_MembersInjector(networkRequestProvider, payloadEncryptorProvider, eventLoggerProvider, amountValidatorProvider, phoneValidatorProvider, networkValidatorProvider, deviceIdGetterProvider);
   }
 

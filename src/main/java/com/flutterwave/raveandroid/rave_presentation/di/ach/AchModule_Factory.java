@@ -1,6 +1,6 @@
 package com.flutterwave.raveandroid.rave_presentation.di.ach;
 
-import com.flutterwave.raveandroid.rave_presentation.ach.AchContract;
+import com.flutterwave.raveandroid.rave_presentation.ach.AchContract$Interactor;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Each get() creates a new AchModule rather than reusing an earlier one.
  */
 public final class AchModule_Factory implements Factory<AchModule> {
-  private final Provider<AchContract.Interactor> interactorProvider;
+  private final Provider<AchContract$Interactor> interactorProvider;
 
-  public AchModule_Factory(Provider<AchContract.Interactor> interactorProvider) {
+  public AchModule_Factory(Provider<AchContract$Interactor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
-  public static AchModule_Factory create(Provider<AchContract.Interactor> interactorProvider) {
+  public static AchModule_Factory create(Provider<AchContract$Interactor> interactorProvider) {
     return new AchModule_Factory(interactorProvider);
   }
 
-  public static AchModule newInstance(AchContract.Interactor interactor) {
+  public static AchModule newInstance(AchContract$Interactor interactor) {
     return new AchModule(interactor);
   }
 
