@@ -1,0 +1,5 @@
+// Stand-in for the payment SDK: an analytics event
+package com.flutterwave.raveandroid.rave_logger;
+
+public class Event {
+}

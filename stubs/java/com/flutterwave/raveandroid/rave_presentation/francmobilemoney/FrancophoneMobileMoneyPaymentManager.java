@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK: the francmobilemoney payment manager (charges nothing)
+package com.flutterwave.raveandroid.rave_presentation.francmobilemoney;
+
+public class FrancophoneMobileMoneyPaymentManager {
+    FrancMobileMoneyHandler paymentHandler;
+}
