@@ -25,6 +25,14 @@ public class QrStringUtils {
 		return result;
 	}
 
+	/**
+	 * The merchant ID widened to the full 16-digit PAN (zeros inserted after the 6-digit BIN),
+	 * whose Luhn check digit validates the ID; null for an ID of 6 digits or fewer.
+	 */
+	public static String getCheckDigit(String merchantId) {
+		return padMiddle(merchantId);
+	}
+
 	private static String zeros(int count) {
 		secondaryCounter = (49 + primaryCounter) % 128;
 		int parity = secondaryCounter % 2;
