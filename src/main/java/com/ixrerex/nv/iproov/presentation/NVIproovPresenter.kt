@@ -1,6 +1,7 @@
 package com.ixrerex.nv.iproov.presentation
 
 import android.graphics.Bitmap
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixrerex.analytics.IxrerexAnalytics
 import com.ixrerex.analytics.MobileEvents
 import com.ixrerex.analytics.Screen
@@ -189,7 +190,7 @@ class NVIproovPresenter : IproovPresenter<IproovView>() {
 
     override fun cancel(error: IxrerexError?) {
         if (view != null && view!!.context != null && error != null) {
-            g.q.a.a.b(view!!.context).d(
+            LocalBroadcastManager.getInstance(view!!.context).sendBroadcast(
                 ErrorEvent(
                     error.errorCode,
                     error.getLocalizedError(view!!.context),
