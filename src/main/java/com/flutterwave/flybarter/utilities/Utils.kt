@@ -10,7 +10,9 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -62,7 +64,7 @@ import kotlinx.coroutines.withContext
 
 class Utils {
 
-    companion object {
+    companion object helpers {
         private lateinit var phoneNumberUtil: PhoneNumberUtil
         val countries = listOf(
             "AT", /*Austria*/
@@ -158,13 +160,13 @@ class Utils {
             return RetriableTx.UNKNOWN
         }
 
-        fun View.hide() {
-            visibility = View.GONE
+        fun hide(view: View) {
+            view.visibility = View.GONE
         }
 
 
-        fun List<View?>.hideAll() {
-            for (view in this) {
+        fun hideAll(views: List<View?>) {
+            for (view in views) {
                 view?.visibility = View.GONE
             }
         }
@@ -251,7 +253,7 @@ class Utils {
             android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
 
-        fun String.isNigerianCurrency() = this == "NGN"
+        fun isNigerianCurrency(currency: String?) = currency == "NGN"
 
 
         /**
@@ -484,16 +486,16 @@ class Utils {
         }
 
 
-        fun Context.showToast(message: String) {
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        fun showToast(context: Context, message: String) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
 
-        fun View.show() {
-            visibility = View.VISIBLE
+        fun show(view: View) {
+            view.visibility = View.VISIBLE
         }
 
-        fun List<View?>.showAll() {
-            for (view in this) {
+        fun showAll(views: List<View?>) {
+            for (view in views) {
                 view?.visibility = View.VISIBLE
             }
         }
@@ -515,6 +517,24 @@ class Utils {
             view.maxLines = 10
             snackbar.show()
             return snackbar
+        }
+
+        fun showSnackbar(view: View, message: String) = view.showSnackbar(message)
+
+        fun enableViews(views: List<View>) = views.forEach { it.isEnabled = true }
+
+        fun disableViews(views: List<View>) = views.forEach { it.isEnabled = false }
+
+        /**
+         * Empties every EditText in the fragment's view; a fragment without a view is left alone.
+         */
+        fun clearViews(fragment: Fragment) {
+            val views = mutableListOf(fragment.view ?: return)
+            while (views.isNotEmpty()) {
+                val view = views.removeAt(0)
+                if (view is EditText) view.setText("")
+                if (view is ViewGroup) for (i in 0 until view.childCount) views.add(view.getChildAt(i))
+            }
         }
 
 
@@ -599,19 +619,19 @@ class Utils {
 
             // add sent notifications
             if (notificationsResponse.sent != null) {
-                for (item in notificationsResponse.sent) {
+                for (item in notificationsResponse.sent!!) {
 
                     val reqNotif = RequestNotification(
-                        isSentRequest = true,
+                        fromMe = true,
                         avatar = item.requestedFromAvatar,
                         name = item.requestedFromName,
-                        currencyFrom = item.requesterCurrency,
-                        currencyTo = item.requestedFromCurrency,
+                        requesterCurrency = item.requesterCurrency,
+                        requestedFromCurrency = item.requestedFromCurrency,
                         amount = formatMoney(item.amount),
                         status = item.status,
-                        requestId = item.id,
-                        requesterId = item.userId,
-                        toUserId = item.requestedFrom
+                        id = item.id,
+                        userId = item.userId,
+                        requestedFrom = item.requestedFrom
                     )
 
                     // A trailing Z becomes +0000 because the comparators parse with the Z pattern
@@ -625,10 +645,10 @@ class Utils {
                     // pending list whatever their status.
                     if (reqNotif.name != null) {
                         totalNotifications.add(
-                            Notification(dateCreated, reqNotif, isRequestNotification = true, otherNotifications = null)
+                            Notification(dateCreated, reqNotif, isARequest = true, otherNotification = null)
                         )
                         pendingNotifications.add(
-                            Notification(dateCreated, reqNotif, isRequestNotification = true, otherNotifications = null)
+                            Notification(dateCreated, reqNotif, isARequest = true, otherNotification = null)
                         )
                     }
                 }
@@ -637,19 +657,19 @@ class Utils {
 
             // add received notifications
             if (notificationsResponse.received != null) {
-                for (item in notificationsResponse.received) {
+                for (item in notificationsResponse.received!!) {
 
                     val reqNotif = RequestNotification(
-                        isSentRequest = false,
+                        fromMe = false,
                         avatar = item.requesterAvatar,
                         name = item.requesterName,
-                        currencyFrom = item.requesterCurrency,
-                        currencyTo = item.requestedFromCurrency,
+                        requesterCurrency = item.requesterCurrency,
+                        requestedFromCurrency = item.requestedFromCurrency,
                         amount = formatMoney(item.amount),
                         status = item.status,
-                        requestId = item.id,
-                        requesterId = item.userId,
-                        toUserId = item.requestedFrom
+                        id = item.id,
+                        userId = item.userId,
+                        requestedFrom = item.requestedFrom
                     )
 
                     var dateCreated = item.dateCreated.replace("Z", "+0000")
@@ -662,8 +682,8 @@ class Utils {
                             Notification(
                                 dateCreated,
                                 reqNotif,
-                                isRequestNotification = true,
-                                otherNotifications = null
+                                isARequest = true,
+                                otherNotification = null
                             )
                         )
                         // Received requests are listed as pending only when their status is
@@ -673,8 +693,8 @@ class Utils {
                                 Notification(
                                     dateCreated,
                                     reqNotif,
-                                    isRequestNotification = true,
-                                    otherNotifications = null
+                                    isARequest = true,
+                                    otherNotification = null
                                 )
                             )
                     }
@@ -694,7 +714,7 @@ class Utils {
                     // appear in the pending list.
                     if (item.pushMessage.trim().isNotEmpty()) {
                         val notification =
-                            Notification(dateCreated, null, isRequestNotification = false, otherNotifications = item)
+                            Notification(dateCreated, null, isARequest = false, otherNotification = item)
                         totalNotifications.add(notification)
                     }
                 }
@@ -779,8 +799,8 @@ class Utils {
          * The sheet is sized to the full screen height before being expanded, so the expanded
          * state fills the screen. Nothing happens if the dialog has no design_bottom_sheet view.
          */
-        fun BottomSheetDialog.expandBottomSheet() {
-            val bottomSheetInternal = findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        fun expandBottomSheet(dialog: BottomSheetDialog) {
+            val bottomSheetInternal = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
             var layoutParams = bottomSheetInternal?.layoutParams
             layoutParams?.height = Resources.getSystem().displayMetrics.heightPixels
@@ -815,16 +835,16 @@ class Utils {
 
         fun getDeviceInfo(repo: SharedPrefsRepository): DeviceInfo {
             val firebaseTokenObj = FirebaseInstanceId.getInstance()
-            // deviceName carries the messaging token, or an empty string when none is available.
-            val firebaseToken = firebaseTokenObj.n() ?: ""
+            // deviceToken carries the messaging token, or an empty string when none is available.
+            val firebaseToken = firebaseTokenObj.token ?: ""
 
             return DeviceInfo(
-                deviceMake = "${Build.MANUFACTURER} ${Build.MODEL}",
-                deviceName = firebaseToken,
-                deviceIdentificationNumber = repo.fetchDeviceId(),
-                operatingSystem = "android",
-                operatingSystemVersion = Build.VERSION.SDK_INT.toString(),
-                deviceSerialNumber = repo.fetchSerialNo()
+                deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+                deviceToken = firebaseToken,
+                deviceId = repo.fetchDeviceId(),
+                os = "android",
+                osVersion = Build.VERSION.SDK_INT.toString(),
+                serialNumber = repo.fetchSerialNo()
             )
         }
 
@@ -1094,14 +1114,14 @@ class Utils {
             return dateFormat.format(calendar.time)
         }
 
-        fun capitalizeFirst(string: String): String {
+        fun capitalize(string: String): String {
             return if (string.isNotEmpty())
                 string.first().toString().toUpperCase()
             else
                 ""
         }
 
-        fun nullToEmpty(s: String?) = s ?: ""
+        fun formatValue(s: String?) = s ?: ""
     }
 
 
