@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.utilities
 
 import android.content.Context
 import android.graphics.drawable.InsetDrawable
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
@@ -11,29 +12,32 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.data.model.responses.People
 
-val firstCode = "97"
+val codeAText = "97"
 
-val firstCodeValue = 97
+val codeB = 97
 
-val secondCode = "99"
+val codeCText = "99"
 
-val thirdCode = "1005"
+val codeD = "1005"
 
-val fourthCode = "1002"
+val codeE = "1002"
 
 /**
  * Each space-separated word is lowercased, then its first letter is upper-cased, so "jOHN doE"
  * becomes "John Doe". Runs of inner spaces survive as empty words; trim only strips the ends.
  */
-fun String.capitalizeFirstLetters(): String = split(" ").
+fun String.capitalizeWords(): String = split(" ").
         joinToString(" ") { name -> name.toLowerCase().capitalize() }.trim()
+
+fun capitalizeWords(string: String) = string.capitalizeWords()
 
 /**
  * Keeps the first 19 characters (the "yyyy-MM-ddTHH:mm:ss" part) and appends zero millis and a
  * +0000 offset. Input shorter than 19 characters throws StringIndexOutOfBoundsException.
  */
-fun String.cleanDate(): String = "${substring(0, 19)}.000+0000"
+fun toApiDateString(date: String): String = "${date.substring(0, 19)}.000+0000"
 
 /**
  * Whitespace is stripped, then the characters are grouped in fours with two spaces between groups.
@@ -58,24 +62,30 @@ fun String.formatCardNumber(): String {
     return output
 }
 
-fun TextView.invalidCheck() {
+fun TextView.markInvalid() {
     tag = false
     setCompoundDrawablesWithIntrinsicBounds(R.drawable.transparent_grey_stroke_bg, 0, 0, 0)
 }
 
-fun TextView.validCheck() {
+fun TextView.markValid() {
     tag = true
     setCompoundDrawablesWithIntrinsicBounds(R.drawable.green_round_checked, 0, 0, 0)
 }
 
+fun markInvalid(view: TextView) = view.markInvalid()
+
+fun markValid(view: TextView) = view.markValid()
+
 /**
  * Null emissions are dropped, so block never receives null.
  */
-fun <T> LiveData<T>.nonNullObserver(owner: LifecycleOwner, block: (T) -> Unit) {
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
     observe(owner, Observer<T> { data ->
         data?.let { block(it) }
     })
 }
+
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeNonNull(owner, block)
 
 /**
  * 11 to 13 (mod 100) always take "th", so 112 gives "112th" while 22 gives "22nd".
@@ -137,4 +147,22 @@ fun <A : Any, B : Any> zipLiveData(a: LiveData<A>, b: LiveData<B>): LiveData<Pai
         addSource(a, Observer<A> { source1value = it; update() })
         addSource(b, Observer<B> { source2value = it; update() })
     }
+}
+
+/**
+ * Reads every phone number of the device's contacts (READ_CONTACTS must be granted), keyed by the
+ * number without a leading plus: the normalized form when the provider has one, else as typed.
+ * A number shared by two contacts keeps the later contact.
+ */
+fun readPhoneContacts(context: Context): HashMap<String, People> {
+    val contacts = hashMapOf<String, People>()
+    val columns = arrayOf(Phone.NORMALIZED_NUMBER, Phone.NUMBER, Phone.DISPLAY_NAME)
+    context.contentResolver.query(Phone.CONTENT_URI, columns, null, null, null)?.use { cursor ->
+        while (cursor.moveToNext()) {
+            val number = (cursor.getString(0) ?: cursor.getString(1) ?: continue).removePrefix("+")
+            val name = cursor.getString(2) ?: ""
+            contacts[number] = People(null, name.substringBefore(" "), name.substringAfter(" ", ""), number, null)
+        }
+    }
+    return contacts
 }

@@ -9,7 +9,7 @@ import android.widget.Toast
 /**
  * Replaces any click listener; each click copies the same fixed text.
  */
-fun View.setCopyTextViewContent(label: String, textToBeCopied: String) {
+fun View.setCopyOnClick(label: String, textToBeCopied: String) {
     setOnClickListener {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText(label, textToBeCopied)

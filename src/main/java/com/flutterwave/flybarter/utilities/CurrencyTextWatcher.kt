@@ -20,7 +20,7 @@ class CurrencyTextWatcher(private val editText: EditText, val withCurrency: Stri
         // Detached while setting text so this setText does not call back in here.
         editText.removeTextChangedListener(this)
         // Divides by 100: digits "12345" become 123.45.
-        editText.setText("$withCurrency${if (money != null) MoneyFormatter.formatMoney((money / 100).toString()) else "0.00"}")
+        editText.setText("$withCurrency${if (money != null) Utils.helpers.formatMoney((money / 100).toString()) else "0.00"}")
 
         editText.text?.length?.let { length ->
             val selection: Int = selectionStart + length - lengthBefore
