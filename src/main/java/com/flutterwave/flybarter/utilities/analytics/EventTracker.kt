@@ -156,7 +156,7 @@ class EventTracker(
      * skips its hit, while Mixpanel still gets the event.
      */
     val googleAnalyticsTracker: Tracker? by lazy {
-        app.tracker
+        app.getTracker()
     }
 
     /**
@@ -330,7 +330,7 @@ class EventTracker(
     }
 
     fun trackEvent(eventName: String) {
-        mixpanel.S(eventName)
+        mixpanel.track(eventName)
     }
 
     fun trackProposedAmount(amount: String?) {
@@ -561,7 +561,7 @@ class EventTracker(
         mixpanel.track(fundBalanceComplete, props)
         // When data is present, its amount is passed as the value to sum; without data the
         // Facebook event carries no value.
-        data?.let { facebookLogger.logEvent("fb_mobile_add_to_cart", it.amount, bundle) }
+        data?.let { facebookLogger.logEvent("fb_mobile_add_to_cart", it.amount.toDouble(), bundle) }
             ?: facebookLogger.logEvent("fb_mobile_add_to_cart", bundle)
 
         firebaseAnalytics.logEvent(fundBalanceComplete.toFirebaseEventName(), bundle)
@@ -590,8 +590,8 @@ class EventTracker(
                 // empty user list leaves props empty, and the login event is still sent to
                 // Mixpanel.
                 user.firstOrNull()?.let { userData ->
-                    mixpanel.G(userData.id)
-                    mixpanel.C().j(userData.id)
+                    mixpanel.identify(userData.id)
+                    mixpanel.people.identify(userData.id)
                     // Only JSONException is caught here. Any other exception from the GA send
                     // escapes this method and skips the Mixpanel login event below.
                     try {
@@ -603,8 +603,8 @@ class EventTracker(
                         // differ by the time between the calls.
                         props.put("Login Time", getCurrentTime2())
 
-                        mixpanel.C().e(props)
-                        mixpanel.Q(props)
+                        mixpanel.people.set(props)
+                        mixpanel.registerSuperProperties(props)
 
                         googleAnalyticsTracker?.apply {
                             send(
@@ -932,7 +932,7 @@ class EventTracker(
     }
 
     fun flush() {
-        mixpanel.s()
+        mixpanel.flush()
     }
 
     fun trackRequestFailed(amount: String) {
@@ -1750,8 +1750,8 @@ class EventTracker(
                     // Set on every iteration, so each push carries it.
                     put("Live", "live".startsWith("live"))
                 }
-                mixpanel.C().e(props)
-                mixpanel.Q(props)
+                mixpanel.people.set(props)
+                mixpanel.registerSuperProperties(props)
             }
         } catch (e: Exception) {
         }

@@ -16,7 +16,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.features.welcome.SplashActivity
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.google.firebase.messaging.RemoteMessage
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Properties
 import java.util.Random
 
@@ -56,19 +56,19 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         }
 
         val mBuilder = NotificationCompat.Builder(this.context, CHANNEL_ID)
-        mBuilder.v(R.drawable.ic_stat_name)
-                .l("Barter")
-                .k(body)
-                .t(0)
+        mBuilder.setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle("Barter")
+                .setContentText(body)
+                .setPriority(0)
 
-        val bigForSimple = NotificationCompat.c()
-        bigForSimple.g(body)
-        mBuilder.x(bigForSimple)
+        val bigForSimple = NotificationCompat.BigTextStyle()
+        bigForSimple.bigText(body)
+        mBuilder.setStyle(bigForSimple)
 
-        mBuilder.f(true).i(Color.parseColor("#f5a623"))
+        mBuilder.setAutoCancel(true).setColor(Color.parseColor("#f5a623"))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mBuilder.h(CHANNEL_ID)
+            mBuilder.setChannelId(CHANNEL_ID)
         }
 
         // GENERAL_TYPE tells SplashActivity this was a plain notification with no extra data.
@@ -76,16 +76,16 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         resultIntent.putExtra("type", GENERAL_TYPE)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
-        stackBuilder.h(resultIntent)
-        val resultPendingIntent = stackBuilder.o(
+        stackBuilder.addNextIntentWithParentStack(resultIntent)
+        val resultPendingIntent = stackBuilder.getPendingIntent(
                 0,
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
-        mBuilder.j(resultPendingIntent)
+        mBuilder.setContentIntent(resultPendingIntent)
         // ID drawn from 0 to 100000 inclusive, so a repeated ID would replace an earlier
         // notification.
         val notificationId = Random().nextInt(100000 + 1) + 0
-        mNotificationManager.notify(notificationId, mBuilder.b())
+        mNotificationManager.notify(notificationId, mBuilder.build())
     }
 
     private fun showCardNotification(designType: Int?, name: String?, money: String?, body: String?) {
@@ -117,31 +117,31 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         val pendingIntent = PendingIntent.getActivity(context, 56, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
-        stackBuilder.h(resultIntent)
+        stackBuilder.addNextIntentWithParentStack(resultIntent)
 
         val mBuilder = NotificationCompat.Builder(this.context, CHANNEL_ID)
-        mBuilder.v(R.drawable.ic_stat_name)
-                .l("Barter")
-                .k(body)
-                .t(0)
+        mBuilder.setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle("Barter")
+                .setContentText(body)
+                .setPriority(0)
 
 
-        val bigstyle = NotificationCompat.c()
+        val bigstyle = NotificationCompat.BigTextStyle()
 
-        bigstyle.g(body)
+        bigstyle.bigText(body)
 
-        mBuilder.x(bigstyle)
+        mBuilder.setStyle(bigstyle)
 
-        mBuilder.f(true).i(Color.parseColor("#f5a623"))
+        mBuilder.setAutoCancel(true).setColor(Color.parseColor("#f5a623"))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mBuilder.h(CHANNEL_ID)
+            mBuilder.setChannelId(CHANNEL_ID)
         }
 
-        mBuilder.j(pendingIntent)
+        mBuilder.setContentIntent(pendingIntent)
         val notificationId = Random().nextInt(100000 + 1) + 0
-        mNotificationManager.notify(notificationId, mBuilder.b())
-        c.d().l(NewNotifEvent())
+        mNotificationManager.notify(notificationId, mBuilder.build())
+        EventBus.getDefault().post(NewNotifEvent())
     }
 
     private fun showTransferNotification(id: String?, money: String?, myAvatar: String?,
@@ -173,35 +173,35 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         val pendingIntent = PendingIntent.getActivity(context, 56, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
-        stackBuilder.h(resultIntent)
+        stackBuilder.addNextIntentWithParentStack(resultIntent)
 
         val mBuilder = NotificationCompat.Builder(this.context, CHANNEL_ID)
-        mBuilder.v(R.drawable.ic_stat_name)
-                .l("Barter")
-                .k(body)
-                .t(0)
+        mBuilder.setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle("Barter")
+                .setContentText(body)
+                .setPriority(0)
 
-        val bigStyle = NotificationCompat.c()
+        val bigStyle = NotificationCompat.BigTextStyle()
 
-        bigStyle.g(body)
+        bigStyle.bigText(body)
 
-        mBuilder.x(bigStyle)
+        mBuilder.setStyle(bigStyle)
 
-        mBuilder.f(true)
+        mBuilder.setAutoCancel(true)
 
         // Tracked only for transfers that passed the id/body check. money may be null here.
         eventLogger.trackRequestMoneyReceived(money)
 
-        mBuilder.i(Color.parseColor("#f5a623"))
+        mBuilder.setColor(Color.parseColor("#f5a623"))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mBuilder.h(CHANNEL_ID)
+            mBuilder.setChannelId(CHANNEL_ID)
         }
 
-        mBuilder.j(pendingIntent)
+        mBuilder.setContentIntent(pendingIntent)
         val notificationId = Random().nextInt(100000 + 1) + 0
-        mNotificationManager.notify(notificationId, mBuilder.b())
-        c.d().l(NewNotifEvent())
+        mNotificationManager.notify(notificationId, mBuilder.build())
+        EventBus.getDefault().post(NewNotifEvent())
     }
 
     fun handleMessage(message: RemoteMessage?) {

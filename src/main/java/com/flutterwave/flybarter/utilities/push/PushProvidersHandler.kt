@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.mixpanel.android.mpmetrics.r
+import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
 import io.intercom.android.sdk.push.IntercomPushClient
 
 /**
@@ -34,9 +34,9 @@ class PushProvidersHandler : FirebaseMessagingService() {
 
         when {
             intercomPushClient.isIntercomPush(remoteMessageData) -> intercomPushClient.handlePush(application, remoteMessageData)
-            remoteMessage.data.containsKey("mp_message") -> r.e(
+            remoteMessage.data.containsKey("mp_message") -> MixpanelFCMMessagingService.showPushNotification(
                     applicationContext,
-                    remoteMessage.Q1()
+                    remoteMessage.toIntent()
             )
             else -> NotificationHelper(applicationContext, remoteMessage, eventLogger)
         }
@@ -45,7 +45,7 @@ class PushProvidersHandler : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        r.a(token)
+        MixpanelFCMMessagingService.addToken(token)
         // Intercom needs every refreshed token to keep delivering pushes to this device.
         intercomPushClient.sendTokenToIntercom(application, token)
     }
