@@ -5,4 +5,4 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeader
 /**
  * Shares itemType 9199 with the no-arg TxViewData; only the title t is set.
  */
-data class TxViewDataHeader(var t: String): TxViewData(null, t, null, null, null, null, 9199), stickyHeader
+data class TxViewDataHeader(var t: String): TxViewData(null, t, null, null, null, null, 9199), StickyHeader

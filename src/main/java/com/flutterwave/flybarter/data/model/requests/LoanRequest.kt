@@ -9,5 +9,5 @@ data class LoanRequest(
     @SerializedName("OfferId") val offerId: String,
     @SerializedName("TransactionPin") val transactionPin: String,
     @SerializedName("MobileNumber") val mobileNumber: String?,
-    @SerializedName("LoanAccount") var loanAccount: addBankRequest? = null
+    @SerializedName("LoanAccount") var loanAccount: AddBankRequest? = null
 )

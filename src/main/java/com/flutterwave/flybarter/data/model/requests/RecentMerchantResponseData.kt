@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.viewIds
+import com.flutterwave.flybarter.ViewIds
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
 
@@ -30,12 +30,12 @@ data class RecentMerchantResponseData(val merchantid: String?, val merchantname:
         override fun bindView(item: RecentMerchantResponseData?, payloads: List<Any>) {
             item?.let {
                 // A null name or id sets the text to null, so that view shows nothing.
-                itemView.findViewById<TextView>(viewIds.mainTv).text = it.merchantname?.capitalize()
-                itemView.findViewById<TextView>(viewIds.detailsTv).text = it.merchantid?.capitalize()
+                itemView.findViewById<TextView>(ViewIds.mainTv).text = it.merchantname?.capitalize()
+                itemView.findViewById<TextView>(ViewIds.detailsTv).text = it.merchantid?.capitalize()
                 // Only the first character is shown; an empty or null name leaves this view
                 // untouched.
                 it.merchantname?.firstOrNull()?.let { name ->
-                    itemView.findViewById<TextView>(viewIds.initialsTv).text = name.toString()
+                    itemView.findViewById<TextView>(ViewIds.initialsTv).text = name.toString()
                 }
                 // If the drawable cannot be loaded, tinting and setting the icon are both skipped.
                 val circle = ContextCompat.getDrawable(itemView.context, R.drawable.nearby_inner_circle_bg)
@@ -46,7 +46,7 @@ data class RecentMerchantResponseData(val merchantid: String?, val merchantname:
                         Color.parseColor(colors[Random().nextInt(colors.size)]),
                         PorterDuff.Mode.SRC_IN
                     )
-                    itemView.findViewById<CircleImageView>(viewIds.iconIv).setImageDrawable(circle)
+                    itemView.findViewById<CircleImageView>(ViewIds.iconIv).setImageDrawable(circle)
                 }
             }
         }

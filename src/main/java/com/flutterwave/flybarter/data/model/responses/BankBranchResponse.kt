@@ -7,4 +7,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class BankBranchResponse (@SerializedName("Status") val status: String,
                                @SerializedName("Message") val message: String?,
-                               @SerializedName("Data") val data: List<bankBranch>)
+                               @SerializedName("Data") val data: List<BankBranch>)

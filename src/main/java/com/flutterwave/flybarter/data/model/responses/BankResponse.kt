@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * When omitted, show defaults to false and currency to "NGN"; all three fields stay mutable.
  */
-data class BankResponse(@SerializedName("Banks") var banks: List<bank>,
+data class BankResponse(@SerializedName("Banks") var banks: List<Bank>,
                                 var show: Boolean = false,
                                 var currency: String = "NGN")

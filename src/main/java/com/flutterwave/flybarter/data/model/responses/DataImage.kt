@@ -28,7 +28,7 @@ data class DataImage(
 
     companion object {
         @JvmField
-        @SerializedName("CREATOR") val creator: Parcelable.Creator<DataImage> = object : Parcelable.Creator<DataImage> {
+        val CREATOR: Parcelable.Creator<DataImage> = object : Parcelable.Creator<DataImage> {
             override fun createFromParcel(source: Parcel): DataImage = DataImage(source)
             override fun newArray(size: Int): Array<DataImage?> = arrayOfNulls(size)
         }

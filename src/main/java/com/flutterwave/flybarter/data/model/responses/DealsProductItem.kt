@@ -43,7 +43,7 @@ data class DealsProductItem(
         if (source.readInt() != 0) {
             val size = source.readInt()
             ArrayList<DataImage>(size).apply {
-                repeat(size) { add(DataImage.creator.createFromParcel(source)) }
+                repeat(size) { add(DataImage.CREATOR.createFromParcel(source)) }
             }
         } else null,
         source.readString()!!,
@@ -89,7 +89,7 @@ data class DealsProductItem(
 
     companion object {
         @JvmField
-        @SerializedName("CREATOR") val creator: Parcelable.Creator<DealsProductItem> = object : Parcelable.Creator<DealsProductItem> {
+        val CREATOR: Parcelable.Creator<DealsProductItem> = object : Parcelable.Creator<DealsProductItem> {
             override fun createFromParcel(source: Parcel): DealsProductItem = DealsProductItem(source)
             override fun newArray(size: Int): Array<DealsProductItem?> = arrayOfNulls(size)
         }

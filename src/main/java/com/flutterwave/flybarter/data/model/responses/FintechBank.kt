@@ -39,7 +39,7 @@ class FintechBank(@SerializedName("Id") val id: String? = null,
 
     companion object {
         @JvmField
-        @SerializedName("CREATOR") val creator: Parcelable.Creator<FintechBank> = Creator()
+        val CREATOR: Parcelable.Creator<FintechBank> = Creator()
     }
 
 }

@@ -60,7 +60,7 @@ class FintechPartner(@SerializedName("Id") val id: Int?,
                         // This runs objSize times, and banks are appended as read, so the list
                         // keeps its written order.
                         for(i in objSize downTo 1) {
-                            list.add(FintechBank.creator.createFromParcel(parcel))
+                            list.add(FintechBank.CREATOR.createFromParcel(parcel))
                         }
                         list
                     } else null
@@ -78,6 +78,6 @@ class FintechPartner(@SerializedName("Id") val id: Int?,
 
     companion object {
         @JvmField
-        @SerializedName("CREATOR") val creator: Parcelable.Creator<FintechPartner> = Creator()
+        val CREATOR: Parcelable.Creator<FintechPartner> = Creator()
     }
 }

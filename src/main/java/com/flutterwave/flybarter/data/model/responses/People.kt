@@ -20,7 +20,7 @@ data class People(
 ) : Parcelable {
     companion object {
         @JvmField
-        @SerializedName("CREATOR") val creator: Parcelable.Creator<People> = Creator()
+        val CREATOR: Parcelable.Creator<People> = Creator()
     }
 
     class Creator : Parcelable.Creator<People> {
