@@ -20,7 +20,7 @@ data class LoginResponse(@SerializedName("Status") val status :String,
                          @SerializedName("TotalDollarCards") val totalDollarCards :Int,
                          @SerializedName("MixPanelData") val mixPanelData :List<MixPanelData>?,
                          @SerializedName("FeeFromRave") val feeFromRave :FeeFromRave?,
-                         @SerializedName("AvailableLimit") val availableLimit : availableLimit?,
+                         @SerializedName("AvailableLimit") val availableLimit : AvailableLimit?,
                          @SerializedName("Subscription") val subscription : Subscription?,
                          @SerializedName("Nuban") val nuban :String?,
                          @SerializedName("PremiumDetails") val premiumDetails :PremiumDetails?,
@@ -38,7 +38,7 @@ data class LoginResponse(@SerializedName("Status") val status :String,
      * Reads the username of the first user entry only. Returns null if data is null, if its user
      * collection is null or empty, or if that username is null.
      */
-    fun getUsername(): String? {
+    val username: String? get() {
         return data?.user?.firstOrNull()?.username
     }
 }

@@ -14,5 +14,5 @@ data class Wallet(
 	@SerializedName("Currency") val currency: String,
     @SerializedName("ShortName") val shortName: String = "",
 	var isDefault: Boolean = false,
-	var isSelectedWallet: Boolean = false
+	@SerializedName("isSelectedWallet") var selectedWallet: Boolean = false
 )

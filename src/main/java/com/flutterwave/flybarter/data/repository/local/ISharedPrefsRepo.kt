@@ -13,10 +13,10 @@ interface ISharedPrefsRepo {
      */
     fun onUserSeenSavedCardDisabledInfo()
     fun showLoanFromMigosForUser(): Boolean
-    fun fetchUserBvns(): List<Bvn>
+    fun fetchUserBvns(): List<Bvn>?
     /**
      * May return null, unlike the list getters.
      */
     fun fetchUserData(): UserData?
-    fun fetchUserVerifications(): List<UserVerifications>
+    fun fetchUserVerifications(): List<UserVerifications>?
 }
