@@ -2,12 +2,12 @@ package com.flutterwave.flybarter.data.model.requests
 
 import androidx.lifecycle.LiveData
 
-import com.flutterwave.flybarter.buildConfig
+import com.flutterwave.flybarter.BuildConfig
 import com.flutterwave.flybarter.data.Resource
 import com.flutterwave.flybarter.data.model.rave.requests.CardLookupRequest
 import com.flutterwave.flybarter.data.model.rave.responses.CardLookupResponse
-import com.flutterwave.flybarter.data.repository.remote.apiService
-import com.flutterwave.flybarter.data.repository.remote.networkRepository
+import com.flutterwave.flybarter.data.repository.remote.ApiService
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ class RaveReqRepo {
     /**
      * Reading service first builds retrofit, which in turn builds okHttpClient.
      */
-    val service: apiService by lazy {
+    val service: ApiService by lazy {
         providesApiService(retrofit)
     }
 
@@ -50,12 +50,12 @@ class RaveReqRepo {
 
         // Body logging and the extra interceptor are added only when the build type is not
         // release.
-        if (buildConfig.BUILD_TYPE != "release") {
+        if (BuildConfig.BUILD_TYPE != "release") {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             okHttpClientBuilder
                 .addNetworkInterceptor(loggingInterceptor)
-                .addInterceptor(i.g.a.a())
+                .addInterceptor(com.localebro.okhttpprofiler.OkHttpProfilerInterceptor())
         }
         return okHttpClientBuilder.build()
     }
@@ -73,13 +73,13 @@ class RaveReqRepo {
         return retrofitBuilder.build()
     }
 
-    fun providesApiService(retrofit: Retrofit): apiService {
-        return retrofit.create<apiService>(apiService::class.java)
+    fun providesApiService(retrofit: Retrofit): ApiService {
+        return retrofit.create<ApiService>(ApiService::class.java)
     }
     /**
      * Suspends until the card lookup result is delivered as a Resource inside LiveData.
      */
     suspend fun lookupCards(request: CardLookupRequest): LiveData<Resource<CardLookupResponse?>> {
-        return networkRepository.makeCall { service.cardLookup(request) }
+        return NetworkRepository.makeCall { service.cardLookup(request) }
     }
 }

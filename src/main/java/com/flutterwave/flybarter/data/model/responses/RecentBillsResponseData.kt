@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.data.repository.local.sharedPrefsRepository
-import com.flutterwave.flybarter.uihelpers.adapters.extensions.titleize
-import com.flutterwave.flybarter.utilities.utils
+import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
+import com.flutterwave.flybarter.uihelpers.adapters.titleize
+import com.flutterwave.flybarter.utilities.Utils
 import com.squareup.picasso.Picasso
 
-import i.h.a.b
-import i.h.a.t.a
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 
 data class RecentBillsResponseData(
         val billercode: String,
@@ -25,7 +25,7 @@ data class RecentBillsResponseData(
         val customername: String,
         val customerreference: String,
         val transactionamount: String
-) : a<RecentBillsResponseData, RecentBillsResponseData.ViewHolder>() {
+) : AbstractItem<RecentBillsResponseData, RecentBillsResponseData.ViewHolder>() {
 
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
 
@@ -35,9 +35,9 @@ data class RecentBillsResponseData(
 
     override fun isEnabled(): Boolean = true
 
-    class ViewHolder(itemView: View) : b.e<RecentBillsResponseData>(itemView) {
+    class ViewHolder(itemView: View) : FastAdapter.ViewHolder<RecentBillsResponseData>(itemView) {
 
-        val sharedPrefsRepo by lazy { sharedPrefsRepository(itemView.context) }
+        val sharedPrefsRepo by lazy { SharedPrefsRepository(itemView.context) }
 
         /**
          * This is read once per holder and then cached, so recycled holders keep the old currency
@@ -55,7 +55,7 @@ data class RecentBillsResponseData(
             itemView.findViewById<TextView>(R.id.mainTv).text = item.description?.toLowerCase()?.titleize()
 
             //amount
-            itemView.findViewById<TextView>(R.id.detailsTv).text = item.customerreference + " - " + utils.getCurrencySymbol(defaultCurrency) + utils.formatMoney(item.transactionamount)
+            itemView.findViewById<TextView>(R.id.detailsTv).text = item.customerreference + " - " + Utils.getCurrencySymbol(defaultCurrency) + Utils.formatMoney(item.transactionamount)
 
             //bill group image
             Picasso.get()
