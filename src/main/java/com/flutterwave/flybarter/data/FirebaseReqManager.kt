@@ -21,7 +21,7 @@ class FirebaseReqManager(val context: Context) {
     }
 
     fun fetchSendMoneyConfig(interactor: (SendMoneyConfig?) -> Unit) {
-        mDatabase.child("send_money_configs").b(object : ValueEventListener {
+        mDatabase.child("send_money_configs").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 interactor.invoke(null)
             }
@@ -33,7 +33,7 @@ class FirebaseReqManager(val context: Context) {
     }
 
     fun fetchTermsUrl(interactor: (String?) -> Unit) {
-        mDatabase.child("text_dump").child("t_and_c").b(object : ValueEventListener {
+        mDatabase.child("text_dump").child("t_and_c").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 interactor.invoke(null)
             }
@@ -49,13 +49,13 @@ class FirebaseReqManager(val context: Context) {
             .child("rave")
             .child("live")
             .child("seckey")
-            .b(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    callback.onError(ErrorBody(error.g()))
+                    callback.onError(ErrorBody(error.message))
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    callback.onKeyReceived(snapshot.c().toString())
+                    callback.onKeyReceived(snapshot.value.toString())
                 }
             })
     }
@@ -65,20 +65,20 @@ class FirebaseReqManager(val context: Context) {
             .child("rave")
             .child("staff")
             .child("seckey")
-            .b(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    callback.onError(ErrorBody(error.g()))
+                    callback.onError(ErrorBody(error.message))
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    callback.onKeyReceived(snapshot.c().toString())
+                    callback.onKeyReceived(snapshot.value.toString())
                 }
             })
     }
 
     fun fetchNfcStatus(interactor: (NFCFeatureFlag?) -> Unit) {
         mDatabase.child("feature_flags").child("nfc_dongle").child("countries")
-            .b(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
                     interactor.invoke(null)
                 }
@@ -90,7 +90,7 @@ class FirebaseReqManager(val context: Context) {
     }
 
     fun fetchAppUpdates(interactor: (UpdateInfo?) -> Unit) {
-        mDatabase.child("update_info").b(object : ValueEventListener {
+        mDatabase.child("update_info").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 interactor.invoke(null)
             }
@@ -103,7 +103,7 @@ class FirebaseReqManager(val context: Context) {
 
     fun fetchAdvocacyCampaign(interactor: (Boolean?) -> Unit) {
         mDatabase.child("feature_flags").child("advocacy_campaign")
-            .b(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
                     interactor.invoke(null)
                 }

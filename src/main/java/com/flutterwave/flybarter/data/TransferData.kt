@@ -39,7 +39,7 @@ data class TransferData (
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                if (parcel.readInt() !=0) FintechPartner.createFromParcel(parcel) else null
+                if (parcel.readInt() !=0) FintechPartner.CREATOR.createFromParcel(parcel) else null
             )
         }
 
