@@ -52,13 +52,13 @@ data class TransferData (
     fun format(): FormattedTransferData {
         // The debit figure includes the fee: amountSent 100.0 with fee 2.5 formats 102.5, and a
         // null fee counts as 0.0.
-        val debitCurrencyAndAmount = if (debitCurrency != null && amountSent != null) "$debitCurrency ${Utils.helpers.formatAmount((amountSent + (fee?: 0.0)).toString())}" else null
-        val recipientAndReciever = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatAmount(amountReceived?.toString())}" else null
+        val debitCurrencyAndAmount = if (debitCurrency != null && amountSent != null) "$debitCurrency ${Utils.helpers.formatMoney((amountSent + (fee?: 0.0)).toString())}" else null
+        val recipientAndReciever = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatMoney(amountReceived?.toString())}" else null
         // Guarded by amountReceived, not rate, so a null rate still yields a string built from
-        // formatAmount(null).
-        val receivedAmount = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatAmount(rate?.toString())}" else null
+        // formatMoney(null).
+        val receivedAmount = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatMoney(rate?.toString())}" else null
         // Present whenever debitCurrency is set, showing 0.0 when fee is null.
-        val feeAmount = if(debitCurrency != null) "$debitCurrency ${Utils.helpers.formatAmount((fee?: 0.0).toString())}" else null
+        val feeAmount = if(debitCurrency != null) "$debitCurrency ${Utils.helpers.formatMoney((fee?: 0.0).toString())}" else null
 
         return FormattedTransferData(debitCurrencyAndAmount, receiverName, recipientAndReciever, receivedAmount, feeAmount, bankName, debitCurrency, recipientCurrency, transferType)
     }

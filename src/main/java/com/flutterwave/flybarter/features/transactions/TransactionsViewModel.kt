@@ -11,6 +11,7 @@ import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.coroutines.launch
+import com.google.gson.annotations.SerializedName
 
 /**
  * The update list is read from SharedPrefsRepository before any network call. The filter only
@@ -141,8 +142,8 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     data class TxFilterTerms(
-        val FromDate: String?,
-        val ToDate: String?,
-        val Filters: ArrayList<Int>
+        @SerializedName("FromDate") val fromDate: String?,
+        @SerializedName("ToDate") val toDate: String?,
+        @SerializedName("Filters") val filters: ArrayList<Int>
     )
 }

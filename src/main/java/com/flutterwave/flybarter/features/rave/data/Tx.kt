@@ -1,13 +1,15 @@
 package com.flutterwave.flybarter.features.rave.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amount and fee fields are Int, so they cannot hold fractional values. The Any-typed fields
  * accept any non-null value. Generated equals and hashCode compare all properties, so the
  * timestamps createdAt and updatedAt count toward equality too.
  */
 data class Tx(
-    val AccountId: Int,
-    val IP: String,
+    @SerializedName("AccountId") val accountId: Int,
+    @SerializedName("IP") val ip: String,
     val acctvalrespcode: Any,
     val acctvalrespmsg: Any,
     val amount: Int,

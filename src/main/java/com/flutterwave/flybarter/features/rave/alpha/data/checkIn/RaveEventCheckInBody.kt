@@ -1,7 +1,9 @@
 package com.flutterwave.flybarter.features.rave.alpha.data.checkIn
 
+import com.google.gson.annotations.SerializedName
+
 data class RaveEventCheckInBody(
-    val AccessCode: String,
-    val Authorizer: String,
-    val EventId: String
+    @SerializedName("AccessCode") val accessCode: String,
+    @SerializedName("Authorizer") val authorizer: String,
+    @SerializedName("EventId") val eventId: String
 )
