@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +11,12 @@ import com.flutterwave.flybarter.utilities.capitalizeWords
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.events_list_item.view.*
 
-class EventsListAdapter(
+class EventAdapter(
     private var items: List<RaveEventItem>,
     val listener: (RaveEventItem) -> Unit
 
 ) :
-    RecyclerView.Adapter<EventsListAdapter.EventViewHolder>() {
+    RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
     // Holds the views for adding it to image and text
     inner class EventViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {

@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.SavedCardsAndAccount
+import com.flutterwave.flybarter.uihelpers.adapters.SavedCardsListener2
 
 /**
  * Lists saved cards and accounts; selection comes through onItemSelected by position.
  */
-class SavedCardsAdapter(
+class SavedCardsRecyclerAdapter(
     private var savedCardsAndAccounts: List<SavedCardsAndAccount>,
     val clickListeners: SavedCardsListener2
 ) :
-    RecyclerView.Adapter<SavedCardsAdapter.SavedCardViewHolder>() {
+    RecyclerView.Adapter<SavedCardsRecyclerAdapter.SavedCardViewHolder>() {
 
     inner class SavedCardViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {

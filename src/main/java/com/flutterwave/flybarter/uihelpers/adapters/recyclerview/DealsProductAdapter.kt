@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -14,13 +14,16 @@ import com.flutterwave.flybarter.utilities.Utils
 import com.squareup.picasso.Picasso
 
 /**
- * productItems is a public var; a new list shows only after the adapter is notified.
+ * productItems is replaced through setProductItems; a new list shows only after the adapter is
+ * notified.
  */
-class DealsAdapter(
-    var productItems: List<DealsProductItem>,
+class DealsProductAdapter(
+    private var productItems: List<DealsProductItem>,
     val clickListener: (productItem: DealsProductItem) -> Unit
 ) :
-    RecyclerView.Adapter<DealsAdapter.DealsViewHolder>() {
+    RecyclerView.Adapter<DealsProductAdapter.DealsViewHolder>() {
+
+    fun setProductItems(productItems: List<DealsProductItem>) { this.productItems = productItems }
 
     inner class DealsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
@@ -60,10 +63,10 @@ class DealsAdapter(
 
             itemView.findViewById<TextView>(ViewIds.descTV).text = productItem.description
 
-            // The c() text for the currency id, then the formatted unit price, joined with no
-            // space.
+            // The currency symbol for the currency id, then the formatted unit price, joined with
+            // no space.
             itemView.findViewById<TextView>(ViewIds.priceTV).text =
-                "${Utils.helpers.getCurrencyInfoById(productItem.currencyId).c()}${Utils.helpers.formatMoney(productItem.unitPrice)}"
+                "${Utils.helpers.getCurrencyInfoById(productItem.currencyId).first}${Utils.helpers.formatMoney(productItem.unitPrice)}"
         }
     }
 

@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.model.responses.NfcResponse
 import com.flutterwave.flybarter.data.model.responses.Wristband
+import com.flutterwave.flybarter.uihelpers.adapters.WristbandListener
 import kotlinx.android.synthetic.main.nfc_list_items.view.*
 
-class WristbandAdapter(private var cardIdAndTypes: List<NfcResponse>, val OnNfcClicksListener: WristbandListener) :
-    RecyclerView.Adapter<WristbandAdapter.WristbandViewHolder>(){
+class NfcRecyclerAdapter(private var cardIdAndTypes: List<NfcResponse>, val OnNfcClicksListener: WristbandListener) :
+    RecyclerView.Adapter<NfcRecyclerAdapter.WristbandViewHolder>(){
 
     override fun onBindViewHolder(holder: WristbandViewHolder, position: Int) {
         holder.bind(cardIdAndTypes[position].wristband)

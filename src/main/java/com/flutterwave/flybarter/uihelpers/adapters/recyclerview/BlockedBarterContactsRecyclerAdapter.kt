@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -25,11 +25,11 @@ import java.util.Random
 /**
  * blockedContacts can be reassigned. Doing so does not refresh rows until the adapter is notified.
  */
-class BlockedContactsAdapter(
+class BlockedBarterContactsRecyclerAdapter(
     var blockedContacts: List<BlockedContact>,
     val listener: (blockedContact: BlockedContact) -> Unit
 ) :
-    RecyclerView.Adapter<BlockedContactsAdapter.BlockedContactViewHolder>() {
+    RecyclerView.Adapter<BlockedBarterContactsRecyclerAdapter.BlockedContactViewHolder>() {
 
     /**
      * Background palette for initials avatars. Each entry must be a valid hex colour for

@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +10,9 @@ import com.flutterwave.flybarter.features.rave.alpha.data.eventDetails.RaveEvent
 import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.android.synthetic.main.event_tickets_list_items.view.*
 
-class TicketTypesAdapter(
+class EventTicketAdapter(
     private var tickets: List<RaveEventTicketTypes>
-) : RecyclerView.Adapter<TicketTypesAdapter.TicketTypeViewHolder>() {
+) : RecyclerView.Adapter<EventTicketAdapter.TicketTypeViewHolder>() {
     inner class TicketTypeViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 

@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -15,6 +15,7 @@ import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.responses.Tx2
 import com.flutterwave.flybarter.spending.DisplayedTx
 import com.flutterwave.flybarter.uihelpers.StickyHeaderDecoration.StickyHeaderCallbacks
+import com.flutterwave.flybarter.uihelpers.adapters.titleize
 import com.flutterwave.flybarter.utilities.Utils
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
@@ -24,11 +25,15 @@ import java.util.Random
  * Shows a flat list in which each DisplayedTx is either a date header (date set) or a transaction
  * row. It also supplies the data for the sticky headers.
  */
-class TxAdapter(
+class TxRecyclerAdapterV2(
     var txs: List<DisplayedTx>,
     val listener: Callbacks.OnTxSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     StickyHeaderCallbacks {
+
+    // View types of the two kinds of row
+    private val date = 0
+    private val tx = 1
 
     /**
      * Tints for the initials circle when a transaction has no avatar. One is picked at random on

@@ -1,4 +1,4 @@
-package com.flutterwave.flybarter.uihelpers.adapters
+package com.flutterwave.flybarter.uihelpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.flutterwave.flybarter.utilities.Utils
  * The adapter keeps the caller's list and changes it in place on every update, so whoever passed
  * it in sees the same contents.
  */
-class AttendeeAdapter(private val attendees :MutableList<RaveEventAttendee>,  val showOrderId: Boolean): RecyclerView.Adapter<AttendeeAdapter.AttendeeViewHolder>() {
+class RaveEventAttendeesAdapter(private val attendees :MutableList<RaveEventAttendee>,  val showOrderId: Boolean): RecyclerView.Adapter<RaveEventAttendeesAdapter.AttendeeViewHolder>() {
 
     override fun getItemCount(): Int {
         return attendees.size
@@ -33,7 +33,7 @@ class AttendeeAdapter(private val attendees :MutableList<RaveEventAttendee>,  va
         return AttendeeViewHolder(view)
     }
 
-    fun updateAttendees(newList :MutableList<RaveEventAttendee>){
+    fun updateAttendees(newList :List<RaveEventAttendee>){
          // The diff has to be computed before the clear, because the callback is given this same
          // list as the old one. Clearing first would compare the new items against an empty list.
          val diffUtil = DiffUtil.calculateDiff( RaveAttendeeDiffCallback(attendees,  newList ))
