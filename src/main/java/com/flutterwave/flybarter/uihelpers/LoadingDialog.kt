@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.flutterwave.flybarter.R
 
-class LoadingDialog(context: Context) :
-    AlertDialog(context,
+class LoadingDialog(activity: Context) :
+    AlertDialog(activity,
         R.style.AppTheme_NoActionBar) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ abstract class PaginationScrollListener(recyclerView: RecyclerView) : RecyclerVi
 
     init {
         // registers this listener on the given list
-        recyclerView.l(this)
+        recyclerView.addOnScrollListener(this)
         layoutManager = recyclerView.layoutManager
     }
 
@@ -30,11 +30,11 @@ abstract class PaginationScrollListener(recyclerView: RecyclerView) : RecyclerVi
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int): Unit {
         super.onScrollStateChanged(recyclerView, newState)
         if (layoutManager != null) {
-            val totalItemCount = layoutManager.j0()
+            val totalItemCount = layoutManager.itemCount
             // The layout manager must be a LinearLayoutManager, or these casts throw
             // ClassCastException.
             val lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).q2()
+                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             // This runs on every scroll-state change, so onLoadMore can fire several times near
             // the end; paused does not stop it.
             if (totalItemCount - lastVisibleItemPosition <= visibleThreshold) {
@@ -42,7 +42,7 @@ abstract class PaginationScrollListener(recyclerView: RecyclerView) : RecyclerVi
             }
             if (!paused) {
                 val lastCompletelyVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).n2()
+                    (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                 // True only when the item at index totalItemCount - 1 is fully on screen.
                 onBottomVisibilityChanged(lastCompletelyVisibleItemPosition + 1 == totalItemCount)
             }

@@ -8,9 +8,10 @@ class TopSnappedStickyLayoutManager(context: Context, headerHandler: StickyHeade
     StickyLayoutManager(context, headerHandler){
 
     /**
-     * Every scrollToPosition call goes through R2 with 0 as its second argument.
+     * Every scrollToPosition call goes through scrollToPositionWithOffset with 0 as its second
+     * argument.
      */
     override fun scrollToPosition(position: Int) {
-        super.R2(position, 0)
+        super.scrollToPositionWithOffset(position, 0)
     }
 }

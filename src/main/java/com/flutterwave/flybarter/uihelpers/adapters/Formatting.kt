@@ -3,7 +3,7 @@ package com.flutterwave.flybarter.uihelpers.adapters
 import android.graphics.Color
 import com.flutterwave.flybarter.utilities.Utils
 
-fun formatCurrency(money: String):String{
+fun String.formatCurrency(money: String = this):String{
      // Only the exact string "0.0" reads "Free"; "0" or "0.00" are formatted as naira amounts.
      return if (money != "0.0"){
         "\u20A6"+Utils.helpers.formatMoney(money)
@@ -11,10 +11,10 @@ fun formatCurrency(money: String):String{
         "Free"
     }
 }
-fun formatPercentage(percentage: String):String{
+fun String.formatPercentage(percentage: String = this):String{
      // A fraction becomes a percentage, e.g. "0.5" gives "50.0%".
      return "${percentage.toDouble()*100}%"
 }
-fun toColor(colorCode: String):Int{
+fun String.toColor(colorCode: String = this):Int{
      return Color.parseColor(colorCode)
 }

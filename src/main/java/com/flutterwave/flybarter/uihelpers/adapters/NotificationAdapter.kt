@@ -518,6 +518,7 @@ class NotificationAdapter(
             findViewById<TextView>(R.id.remindPendingBtn).id -> {
               listener?.onSetReminderClicked(notification)
             }
+            else -> {}
           }
         }
       }
@@ -748,6 +749,7 @@ class NotificationAdapter(
             findViewById<ConstraintLayout>(R.id.container).id -> {
               listener?.onMainNotificationClicked(notification)
             }
+            else -> {}
           }
         }
       }

@@ -67,7 +67,7 @@ class PeopleAdapter(val clickListener: (people: People) -> Unit) : ListAdapter<P
 
         fun bind(person: People) {
             itemView.rootView.setOnClickListener { clickListener(person) }
-            itemView.nameTv.text = capitalizeWords("${person.firstName} ${person.lastName}")
+            itemView.nameTv.text = "${person.firstName} ${person.lastName}".capitalizeWords()
             itemView.apply {
                 // A string template writes "null" for a missing name part, so a blank name or one
                 // containing "null" hides the field.
@@ -82,7 +82,7 @@ class PeopleAdapter(val clickListener: (people: People) -> Unit) : ListAdapter<P
                     // Splitting on whitespace and dropping empties keeps first() off empty words.
                     // "ada lovelace" gives "AL", one word gives one letter, and later words are
                     // ignored.
-                    val initials = capitalizeWords("${person.firstName} ${person.lastName}").toUpperCase()
+                    val initials = "${person.firstName} ${person.lastName}".capitalizeWords().toUpperCase()
                         .split(Regex("\\s")).filter { it.isNotEmpty() }
                     if(initials.isNotEmpty()){
                         initialsTv.text = initials[0].first().toString()

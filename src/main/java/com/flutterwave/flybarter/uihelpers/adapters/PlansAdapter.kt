@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.brandongogetap.stickyheaders.e.b
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.Callbacks.OnSelectedPlanChangeListener
@@ -24,7 +24,7 @@ import com.flutterwave.flybarter.features.plans.PlansActivity
 class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
                                private var selectedIndex: Int?,
                                private var userPlan: UserPlan?): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    b {
+    StickyHeaderHandler {
 
     /**
      * Every tab, monthly fee and benefit holder adds itself here when it is created. One selection
@@ -48,7 +48,7 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
     /**
      * Gives the items in the same map order as the adapter positions.
      */
-    override fun r(): List<*> = plans.values.toList()
+    override fun getAdapterData(): List<*> = plans.values.toList()
 
     override fun getItemCount(): Int {
         return plans.size

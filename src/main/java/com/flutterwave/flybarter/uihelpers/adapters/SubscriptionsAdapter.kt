@@ -92,6 +92,7 @@ class SubscriptionsAdapter(var data: List<Tx2>, var listener: Callbacks.OnSubsAc
                             listener?.onResume(tx)
                         else listener?.onPause(tx)
                     }
+                    else -> {}
                 }
             }
         }

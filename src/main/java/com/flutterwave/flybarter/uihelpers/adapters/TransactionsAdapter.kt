@@ -199,7 +199,7 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
                         subscriptionsListener
                     )
 
-                    itemView.pager.I1()
+                    itemView.pager.clearOnPageChangedListeners()
 
                     // A swipe changes pageIndex, which switches the whole list between
                     // transactions and tag summaries. That is why the full data set is refreshed.

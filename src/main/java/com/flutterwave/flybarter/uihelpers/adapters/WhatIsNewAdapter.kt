@@ -37,7 +37,7 @@ class WhatIsNewAdapter(private val updates:List<AppUpdate>):RecyclerView.Adapter
             try{
                 // Any `imageorlottie` value containing "lottie" uses the animation view; every
                 // other value goes to Picasso.
-                if (appUpdate.imageorlottie.contains("lottie")){
+                if (appUpdate.imageorlottie?.contains("lottie") == true){
                     itemView.findViewById<LottieAnimationView>(ViewIds.animationView)
                         .setAnimationFromUrl(appUpdate.image)
                 }else{
