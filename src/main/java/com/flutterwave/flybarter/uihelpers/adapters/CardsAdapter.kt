@@ -483,7 +483,7 @@ class CardsAdapter(
                 }
                 // card flip view clicked
                 else -> {
-                    flipView.g()
+                    flipView.flipTheView()
 
                     // isFront is updated both on the list entry and on the bound card, so both
                     // copies agree. Marking a card as front needs a wallet entry, so a card with

@@ -270,9 +270,9 @@ class SpendingHeaderAdapter(
                         colors.add(Color.parseColor("#167c80"))
                         colors.add(Color.parseColor("#d04456"))
                         val ds1 = PieDataSet(yVals1, "")
-                        ds1.h0(false)
-                        ds1.i0(false)
-                        ds1.g0(colors)
+                        ds1.setDrawValues(false)
+                        ds1.setDrawIcons(false)
+                        ds1.setColors(colors)
                         val d = PieData(ds1)
                         itemView.findViewById<PieChart>(ViewIds.chart1).data = d
                         itemView.findViewById<PieChart>(ViewIds.chart1).setDrawCenterText(false)
