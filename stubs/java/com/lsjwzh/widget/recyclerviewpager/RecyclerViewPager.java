@@ -37,6 +37,10 @@ public class RecyclerViewPager extends RecyclerView {
         listeners.add(listener);
     }
 
+    public void clearOnPageChangedListeners() {
+        listeners.clear();
+    }
+
     @Override
     public void scrollToPosition(int position) {
         currentPosition = position;

@@ -41,7 +41,7 @@ class Callbacks {
     interface OnTagSelectedListener {
         fun onTagSelected(
             tag: TransferTagsResponseData,
-            initials: String
+            initials: String?
         )
     }
 
@@ -57,7 +57,7 @@ class Callbacks {
      */
     interface OnSelectedPlanChangeListener {
         fun onNewPlanSelected(
-            newPlan: Plan,
+            newPlan: Plan?,
             updatedPlan: Int?
         )
 
@@ -215,11 +215,11 @@ class Callbacks {
     interface OnCardActionsClickedListener {
         fun onDetailsClicked(cardDetails: CardNavigationDetails)
         /**
-         * Funding and withdrawal carry an isUsd flag. Terminate, freeze and unfreeze take only the
-         * card id.
+         * Funding and withdrawal carry a flag for a physical naira card. Terminate, freeze and
+         * unfreeze take only the card id.
          */
-        fun onFundCardClicked(cardId: String, isUsd: Boolean)
-        fun onWithdrawFromCardClicked(cardId: String, isUsd: Boolean)
+        fun onFundCardClicked(cardId: String, nairaCard: Boolean)
+        fun onWithdrawFromCardClicked(cardId: String, nairaCard: Boolean)
         fun onTerminateCardClicked(cardId: String)
         fun onFreezeCardClicked(cardId: String)
         fun onUnfreezeCardClicked(cardId: String)

@@ -549,7 +549,7 @@ class Utils {
         }
 
 
-        fun formatAmount(value: Double?): String {
+        fun formatAmount(value: Any?): String {
             return formatMoney(value?.toString())
         }
 

@@ -221,7 +221,7 @@ class CardsAdapter(
             // bind needs at least one wallet entry, because first() throws NoSuchElementException
             // on an empty list.
             this.amountText.setText(
-                "$" + Utils.formatBalance(card.wallet.first().availableBalance)
+                "$" + Utils.helpers.formatMoney(card.wallet.first().availableBalance)
             )
             // Only the last two year digits are shown, so month "04" and year "2027" give "04/27".
             this.expiryText.setText("${card.expiryMonth}/${card.expiryYear.takeLast(2)}")
@@ -360,7 +360,7 @@ class CardsAdapter(
                 nameText.setText("")
                 // A blocked card keeps its balance visible while its other details are cleared.
                 amountText.setText(
-                    "$" + Utils.formatBalance(card.wallet.first().availableBalance)
+                    "$" + Utils.helpers.formatMoney(card.wallet.first().availableBalance)
                 )
                 expiryText.setText("")
                 cardNumberText.setText("")
@@ -397,7 +397,7 @@ class CardsAdapter(
                     setCardImage(null)
                     // This overwrites the "$" amount set earlier with the wallet currency's own
                     // symbol.
-                    amountText.text = Utils.Capitalizer.currencyInfo(cardWallet.currencyId).symbol + Utils.formatBalance(
+                    amountText.text = Utils.helpers.getCurrencyInfoById(cardWallet.currencyId).first + Utils.helpers.formatMoney(
                         card.wallet.first().availableBalance
                     )
                     ContextCompat.getDrawable(containerView.context, R.drawable.naira_card_front)?.let {

@@ -64,7 +64,7 @@ internal class WalletAdapter(val clickListener: (wallet: Wallet) -> Unit): ListA
             
             // Both branches set the end drawable, so a recycled row never keeps the previous row's
             // check mark.
-            if(wallet.isSelectedWallet){
+            if(wallet.selectedWallet){
                 itemView.findViewById<TextView>(ViewIds.countryTxt).setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,

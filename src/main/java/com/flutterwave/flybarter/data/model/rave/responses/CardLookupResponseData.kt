@@ -26,7 +26,7 @@ data class CardLookupResponseData(val device:String,
          */
         override fun bindView(item: CardLookupResponseData?, payloads: MutableList<Any>) {
             if(item!=null){
-                itemView.cardNoTv.text=Utils.formatMaskedPan(item.card.masked_pan)
+                itemView.cardNoTv.text=Utils.helpers.formatCardNumber(item.card.masked_pan)
                 // Brand match ignores case; an unknown brand sets no logo, so brandIv keeps
                 // whatever drawable it already had.
                 if(item.card.card_brand.equals("visa",true))
