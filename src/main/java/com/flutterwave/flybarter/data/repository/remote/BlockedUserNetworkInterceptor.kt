@@ -20,7 +20,7 @@ class BlockedUserNetworkInterceptor : Interceptor {
     // Only the profile endpoint is inspected. encodedPath excludes host and query string.
     if (request.url.encodedPath == "/api/v1/barter/profile/me") {
 
-      if (response.isSuccessful) {
+      if (response.isSuccessful || response.code == 400) {
         val responseBody = response.body?.string()
         val bContentType = response.body?.contentType()
         responseBody?.let { bodyString ->
