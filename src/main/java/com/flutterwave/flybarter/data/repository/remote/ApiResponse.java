@@ -6,7 +6,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import q.a.a;
+import androidx.collection.ArrayMap;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -43,7 +44,7 @@ public class ApiResponse<T> {
                 try {
                     message = response.errorBody().string();
                 } catch (IOException e) {
-                    a.b(e, "error while parsing response");
+                    Timber.e(e, "error while parsing response");
                 }
             }
             // A blank or unreadable error body falls back to the HTTP reason phrase. A failed read
@@ -60,7 +61,7 @@ public class ApiResponse<T> {
         if (linkHeader == null) {
             links = Collections.emptyMap();
         } else {
-            links = new g.e.a<>();
+            links = new ArrayMap<>();
             Matcher matcher = LINK_PATTERN.matcher(linkHeader);
 
             while (matcher.find()) {
@@ -88,7 +89,7 @@ public class ApiResponse<T> {
         try {
             return Integer.parseInt(matcher.group(1));
         } catch (NumberFormatException ex) {
-            a.c("cannot parse next page from %s", next);
+            Timber.w("cannot parse next page from %s", next);
             return null;
         }
     }

@@ -24,14 +24,14 @@ class FakeNetworkRepo : INetworkRepo {
   override suspend fun fetchNetverifyRef(): LiveData<Resource<GenericResponse>> {
     val result = MutableLiveData<Resource<GenericResponse>>()
 
-    result.value = Resource.success(GenericResponse("", "", null, null, null, false, null))
+    result.value = Resource.success(GenericResponse("", "", null, null, "", false, null))
     return result
   }
 
   override suspend fun completeValidateBvn(body: BvnValidateCompleteBody): LiveData<Resource<GenericResponse>> {
     val result = MutableLiveData<Resource<GenericResponse>>()
 
-    result.value = Resource.success(GenericResponse("", "", null, null, null, false, null))
+    result.value = Resource.success(GenericResponse("", "", null, null, "", false, null))
     return result
   }
 }
