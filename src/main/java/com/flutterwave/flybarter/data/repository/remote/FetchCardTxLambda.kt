@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.CardTxRequest
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 /**
  * The result is whatever service.fetchCardTx returns, and service is read from the repository
@@ -11,7 +10,7 @@ import kotlin.k_2
 suspend fun fetchCardTxLambda(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    authParameters: k_2,
+    authParameters: Pair<*, *>,
     repository: NetworkRepository,
     body: CardTxRequest
 ) = with(repository) {

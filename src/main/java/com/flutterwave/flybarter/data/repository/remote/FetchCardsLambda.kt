@@ -1,12 +1,11 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 suspend fun fetchCardsLambda(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    authParameters: k_2,
+    authParameters: Pair<*, *>,
     repository: NetworkRepository
 ) = with(repository) {
     // The arguments are positional, so this order must match the service method's parameters.

@@ -2,12 +2,11 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.GenerateStatementBody
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 suspend fun fetchDownloadStatementLambda(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    authParameters: k_2,
+    authParameters: Pair<*, *>,
     repository: NetworkRepository,
     body: GenerateStatementBody
 ) = with(repository) {

@@ -1,12 +1,11 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 suspend fun fetchFeaturedBillsCategoriesLambda(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    authParameters: k_2,
+    authParameters: Pair<*, *>,
     repository: NetworkRepository
 ) = with(repository) {
     // customerRef, userId and hash all come from one AuthCred, and the Bearer token goes last.

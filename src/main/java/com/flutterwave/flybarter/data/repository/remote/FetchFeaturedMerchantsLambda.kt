@@ -1,12 +1,11 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 suspend fun fetchFeaturedMerchantsLambda(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    authParameters: k_2,
+    authParameters: Pair<*, *>,
     repository: NetworkRepository
 ) = with(repository) {
     // Suspends until the service call completes, then returns its result unchanged.

@@ -2,12 +2,11 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
 import com.flutterwave.flybarter.features.transactions.TransactionsViewModel
-import kotlin.k_2
 
 suspend fun fetchFilteredTxLambda(
   cred: NetworkRepository.AuthCred,
   token: Token,
-  authParameters: k_2,
+  authParameters: Pair<*, *>,
   repository: NetworkRepository,
   body: TransactionsViewModel.TxFilterTerms
 ) = with(repository) {

@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 /**
  * Calls [ApiService.fetchRequestMoneyDetails] with the request id, the stored credentials
@@ -10,7 +9,7 @@ import kotlin.k_2
 internal class FetchRequestMoneyDetailsLambda(
     val authCred: NetworkRepository.AuthCred,
     val token: Token,
-    val authParameters: k_2<*, *>,
+    val authParameters: Pair<*, *>,
     val repository: NetworkRepository,
     val id: String
 ) {

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.TxRequestBody
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 /**
  * Calls [ApiService.fetchSubs] with the request body, the stored credentials
@@ -11,7 +10,7 @@ import kotlin.k_2
 internal class FetchSubsLambda(
     val authCred: NetworkRepository.AuthCred,
     val token: Token,
-    val authParameters: k_2<*, *>,
+    val authParameters: Pair<*, *>,
     val repository: NetworkRepository,
     val body: TxRequestBody
 ) {

@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 /**
  * Calls [ApiService.fetchTagSummary] with the stored credentials and a bearer token.
@@ -9,7 +8,7 @@ import kotlin.k_2
 internal class FetchTagSummaryLambda(
     val authCred: NetworkRepository.AuthCred,
     val token: Token,
-    val authParameters: k_2<*, *>,
+    val authParameters: Pair<*, *>,
     val repository: NetworkRepository
 ) {
     /**

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.TxRequestBody
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.k_2
 
 /**
  * Calls [ApiService.fetchTx2] with the request body, the stored credentials and a bearer token.
@@ -10,7 +9,7 @@ import kotlin.k_2
 internal class FetchTx2Lambda(
     val authCred: NetworkRepository.AuthCred,
     val token: Token,
-    val authParameters: k_2<*, *>,
+    val authParameters: Pair<*, *>,
     val repository: NetworkRepository,
     val body: TxRequestBody
 ) {

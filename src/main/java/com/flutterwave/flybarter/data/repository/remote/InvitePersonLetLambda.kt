@@ -12,9 +12,9 @@ suspend fun NetworkRepository.invitePersonLetLambda(
     token: Token,
     inviteRequest: InviteRequest
 ) = service.invitePerson(
-    customer_id = authCred.customerRef,
-    key_id = authCred.userId,
-    hash_digest = authCred.hash,
-    Authorization = "Bearer ${token.access_token}",
+    customerRef = authCred.customerRef,
+    userId = authCred.userId,
+    hash = authCred.hash,
+    bearer = "Bearer ${token.access_token}",
     body = inviteRequest
 )

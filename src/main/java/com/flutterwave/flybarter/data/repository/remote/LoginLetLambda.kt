@@ -9,8 +9,8 @@ suspend fun NetworkRepository.loginLetLambda(
     authCred: NetworkRepository.AuthCred,
     loginBody: LoginBody
 ) = service.login(
-    customer_id = authCred.customerRef,
-    key_id = authCred.userId,
-    hash_digest = authCred.hash,
+    customerRef = authCred.customerRef,
+    userId = authCred.userId,
+    hash = authCred.hash,
     body = loginBody
 )

@@ -10,8 +10,8 @@ suspend fun NetworkRepository.loginThroughOtpLetLambda(
     authCred: NetworkRepository.AuthCred,
     loginBody: LoginBody
 ) = service.loginThroughOtp(
-    customer_id = authCred.customerRef,
-    key_id = authCred.userId,
-    hash_digest = authCred.hash,
+    customerRef = authCred.customerRef,
+    userId = authCred.userId,
+    hash = authCred.hash,
     body = loginBody
 )

@@ -9,8 +9,8 @@ suspend fun NetworkRepository.meLetLambda(
     authCred: NetworkRepository.AuthCred,
     token: Token
 ) = service.me(
-    customer_id = authCred.customerRef,
-    key_id = authCred.userId,
-    hash_digest = authCred.hash,
-    Authorization = "Bearer ${token.access_token}",
+    customerRef = authCred.customerRef,
+    userId = authCred.userId,
+    hash = authCred.hash,
+    bearer = "Bearer ${token.access_token}",
 )

@@ -11,8 +11,8 @@ suspend fun NetworkRepository.migrateCardLetLambda(
     token: Token, body: MigrateCardRequestBody
 ) = service.migrateCard(
         body = body,
-        customer_id = authCred.customerRef,
-        key_id = authCred.userId,
-        hash_digest = authCred.hash,
-        Authorization = "Bearer ${token.access_token}"
+        customerRef = authCred.customerRef,
+        userId = authCred.userId,
+        hash = authCred.hash,
+        bearer = "Bearer ${token.access_token}"
 )

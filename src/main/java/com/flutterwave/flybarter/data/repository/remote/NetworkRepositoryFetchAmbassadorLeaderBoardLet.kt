@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * Arguments are positional, so keep customerRef, userId, hash, then the bearer header, in
  * getLeaderBoard's order.
  */
-private suspend inline fun NetworkRepository.fetchAmbassadorLeaderBoardLet(authCred: NetworkRepository.AuthCred,token: Token) =
+internal suspend inline fun NetworkRepository.fetchAmbassadorLeaderBoardLet(authCred: NetworkRepository.AuthCred,token: Token) =
     service.getLeaderBoard(
             authCred.customerRef,
             authCred.userId,

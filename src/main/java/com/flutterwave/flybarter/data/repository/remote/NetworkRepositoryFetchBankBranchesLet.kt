@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * bankCode goes first. Every argument is a String, so swapping any two still compiles but sends
  * the wrong values.
  */
-private suspend inline fun NetworkRepository.fetchBankBranchesLet(authCred: NetworkRepository.AuthCred,token: Token,bankCode:String) =
+internal suspend inline fun NetworkRepository.fetchBankBranchesLet(authCred: NetworkRepository.AuthCred,token: Token,bankCode:String) =
     service.fetchBankBranches(
             bankCode,
             authCred.customerRef,

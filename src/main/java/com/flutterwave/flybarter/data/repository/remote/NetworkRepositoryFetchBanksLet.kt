@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * currency comes before the credentials. Because all arguments are Strings, a reordering would not
  * be caught when compiling.
  */
-private suspend inline fun NetworkRepository.fetchBanksLet(authCred: NetworkRepository.AuthCred,token: Token,currency:String)  =
+internal suspend inline fun NetworkRepository.fetchBanksLet(authCred: NetworkRepository.AuthCred,token: Token,currency:String)  =
         service.fetchBanks(
                 currency,
                 authCred.customerRef,

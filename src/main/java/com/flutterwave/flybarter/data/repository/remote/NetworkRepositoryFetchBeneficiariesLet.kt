@@ -9,7 +9,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * beneficiaries. Unlike bankCode or currency elsewhere, the type goes last, after the bearer
  * header.
  */
-private suspend inline fun NetworkRepository.fetchBeneficiariesLet(authCred: NetworkRepository.AuthCred,token: Token,isLocal:Boolean) =
+internal suspend inline fun NetworkRepository.fetchBeneficiariesLet(authCred: NetworkRepository.AuthCred,token: Token,isLocal:Boolean) =
     service.fetchBeneficiaries(
         authCred.customerRef,
         authCred.userId,

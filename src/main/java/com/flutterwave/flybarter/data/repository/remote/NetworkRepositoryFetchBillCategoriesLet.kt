@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * Only the three credentials and the bearer header are sent. The access token is prefixed with the
  * Bearer scheme.
  */
-private suspend inline fun NetworkRepository.fetchBillCategoriesLet(authCred: NetworkRepository.AuthCred,token: Token) =
+internal suspend inline fun NetworkRepository.fetchBillCategoriesLet(authCred: NetworkRepository.AuthCred,token: Token) =
     service.fetchBillCategories(
         authCred.customerRef,
         authCred.userId,

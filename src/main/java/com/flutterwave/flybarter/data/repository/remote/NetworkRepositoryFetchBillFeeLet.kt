@@ -7,7 +7,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * The request body is passed first, ahead of customerRef, userId, hash and the header built as
  * "Bearer <access_token>".
  */
-private suspend inline fun NetworkRepository.fetchBillFeeLet(
+internal suspend inline fun NetworkRepository.fetchBillFeeLet(
         authCred: NetworkRepository.AuthCred,
         token: Token,
         body: FetchBillFeeBody

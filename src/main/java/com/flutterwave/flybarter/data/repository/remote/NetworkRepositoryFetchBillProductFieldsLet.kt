@@ -6,7 +6,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
  * This calls fetchProductForm, and productId goes before the three credentials and the bearer
  * header.
  */
-private suspend inline fun NetworkRepository.fetchBillProductFieldsLet(authCred: NetworkRepository.AuthCred,token: Token,productId:String) =
+internal suspend inline fun NetworkRepository.fetchBillProductFieldsLet(authCred: NetworkRepository.AuthCred,token: Token,productId:String) =
         service.fetchProductForm(
                 productId,
                 authCred.customerRef,

@@ -5,7 +5,7 @@ import com.flutterwave.flybarter.data.model.responses.Token
 /**
  * The id goes first, followed by the three credentials and the Bearer-prefixed access token.
  */
-private suspend inline fun NetworkRepository.fetchBlockedBarterContactTxHistoryLet(authCred: NetworkRepository.AuthCred,token: Token,id: String) = service.fetchBlockedBarterContactTxHistory(
+internal suspend inline fun NetworkRepository.fetchBlockedBarterContactTxHistoryLet(authCred: NetworkRepository.AuthCred,token: Token,id: String) = service.fetchBlockedBarterContactTxHistory(
         id,
         authCred.customerRef,
         authCred.userId,

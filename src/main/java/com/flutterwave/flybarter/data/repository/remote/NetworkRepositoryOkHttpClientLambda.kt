@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 /**
  * Defers getting the client until invoke, and each invoke calls providesOkHttpClient again.
  */
-private class NetworkRepositoryOkHttpClientLambda(
+internal class NetworkRepositoryOkHttpClientLambda(
     private val repository: NetworkRepository
 ) : Function0<OkHttpClient> {
     override fun invoke() = repository.providesOkHttpClient()

@@ -9,10 +9,10 @@ suspend fun NetworkRepository.operateCardLetLambda(
     authCred: NetworkRepository.AuthCred,
     token: Token, cardId: String, operation: String
 ) = service.operateCard(
-    customer_id = authCred.customerRef,
-    key_id = authCred.userId,
-    hash_digest = authCred.hash,
-    Authorization = "Bearer ${token.access_token}",
-    card_id = cardId,
+    customerRef = authCred.customerRef,
+    userId = authCred.userId,
+    hash = authCred.hash,
+    bearer = "Bearer ${token.access_token}",
+    id = cardId,
     operation = operation
 )

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.CartResponse
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend block that pays for the cart in cartResponse; each invoke sends a new request.
@@ -10,9 +9,8 @@ import kotlin.coroutines.Continuation
 internal class PayForShoppingCartProductsLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val token: Token,
-    private val authParameters: kotlin.k_2,
+    private val authParameters: Pair<*, *>,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>,
     private val cartResponse: CartResponse
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.PostVerifyRequest
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend block that hands request to postVerify and returns the result untyped as Any?.
@@ -10,9 +9,8 @@ import kotlin.coroutines.Continuation
 internal class PostVerifyLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val token: Token,
-    private val authParameters: kotlin.k_2,
+    private val authParameters: Pair<*, *>,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>,
     private val request: PostVerifyRequest
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

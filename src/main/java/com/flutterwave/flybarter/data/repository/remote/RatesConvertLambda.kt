@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.RateConvertBody
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend block that asks convertRate to convert per body; each invoke makes a fresh request.
@@ -10,9 +9,8 @@ import kotlin.coroutines.Continuation
 internal class RatesConvertLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val token: Token,
-    private val authParameters: kotlin.k_2,
+    private val authParameters: Pair<*, *>,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>,
     private val body: RateConvertBody
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

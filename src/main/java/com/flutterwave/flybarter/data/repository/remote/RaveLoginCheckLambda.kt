@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.requests.RaveLoginBody
-import kotlin.coroutines.Continuation
 
 /**
  * Takes no Token, so only body and the three credential values are sent, with no bearer value.
@@ -9,7 +8,6 @@ import kotlin.coroutines.Continuation
 internal class RaveLoginCheckLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>,
     private val body: RaveLoginBody
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

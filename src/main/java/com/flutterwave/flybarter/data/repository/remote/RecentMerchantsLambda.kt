@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend block with no request body; each invoke fetches recent merchants again.
@@ -9,9 +8,8 @@ import kotlin.coroutines.Continuation
 internal class RecentMerchantsLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val token: Token,
-    private val authParameters: kotlin.k_2,
+    private val authParameters: Pair<*, *>,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Sends only the credentials and the bearer value.

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.data.repository.remote
 
 import com.flutterwave.flybarter.data.model.responses.Token
 import com.flutterwave.flybarter.data.requests.RedeemPointBody
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend block; every invoke submits another points redemption.
@@ -10,9 +9,8 @@ import kotlin.coroutines.Continuation
 internal class RedeemPointsLambda(
     private val authCred: NetworkRepository.AuthCred,
     private val token: Token,
-    private val authParameters: kotlin.k_2,
+    private val authParameters: Pair<*, *>,
     private val repository: NetworkRepository,
-    private val continuation: Continuation<*>,
     private val redeemPointBody: RedeemPointBody
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
@@ -23,7 +21,7 @@ internal class RedeemPointsLambda(
             authCred.userId,
             authCred.hash,
             "Bearer ${token.access_token}",
-            redeemPointBody.point,
+            redeemPointBody.point!!,
             redeemPointBody
         )
     }

@@ -1,14 +1,15 @@
 package com.flutterwave.flybarter.data.repository.remote
 
+import com.flutterwave.flybarter.data.model.requests.ProfileData
 import com.flutterwave.flybarter.data.model.responses.Token
 
 /**
- * The body is List<Any>, so element types are not checked at compile time.
+ * The whole list goes out as the request body.
  */
 suspend fun NetworkRepository.updateProfileBatchCall(
     cred: NetworkRepository.AuthCred,
     token: Token,
-    body: List<Any>
+    body: List<ProfileData>
 ) = service.updateProfileBatch(
     body,
     cred.customerRef,
