@@ -31,7 +31,7 @@ val codeE = "1002"
 fun String.capitalizeWords(): String = split(" ").
         joinToString(" ") { name -> name.toLowerCase().capitalize() }.trim()
 
-fun capitalizeWords(string: String) = string.capitalizeWords()
+@JvmName("capitalizeWordsOf") fun capitalizeWords(string: String) = string.capitalizeWords()
 
 /**
  * Keeps the first 19 characters (the "yyyy-MM-ddTHH:mm:ss" part) and appends zero millis and a
@@ -72,9 +72,9 @@ fun TextView.markValid() {
     setCompoundDrawablesWithIntrinsicBounds(R.drawable.green_round_checked, 0, 0, 0)
 }
 
-fun markInvalid(view: TextView) = view.markInvalid()
+@JvmName("markInvalidOf") fun markInvalid(view: TextView) = view.markInvalid()
 
-fun markValid(view: TextView) = view.markValid()
+@JvmName("markValidOf") fun markValid(view: TextView) = view.markValid()
 
 /**
  * Null emissions are dropped, so block never receives null.
@@ -85,7 +85,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
     })
 }
 
-fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeNonNull(owner, block)
+@JvmName("observeNonNullOf") fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeNonNull(owner, block)
 
 /**
  * 11 to 13 (mod 100) always take "th", so 112 gives "112th" while 22 gives "22nd".

@@ -11,6 +11,12 @@ import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.coroutines.launch
+import dates.Dates
+import dates.days
+import dates.months
+import dates.startOfDay
+import dates.toString
+import dates.weeks
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -67,7 +73,7 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
                                 it.data?.let { allProducts -> productTypes.value = allProducts }
                             }
                             Status.FAILURE -> loading.value = false
-                            Status.ERROR -> errorMessage.value = Utils.Capitalizer.toError(it.message).message
+                            Status.ERROR -> errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
 
                             Status.LOADING -> {}
                         }
@@ -105,9 +111,9 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setDefaultDateRange() {
         // The start date is normalised before both ends are formatted with the same pattern
-        val startDate = m.a.m(m.d.c(1).b(), 0, 0, 0, 0, 0, 0, 7, null)
-        fromDate = m.a.k(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        toDate = m.a.k(m.b.d.a(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val startDate = 1.months.ago.startOfDay()
+        fromDate = startDate.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        toDate = Dates.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
     /**
@@ -116,9 +122,9 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun setDateRangeOrReset(resetDate: Boolean) {
         if (resetDate) {
-            val startDate = m.a.m(m.d.c(1).b(), 0, 0, 0, 0, 0, 0, 7, null)
-            fromDate = m.a.k(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            toDate = m.a.k(m.b.d.a(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val startDate = 1.months.ago.startOfDay()
+            fromDate = startDate.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            toDate = Dates.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         } else {
             fromDate = null
             toDate = null
@@ -130,15 +136,15 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
      * string format.
      */
     fun setLast30DaysRange() {
-        val startDate = m.a.m(m.d.b(30).b(), 0, 0, 0, 0, 0, 0, 7, null)
-        fromDate = m.a.k(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        toDate = m.a.k(m.b.d.a(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val startDate = 30.days.ago.startOfDay()
+        fromDate = startDate.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        toDate = Dates.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
     fun setLast52WeeksRange() {
-        val startDate = m.a.m(m.d.d(52).b(), 0, 0, 0, 0, 0, 0, 7, null)
-        fromDate = m.a.k(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        toDate = m.a.k(m.b.d.a(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val startDate = 52.weeks.ago.startOfDay()
+        fromDate = startDate.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        toDate = Dates.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
     data class TxFilterTerms(

@@ -79,7 +79,7 @@ class RaveReqRepo {
     /**
      * Suspends until the card lookup result is delivered as a Resource inside LiveData.
      */
-    suspend fun lookupCards(request: CardLookupRequest): LiveData<Resource<CardLookupResponse?>> {
+    suspend fun lookupCards(request: CardLookupRequest): LiveData<Resource<CardLookupResponse>> {
         return NetworkRepository.makeCall { service.cardLookup(request) }
     }
 }

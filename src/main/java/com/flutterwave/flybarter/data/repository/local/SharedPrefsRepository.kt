@@ -766,7 +766,7 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     override fun fetchUserVerifications() : List<UserVerifications>? = genericFetch(sharedPrefs, "user verifications key", UserVerificationsType().type)
     fun saveUserBankAccount() : List<UserBankAccounts>? = genericFetch(sharedPrefs, "user bank accounts key")
 
-    fun fetchAllProductType() = genericFetch<List<ProductType?>?>(sharedPrefs,  "product types list key", FetchAllProductTypeType().type)
+    fun fetchAllProductType() = genericFetch<List<ProductType>?>(sharedPrefs,  "product types list key", FetchAllProductTypeType().type)
 
     fun saveAllProductsType(listOfProducts: List<ProductType>) {
         genericSave(editor, listOfProducts, "product types list key", SaveAllProductsTypeType().type)
