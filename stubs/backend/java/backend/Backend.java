@@ -163,6 +163,9 @@ public final class Backend {
                     call.query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
                 }
             }
+            if (path.startsWith(API) && !signed(call)) {
+                return error(400, "400", "Invalid request signature");
+            }
             if (route.authorised) {
                 call.account = accounts.byBearer(call.header("Authorization"));
                 if (call.account == null) return error(401, "401", "Your session has expired. Please log in again.");
@@ -170,6 +173,23 @@ public final class Backend {
             return route.handler.handle(call);
         }
         return error(404, "404", "No such endpoint: " + exchange.getRequestMethod() + " " + path);
+    }
+
+    /** The app signs each call: Hash = upper-case hex SHA-256 of CustomerReference + UserId + the API secret. */
+    static final String API_SECRET = "YOUR_API_SECRET";
+
+    private static boolean signed(Call call) {
+        String ref = call.header("CustomerReference"), key = call.header("UserId"), hash = call.header("Hash");
+        if (ref == null || key == null || hash == null) return false;
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((ref + key + API_SECRET).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02X", b));
+            return hex.toString().equals(hash);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {
