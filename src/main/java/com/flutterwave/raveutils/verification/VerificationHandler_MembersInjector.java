@@ -2,14 +2,14 @@ package com.flutterwave.raveutils.verification;
 
 import com.flutterwave.raveandroid.rave_logger.EventLogger;
 
-import j.a;
+import dagger.MembersInjector;
 
 /**
  * Only the static injectEventLogger writes anything. An injector instance holds no logger to
  * supply.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VerificationHandler_MembersInjector implements a<VerificationHandler> {
+public final class VerificationHandler_MembersInjector implements MembersInjector<VerificationHandler> {
   @Override
   public void injectMembers(VerificationHandler instance) {
     // The logger is set through injectEventLogger.

@@ -2,13 +2,13 @@ package com.flutterwave.raveutils.verification;
 
 import com.flutterwave.raveandroid.rave_logger.EventLogger;
 
-import j.a;
+import dagger.MembersInjector;
 
 /**
  * Only the static injectEventLogger writes anything. This injector carries no logger of its own.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VerificationPresenter_MembersInjector implements a<VerificationPresenter> {
+public final class VerificationPresenter_MembersInjector implements MembersInjector<VerificationPresenter> {
   @Override
   public void injectMembers(VerificationPresenter instance) {
     // The logger is set through injectEventLogger.

@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK: the verification presenter (holds its injected logger, verifies nothing)
+package com.flutterwave.raveutils.verification;
+
+import com.flutterwave.raveandroid.rave_logger.EventLogger;
+
+public class VerificationPresenter {
+    EventLogger eventLogger;
+}
