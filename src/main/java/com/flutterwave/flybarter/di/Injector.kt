@@ -17,3 +17,12 @@ fun Fragment.injector(): AppComponent {
     val activity: Activity = this.requireActivity()
     return (activity.application as InjectorProvider).injector
 }
+
+fun Activity.activityInjector(activity: Activity = this) = activity.injector()
+
+fun Fragment.fragmentInjector(fragment: Fragment = this) = fragment.injector()
+
+object Injector {
+    fun get(activity: Activity) = activity.injector()
+    fun activityInjector(activity: Activity) = activity.injector()
+}

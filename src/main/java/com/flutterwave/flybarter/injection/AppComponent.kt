@@ -1,6 +1,9 @@
 package com.flutterwave.flybarter.injection
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.Fragment
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.campaigns.CampaignCausesViewModel
 import com.flutterwave.flybarter.features.home.HomeFragmentViewModel
 import com.flutterwave.flybarter.features.main.MainViewModel
@@ -43,6 +46,27 @@ interface AppComponent {
 
     val campaignsComponent: CampaignCausesViewModel.Factory
 
+    // The names the screens call the factories above by.
+    fun mainViewModelFactory() = mainComponent
+    fun amountValidationFactory() = coreComponent
+    fun amountValidationViewModelFactory() = coreComponent
+    fun amountValidationVMF() = coreComponent
+    fun amountValidation() = coreComponent
+    fun validatorFactory() = coreComponent
+    fun sendMoneyAbroadViewModelFactory() = abroadTransferComponent
+    fun sendAbroadViewModelFactory() = abroadTransferComponent
+    fun sendToAbroadViewModelF() = abroadTransferComponent
+    fun eventViewModelFactory() = raveComponent
+    fun eventViewModelProvider() = raveComponent
+    fun homeViewModelFactory() = homeComponent
+    fun cardsViewModelFactory() = virtualCardsComponent
+    fun vm() = virtualCardsComponent
+    fun createCardFactory() = createVirtualCardComponent
+    fun cardFactory() = createVirtualCardComponent
+    fun campaignCausesViewModelFactory() = campaignsComponent
+    fun viewModelFactory() = savedCardsComponent
+    fun loginRequirementsFactory() = loginRequirementsComponent
+
     /**
      * Builds the graph from a single Context, and every factory above comes from the AppComponent
      * it returns.
@@ -51,3 +75,15 @@ interface AppComponent {
         fun create(context: Context): AppComponent
     }
 }
+
+/**
+ * Lets the Java AppComponentImpl inherit the accessor bodies above (Kotlin interface bodies are not
+ * Java default methods).
+ */
+abstract class BaseAppComponent : AppComponent
+
+fun Activity.activityInjector(activity: Activity = this) = activity.injector()
+
+val Activity.activityInjector get() = injector()
+
+fun Fragment.fragmentInjector(fragment: Fragment = this) = fragment.injector()

@@ -29,18 +29,23 @@ import com.flutterwave.flybarter.injection2.AmountValidationViewModel;
 import com.flutterwave.flybarter.injection2.AssistedRepositoryFactory;
 import com.flutterwave.flybarter.utilities.analytics.EventTracker;
 
+import javax.inject.Provider;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 /**
  * Holds four providers built once in initialize. Every get*Component call returns a new factory
  * that wraps those same providers.
  */
-public final class AppComponentImpl implements AppComponent {
-    private l.a.a<Context> contextProvider;
+public final class AppComponentImpl extends BaseAppComponent {
+    private Provider<Context> contextProvider;
 
-    private l.a.a<SharedPrefsRepository> sharedPrefsRepositoryProvider;
+    private Provider<SharedPrefsRepository> sharedPrefsRepositoryProvider;
 
-    private l.a.a<NetworkRepository> networkRepositoryProvider;
+    private Provider<NetworkRepository> networkRepositoryProvider;
 
-    private l.a.a<EventTracker> utilityProvider;
+    private Provider<EventTracker> utilityProvider;
 
     /**
      * This is the only entry point, since the constructor is private.
@@ -102,7 +107,7 @@ public final class AppComponentImpl implements AppComponent {
      * networkRepositoryProvider; reordering would pass null.
      */
     private void initialize(final Context context) {
-        this.contextProvider = j.b.c.a(context);
+        this.contextProvider = InstanceFactory.create(context);
         this.sharedPrefsRepositoryProvider =
                 SharedPrefsRepositoryFactory.create(contextProvider);
         // Each get() on this provider builds a prefs repository and then a network repository from
@@ -179,7 +184,7 @@ public final class AppComponentImpl implements AppComponent {
     private static final class ComponentFactory implements Factory {
         @Override
         public AppComponent create(Context context) {
-            j.b.d.b(context);
+            Preconditions.checkNotNull(context);
             return new AppComponentImpl(context);
         }
     }

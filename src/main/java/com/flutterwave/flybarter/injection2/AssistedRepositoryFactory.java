@@ -10,7 +10,7 @@ import javax.inject.Provider;
     value = "com.squareup.inject.assisted.processor.AssistedInjectProcessor",
     comments = "https://github.com/square/AssistedInject"
 )
-public final class AssistedRepositoryFactory implements AmountValidationViewModel.AssistedInjectFactory {
+public final class AssistedRepositoryFactory implements AmountValidationViewModel.Factory {
   private final Provider<NetworkRepository> networkRepository;
 
   private final Provider<SharedPrefsRepository> sharedPrefsRepository;

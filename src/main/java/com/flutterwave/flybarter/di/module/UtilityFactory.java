@@ -4,18 +4,23 @@ import android.content.Context;
 
 import com.flutterwave.flybarter.utilities.analytics.EventTracker;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Keeps no tracker of its own: every get() calls provideUtility again, so any reuse has to come
  * from MixpanelModule.
  */
-public final class UtilityFactory implements j.b.b<EventTracker> {
-    private final l.a.a<Context> contextProvider;
+public final class UtilityFactory implements Factory<EventTracker> {
+    private final Provider<Context> contextProvider;
 
-    public UtilityFactory(l.a.a<Context> contextProvider) {
+    public UtilityFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static UtilityFactory create(l.a.a<Context> contextProvider) {
+    public static UtilityFactory create(Provider<Context> contextProvider) {
         return new UtilityFactory(contextProvider);
     }
 
@@ -24,7 +29,7 @@ public final class UtilityFactory implements j.b.b<EventTracker> {
      */
     public static EventTracker provideUtility(Context context) {
         EventTracker tracker = MixpanelModule.provideAnalytics(context);
-        j.b.d.c(tracker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }
 
