@@ -5,10 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.ConditionVariable
 import android.widget.Toast
+import androidx.core.provider.FontRequest
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
 import com.flutterwave.flybarter.data.enums.ApplicationState
 import com.flutterwave.flybarter.data.events.AppCancelledEvent
 import com.flutterwave.flybarter.data.events.SignOutEvent
@@ -27,6 +31,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.picasso.Picasso
 import io.intercom.android.sdk.Intercom
 import java.util.concurrent.atomic.AtomicBoolean
+import lib.contacts.phone.book.Contacts
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,15 +58,15 @@ class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
     private fun requestEmojiFonts() {
         // Use a downloadable font for EmojiCompat
         val fontRequest =
-            g.h.h.a("com.google.android.gms.fonts", "com.google.android.gms",
+            FontRequest("com.google.android.gms.fonts", "com.google.android.gms",
                     "Noto Color Emoji Compat",
                     R.array.com_google_android_gms_fonts_certs)
-        g.k.b.a.f(g.k.b.e(this, fontRequest))
+        EmojiCompat.init(FontRequestEmojiCompatConfig(this, fontRequest))
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        g.r.a.k(this)
+        MultiDex.install(this)
 
     }
 
@@ -117,6 +122,7 @@ class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
 
     override fun onCreate() {
         super.onCreate()
+        App.context = this
         appState = ApplicationState.CREATED
 
         val config = Picasso.Builder(this).build()
@@ -129,7 +135,7 @@ class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
         eventBusBuilder.addIndex(EventBusIndex())
         eventBusBuilder.installDefaultEventBus()
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
-        i.e.b.a.c.b(this)
+        Contacts.initialize(this)
         // Added after the bus and other fields are set, so the lifecycle callbacks run against an
         // initialised app.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

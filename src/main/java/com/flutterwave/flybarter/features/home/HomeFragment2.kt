@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.flutterwave.flybarter.FlyBarterApp
 import com.flutterwave.flybarter.R
@@ -57,16 +57,16 @@ class HomeFragment2 : Fragment() {
                     // posted to the UI thread.
                     rootView.demoRv.post {
                         val llm = rootView.demoRv.layoutManager as LinearLayoutManager
-                        var position = llm.h2() + 1
+                        var position = llm.findFirstVisibleItemPosition() + 1
                         // Pages are 0..3, so the page after the last (4) wraps to 0. This limit
                         // must match the four items and the indicator count.
                         if (position > 3) position = 0
-                        rootView.demoRv.t1(position)
+                        rootView.demoRv.smoothScrollToPosition(position)
 
                         // A failed lookup or cast is caught here, so the posted task never throws
                         // on the UI thread and later ticks keep running.
                         try {
-                            val holder = rootView.demoRv.Z(position) as OnBoardingAdapter.ViewHolder
+                            val holder = rootView.demoRv.findViewHolderForAdapterPosition(position) as OnBoardingAdapter.ViewHolder
                             val animationView = holder.itemView.findViewById<LottieAnimationView>(R.id.animation_view)
                             (rootView.demoRv.adapter as OnBoardingAdapter).playAnimation(animationView)
                         } catch (ex: Exception) {
@@ -94,16 +94,16 @@ class HomeFragment2 : Fragment() {
         val item2 = Triple(R.raw.card, getString(R.string.borderless_experience), getString(R.string.custom_virtual_usd_cards))
         val item3 = Triple(R.raw.notification, getString(R.string.control_money), getString(R.string.instant_notification_going_on))
         val item4 = Triple(R.raw.shield, getString(R.string.account_protection), getString(R.string.barter_secured_by_flw))
-        val snapHelper: SnapHelper = u()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         // SnapHelper.attachToRecyclerView throws IllegalStateException if an OnFlingListener is
         // already set, so it is cleared first.
         rootView.demoRv.onFlingListener = null
         snapHelper.attachToRecyclerView(rootView.demoRv)
-        rootView.demoRv.l(object : RecyclerView.OnScrollListener() {
+        rootView.demoRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val snappedPosition = layoutManager.h2()
+                    val snappedPosition = layoutManager.findFirstVisibleItemPosition()
                     rootView.pageIndicatorView.selection = snappedPosition
                     // Restarting on every idle state means the next auto-advance comes a full five
                     // seconds after any scroll, manual or automatic.
@@ -126,21 +126,21 @@ class HomeFragment2 : Fragment() {
             if (activity != null) {
                 analytics.trackEvent("onboarding-signup-initiated")
                 val fragment = RegisterEntryPointFragment()
-                val fragmentTransaction = activity?.supportFragmentManager?.j()
-                fragmentTransaction?.s(R.id.container, fragment, "current")
-                fragmentTransaction?.h("")
+                val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
+                fragmentTransaction?.replace(R.id.container, fragment, "current")
+                fragmentTransaction?.addToBackStack("")
                 //commit the changes
-                fragmentTransaction?.j()
+                fragmentTransaction?.commit()
             }
         }
         rootView.loginBtn.setOnClickListener {
             activity?.let {
                 val fragment = UserTypeFragment()
-                val fragmentTransaction = it.supportFragmentManager.j()
-                fragmentTransaction.s(R.id.container, fragment, "current")
-                fragmentTransaction.h("")
+                val fragmentTransaction = it.supportFragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.container, fragment, "current")
+                fragmentTransaction.addToBackStack("")
                 //commit the changes
-                fragmentTransaction.j()
+                fragmentTransaction.commit()
             }
         }
         // A LOGIN deeplink clicks the login button for the user. That listener is set above, so it

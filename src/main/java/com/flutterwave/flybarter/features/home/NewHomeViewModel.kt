@@ -65,7 +65,7 @@ class NewHomeViewModel(val app: Application) :
         loadingLiveData.value = true
         viewModelScope.launch {
             val body = LoginBody(
-                Utils.helpers.getDeviceId(sharedPrefsRepository),
+                Utils.helpers.getDeviceInfo(sharedPrefsRepository),
                 identifier,
                 null,
                 null,
@@ -101,14 +101,14 @@ class NewHomeViewModel(val app: Application) :
                                     firstNameLiveData.value = response.firstName
                                 } else {
                                     if (response.hasARaveAccount == "Y") {
-                                        existingAccountLiveData.value = identifier
+                                        loginPromptLiveData.value = identifier
                                     } else {
                                         existingAccountLiveData.value = identifier
                                     }
                                 }
                             } else {
                                 if (response.hasARaveAccount == "Y") {
-                                    signupLiveData.value = identifier
+                                    errorLiveData.value = identifier
                                     analyticsTracker.trackAccountStarted()
                                 } else {
                                     signupLiveData.value = identifier

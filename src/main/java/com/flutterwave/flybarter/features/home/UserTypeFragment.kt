@@ -22,7 +22,7 @@ import com.flutterwave.flybarter.phoneverification.FullNameFragment
 import com.flutterwave.flybarter.phoneverification.OtpFragment
 import com.flutterwave.flybarter.phoneverification.RegisterEntryPointFragment
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
-import com.flutterwave.flybarter.utilities.Helpers
+import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.android.synthetic.main.fragment_user_type.view.*
@@ -36,7 +36,7 @@ class UserTypeFragment : Fragment() {
      * Created on first use, and it requires the host activity to be an AppCompatActivity.
      */
     val loadingDialog by lazy { LoadingDialog(activity as AppCompatActivity) }
-    val viewModel by lazy { ViewModelProviders.of(this).get(HomeViewModel::class.java) }
+    val viewModel by lazy { ViewModelProviders.of(this).get(NewHomeViewModel::class.java) }
     /**
      * Both view models are scoped to this fragment, so they survive configuration changes but are
      * not shared with other screens.
@@ -131,7 +131,7 @@ class UserTypeFragment : Fragment() {
      */
     private fun observeSecurityViewModel() {
         with(securityViewModel) {
-            message6.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
+            getMessage().observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 if (it != null) {
                     with(rootView.identifierEt) {
                         setText(it)
@@ -178,7 +178,7 @@ class UserTypeFragment : Fragment() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            loading.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
+            loadingLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 it?.let { loading ->
                     if (loading) loadingDialog.show()
                     else loadingDialog.dismiss()
@@ -190,7 +190,7 @@ class UserTypeFragment : Fragment() {
                 it?.let { item ->
                     // Select the tab that matches the kind of identifier
                     val tab: TabLayout.Tab?
-                    if (Helpers.isValidEmail(item)) {
+                    if (Utils.helpers.isValidEmail(item)) {
                         tab = rootView.tabLayout.getTabAt(1)
                         rootView.titleTv.text = getString(R.string.your_email)
                         rootView.signInNote.text = getString(R.string.signin_note_email)
@@ -209,7 +209,7 @@ class UserTypeFragment : Fragment() {
             })
             identifierLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 it?.let {
-                    Helpers.showSnackbar(rootView.container, it.toString())
+                    Utils.helpers.showSnackbar(rootView.container, it.toString())
                 }
             })
 
@@ -352,16 +352,16 @@ class UserTypeFragment : Fragment() {
     private fun validateAndSubmit() {
         var identifier = rootView.identifierEt.text.toString().trim()
         rootView.identifierTil.error = null
-        Helpers.hideKeyboardForFragment(this)
+        Utils.helpers.hideKeyboardForFragment(this)
 
         if (rootView.tabLayout.selectedTabPosition == 0) {
             // The selected country determines how the local number is turned into the full
             // international form.
             val ccNumber = rootView.ccp.selectedCountryNameCode
 
-            val formattedNumber = Helpers.formatPhoneE164(
+            val formattedNumber = Utils.helpers.formatPhoneE164(
                 requireContext(),
-                Helpers.normalizePhone(identifier),
+                Utils.helpers.removeLeadingZero(identifier),
                 ccNumber
             )
             // When formatting returns null, this fixed text replaces the identifier and goes
@@ -369,7 +369,7 @@ class UserTypeFragment : Fragment() {
             identifier = formattedNumber ?: "not properly formatted phone number"
         }
         // `or` evaluates both checks every time, unlike `||`.
-        if (Helpers.isValidEmail(identifier) or Helpers.isValidPhone(identifier)) {
+        if (Utils.helpers.isValidEmail(identifier) or Utils.helpers.isValidPhone(identifier)) {
 
             // On the phone tab this is the trimmed raw field text, not the formatted identifier.
             // On the email tab it is null.
@@ -377,8 +377,8 @@ class UserTypeFragment : Fragment() {
                 if (rootView.tabLayout.selectedTabPosition == 0) rootView.identifierEt.text.toString().trim()
                 else null
 
-            viewModel.checkUserIdentifier(identifier, password)
-            FirebaseCrashlytics.getInstance().c(identifier)
+            viewModel.onIdentifierEntered(identifier, password)
+            FirebaseCrashlytics.getInstance().setUserId(identifier)
         } else {
             // The error goes on the EditText, while identifierTil's error is the one cleared at
             // the top.

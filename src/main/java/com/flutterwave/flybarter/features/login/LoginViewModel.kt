@@ -62,13 +62,13 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
 
     private fun hasSavedFingerprint() = prefsRepository.fetchFingerprintUsername() != null
 
-    private fun performLogin(identifier: String, pass: String = "", msg: String? = null, z1: Boolean = false, otp: String? = null) {
+    fun performLogin(identifier: String, pass: String = "", msg: String? = null, z1: Boolean = false, otp: String? = null) {
         loading.value = true
         viewModelScope.launch {
             val networkLoginResponse = if (otp != null) {
-                networkRepository.loginThroughOtp(LoginBody(Utils.helpers.getDeviceId(prefsRepository), identifier, null, pass, false, msg, otp))
+                networkRepository.loginThroughOtp(LoginBody(Utils.helpers.getDeviceInfo(prefsRepository), identifier, null, pass, false, msg, otp))
             } else {
-                networkRepository.login(LoginBody(Utils.helpers.getDeviceId(prefsRepository), identifier, null, pass, false, msg))
+                networkRepository.login(LoginBody(Utils.helpers.getDeviceInfo(prefsRepository), identifier, null, pass, false, msg))
             }
             loginResult.addSource(networkLoginResponse) { result ->
                 if (result != null) {
@@ -136,6 +136,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                                 Utils.helpers.parseErrorBody(result.message)?.message
                             loading.value = false
                         }
+                        else -> {}
                     }
                 }
             }
@@ -173,7 +174,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
     fun newDeviceLogin(token: String) {
         loading.value = true
         viewModelScope.launch {
-            val networkLoginResponse = networkRepository.newDeviceLogin(NewDeviceLoginBody(Utils.helpers.getDeviceId(prefsRepository), token, prefsRepository.fetchIdentifier()))
+            val networkLoginResponse = networkRepository.newDeviceLogin(NewDeviceLoginBody(Utils.helpers.getDeviceInfo(prefsRepository), token, prefsRepository.fetchIdentifier()))
             newDeviceLoginResult.addSource(networkLoginResponse) { result ->
                 if (result != null) {
                     loading.value = false
@@ -184,6 +185,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                             failureMessage.value = Utils.helpers.parseErrorBody(result.message)?.message
                             loading.value = false
                         }
+                        else -> {}
                     }
                 }
             }
@@ -234,6 +236,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                             SUCCESS -> loginWithPassword(pass)
                             ERROR -> failureMessage.value =
                                 Utils.helpers.parseErrorBody(result.message)?.message
+                            else -> {}
                         }
                     }
                 }
@@ -280,6 +283,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                                 Utils.helpers.parseErrorBody(result.message)?.message
                             loading.value = false
                         }
+                        else -> {}
                     }
                 }
             }
@@ -304,6 +308,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                         failureMessage.value =
                             Utils.helpers.parseErrorBody(result.message)?.message
                     }
+                    else -> {}
                 }
             }
         }
@@ -332,6 +337,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                                 Utils.helpers.parseErrorBody(result.message)?.message
                             loading.value = false
                         }
+                        else -> {}
                     }
                 }
             }

@@ -233,7 +233,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
         loginViewModel.otpMessageEvent.observeNonNull(this) {
             val intent = Intent(requireContext(), ValidateLoginOtpActivity::class.java)
             intent.putExtra("msg", it)
-            // Request code 589 routes the returned OTP to validateLoginOtp in onActivityResult.
+            // Request code 589 routes the returned OTP to loginWithOtp in onActivityResult.
             startActivityForResult(intent, 589)
         }
         loginViewModel.raveLoginFailed.observe(viewLifecycleOwner, Observer { t ->
@@ -273,7 +273,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
 
     }
 
-    override fun onAuthenticationSucceeded(cryptoObject: FingerprintManager.CryptoObject) {
+    override fun onAuthenticated(cryptoObject: FingerprintManager.CryptoObject) {
         // A second authenticator is built here to decrypt. A null result means the prompt
         // succeeded but no password came back, so the ViewModel hears of a fingerprint change
         // instead of a login.
@@ -291,7 +291,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
 
     }
 
-    override fun onAuthenticationReset() {
+    override fun onCancelled() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -299,16 +299,16 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
         // Results 123 and 453 from the enrollment screen both lead to a retry. Any other pair,
         // including other results for 4513, falls to the last branch.
         if (requestCode == 4513 && resultCode == 123) {
-            loginViewModel.onFingerprintRetry()
+            loginViewModel.onFingerprintFallback()
         } else if (requestCode == 4513 && resultCode == 453) {
-            loginViewModel.onFingerprintRetry()
+            loginViewModel.onFingerprintFallback()
         } else if (requestCode == 589 && resultCode == Activity.RESULT_OK) {
             // A missing "otp" extra means no validation call is made.
             val otp = data?.getStringExtra("otp")
             otp?.let {
                 val password = rootView.passwordEt
                 val passwordString = password.text.toString()
-                loginViewModel.validateLoginOtp(passwordString, it)
+                loginViewModel.loginWithOtp(passwordString, it)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -321,10 +321,10 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
         // The move transition animates the shared continueBtn passed in the Rave fallback
         // transaction.
         sharedElementEnterTransition =
-            TransitionInflater.from(context)
+            TransitionInflater.from(requireContext())
                 .inflateTransition(android.R.transition.move)
         sharedElementReturnTransition =
-            TransitionInflater.from(context)
+            TransitionInflater.from(requireContext())
                 .inflateTransition(android.R.transition.move)
     }
 
@@ -415,7 +415,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
                                     loginViewModel.performLogin(
                                         it,
                                         passwordString,
-                                        true
+                                        z1 = true
                                     )
                                 }
                         } else

@@ -13,7 +13,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.features.security.PasswordFragment
 import com.flutterwave.flybarter.features.terms.TermsAndConditionsActivity
-import g.v.l_2
+import androidx.transition.Slide
 
 class RaveOrBarterDecisionFragment : Fragment() {
 
@@ -56,7 +56,7 @@ class RaveOrBarterDecisionFragment : Fragment() {
                 args.putBoolean("isRaveLogin", true)
                 args.putString("identifier", identifier)
                 newFragment.arguments = args
-                newFragment.exitTransition = l_2()
+                newFragment.exitTransition = Slide()
                 activity?.supportFragmentManager?.apply {
                     beginTransaction().apply {
                         // The "current" tag and the back stack entry let Back return to this
@@ -82,7 +82,7 @@ class RaveOrBarterDecisionFragment : Fragment() {
                     args.putBoolean("isBarterLogin", true)
                     args.putString("identifier", id)
                     newFragment.arguments = args
-                    newFragment.exitTransition = l_2()
+                    newFragment.exitTransition = Slide()
                     activity?.supportFragmentManager?.apply {
                         beginTransaction().apply {
                             replace(R.id.container, newFragment, "current")

@@ -21,14 +21,16 @@ import com.flutterwave.flybarter.features.virtualcards.giftcards.GiftCardReceive
 import com.flutterwave.flybarter.utilities.IntentUtils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.push.NotificationConstants
+import com.flutterwave.flybarter.utilities.push.CARD_TYPE
+import com.flutterwave.flybarter.utilities.push.GENERAL_TYPE
+import com.flutterwave.flybarter.utilities.push.TRANSFER_TYPE
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class SplashActivity : AppCompatActivity() {
 
     val analyticsManager: EventTracker by lazy {
         val mixpanel =
-            MixpanelAPI.getInstance(this, Constant.instance.mixpanelToken)
+            MixpanelAPI.getInstance(this, Constant.MIXPANEL_TOKEN)
         EventTracker(mixpanel, application as FlyBarterApp)
     }
 
@@ -74,7 +76,7 @@ class SplashActivity : AppCompatActivity() {
             flybarterIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
             val loginResponse = prefsRepository.fetchLoginResponse()
-            val country = loginResponse?.data?.country
+            val country = loginResponse?.data?.country.orEmpty()
             country?.let {
                 val deeplinkPath =
                     resolveDeeplink(it)
@@ -190,7 +192,7 @@ class SplashActivity : AppCompatActivity() {
                 val notificationIntent = intent
                 if (notificationIntent != null) {
                     when (notificationIntent.getIntExtra("type", 0)) {
-                        NotificationConstants.getTransferType() -> {
+                        TRANSFER_TYPE -> {
                             val amount = notificationIntent.getStringExtra("amount")
                             val id = notificationIntent.getStringExtra("id")
                             val name = notificationIntent.getStringExtra("name")
@@ -223,7 +225,7 @@ class SplashActivity : AppCompatActivity() {
                                 resultPendingIntent.startActivities()
                             }
                         }
-                        NotificationConstants.getCardType() -> {
+                        CARD_TYPE -> {
                             val amount = notificationIntent.getStringExtra("money")
                             val designType = notificationIntent.getIntExtra("designType", 0)
                             val name = notificationIntent.getStringExtra("name")
@@ -256,7 +258,7 @@ class SplashActivity : AppCompatActivity() {
                                 resultPendingIntent.startActivities()
                             }
                         }
-                        NotificationConstants.getGeneralType() -> {
+                        GENERAL_TYPE -> {
                             val mainIntent =
                                 Intent(this@SplashActivity, MainActivity::class.java)
                             mainIntent.flags =

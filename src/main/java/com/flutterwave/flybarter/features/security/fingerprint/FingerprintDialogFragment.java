@@ -56,7 +56,7 @@ public class FingerprintDialogFragment extends DialogFragment
                 fingerprintContainer.setVisibility(View.VISIBLE);
                 break;
             case PASSWORD:
-                listener.onUsePassword();
+                listener.onCancelled();
                 dismiss();
                 break;
         }
@@ -69,7 +69,7 @@ public class FingerprintDialogFragment extends DialogFragment
     @Override
     public void onAuthenticated() {
         try {
-            listener.onFingerprintAuthenticated(cryptoObject);
+            listener.onAuthenticated(cryptoObject);
             dismiss();
         } catch (IllegalStateException e) {
             e.printStackTrace();

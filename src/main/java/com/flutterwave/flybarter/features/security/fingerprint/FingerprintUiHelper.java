@@ -28,7 +28,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
     private Runnable resetTouchHint = new Runnable() {
         @Override
         public void run() {
-            statusText.setTextColor(androidx.core.content.a.d(statusText.getContext(), R.color.hint_color));
+            statusText.setTextColor(androidx.core.content.ContextCompat.getColor(statusText.getContext(), R.color.hint_color));
             statusText.setText("Touch sensor");
             icon.setImageResource(R.drawable.fingerprint);
         }
@@ -45,7 +45,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
     private void showMessage(CharSequence message) {
         icon.setImageResource(R.drawable.ic_fingerprint_error);
         statusText.setText(message);
-        statusText.setTextColor(androidx.core.content.a.d(statusText.getContext(), R.color.warning_color));
+        statusText.setTextColor(androidx.core.content.ContextCompat.getColor(statusText.getContext(), R.color.warning_color));
         statusText.removeCallbacks(resetTouchHint);
         // Removing first leaves only the latest message's 1600 ms reset pending, so repeated
         // messages restart the timer.
@@ -111,7 +111,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         // before onAuthenticated.
         statusText.removeCallbacks(resetTouchHint);
         icon.setImageResource(R.drawable.ic_fingerprint_success);
-        statusText.setTextColor(androidx.core.content.a.d(statusText.getContext(), R.color.success_color));
+        statusText.setTextColor(androidx.core.content.ContextCompat.getColor(statusText.getContext(), R.color.success_color));
         statusText.setText("Fingerprint recognized");
         icon.postDelayed(new Runnable() {
             @Override

@@ -72,8 +72,9 @@ data class ResetPassViewModel(val app: Application) : AndroidViewModel(app) {
                                                              Status.ERROR ->{
                                                                      // Error text is passed through the shared error
                                                                      // formatter before it is shown.
-                                                                     message.value = Utils.Capitalizer.errorResponse(it.message).message
+                                                                     message.value = Utils.helpers.parseErrorBody(it.message).message
                                                              }
+                                                             else -> {}
                                                       }
                                               }
                                        }

@@ -298,7 +298,7 @@ class ResetPasswordFragment : Fragment() {
         rootView.findViewById<TextView>(ViewIds.timerTv).visibility = View.VISIBLE
         rootView.findViewById<TextView>(ViewIds.timerTv).text = "0s"
         //start timer for the next one minute
-        OtpFragment.Countdown(60000, 1000, whatsAppView, timerView).start()
+        OtpFragment.ResendCountDownTimer(60000, 1000, whatsAppView, timerView).start()
 
     }
 
