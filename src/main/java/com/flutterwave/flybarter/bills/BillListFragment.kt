@@ -79,7 +79,7 @@ class BillListFragment: Fragment() {
     private fun observeBills(rootView: View) {
         // A null emission keeps the current list. Each non-null emission installs a new adapter
         // instead of updating the old one.
-        viewModel.groupedProducts.observe(this, {
+        viewModel.getGroupedProducts().observe(this, {
             it?.apply {
                 rootView.findViewById<TextView>(ViewIds.emptyBillsTV).visibility = View.GONE
                 rootView.findViewById<RecyclerView>(ViewIds.billsRV).adapter = BillGroupedProductsAdapter(this) { groupProducts ->
@@ -90,9 +90,9 @@ class BillListFragment: Fragment() {
 
         // Only this observer shows the empty label. The list observers above and below hide it
         // again.
-        viewModel.searchMessage.observe(this, EmptyBillsObserver(rootView))
+        viewModel.getSearchMessage().observe(this, EmptyBillsObserver(rootView))
 
-        viewModel.searchResults.observe(this, {
+        viewModel.getSearchResults().observe(this, {
                 groupResults ->
             groupResults?.apply {
                 rootView.findViewById<TextView>(ViewIds.emptyBillsTV).visibility = View.GONE

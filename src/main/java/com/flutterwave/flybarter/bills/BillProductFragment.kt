@@ -38,7 +38,6 @@ import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
-import com.flutterwave.flybarter.uihelpers.adapters.BeneficiaryAdapter2
 import com.flutterwave.flybarter.uihelpers.adapters.BillProductAdapter
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.observeNonNull
@@ -427,7 +426,7 @@ class BillProductFragment : Fragment() {
                     // The renewal type is the index of the selected item in
                     // R.array.renewal_frequency.
                     val renewalType = rootView.findViewById<Spinner>(R.id.renewalSpinner).selectedItemPosition
-                    viewModel.prepareBillPayment(customerId, customerAmount, product,renewalType)
+                    viewModel.preparePayment(customerId, customerAmount, product,renewalType)
                 }
             }
 
@@ -468,7 +467,7 @@ class BillProductFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.feeData.observe(this.viewLifecycleOwner, {
+        viewModel.getFeeData().observe(this.viewLifecycleOwner, {
             it?.let{
                 //adjust label for fee
                 feeLabel?.text = "FEE: "+it.fee+it.currency
@@ -488,7 +487,7 @@ class BillProductFragment : Fragment() {
                 rootView.findViewById<Button>(R.id.continueBtn).visibility = View.VISIBLE
             }
         })
-        viewModel.billProducts.observe(viewLifecycleOwner, Observer { products ->
+        viewModel.getBillProducts().observe(viewLifecycleOwner, Observer { products ->
             if (products == null) return@Observer
             rootView.findViewById<TextInputLayout>(R.id.selectedBillProductLay).visibility =
                 if (products.size == 1) View.GONE
@@ -501,34 +500,34 @@ class BillProductFragment : Fragment() {
                 }
 
         })
-        viewModel.billerBeneficiary.observe(viewLifecycleOwner, Observer {
+        viewModel.getBillerBeneficiary().observe(viewLifecycleOwner, Observer {
             it?.let { showBeneficiarySheet(it)}
         })
-        viewModel.pinSetupRequired.observe(viewLifecycleOwner, Observer {
+        viewModel.getPinSetupRequired().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val intent = Intent(activity, CreatePinActivity::class.java)
             // Request codes 4114, 4115 and 2317 must match the cases in onActivityResult.
             startActivityForResult(intent, 4114)
         })
-        viewModel.pinAvailable.observe(viewLifecycleOwner, Observer {
+        viewModel.getPinAvailable().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val intent = Intent(activity, EnterPinActivity::class.java)
             startActivityForResult(intent, 4115)
         })
-        viewModel.defaultCurrency.observe(viewLifecycleOwner, Observer {
+        viewModel.getDefaultCurrency().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // Read only when the package sheet is built. A sheet opened before this emits gets an
             // empty group name.
             groupName = it
         })
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             it.let {
                 if (it) loadingDialog.show()
                 else loadingDialog.dismiss()
             }
         })
-        viewModel.resolving.observe(viewLifecycleOwner, Observer {
+        viewModel.getResolving().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             it.let {
                 if (it) {
@@ -542,12 +541,12 @@ class BillProductFragment : Fragment() {
                 }
             }
         })
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
 
         })
-        viewModel.paymentResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getPaymentResult().observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val intent = Intent(activity, SuccessActivity::class.java)
             intent.putExtra("msg", "Your bill payment was successful")
@@ -555,7 +554,7 @@ class BillProductFragment : Fragment() {
             intent.putExtra("token",it.first.extra?.token)
             startActivity(intent)
         })
-        observeNonNull(viewModel.unverificationEvent, this) {
+        observeNonNull(viewModel.getUnverificationEvent(), this) {
             if (it == null) return@observeNonNull
             val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
             // Missing flags default to false.
@@ -563,7 +562,7 @@ class BillProductFragment : Fragment() {
             intent.putExtra("unverification", it["unverification"] ?: false)
             startActivityForResult(intent, 2317)
         }
-        viewModel.customerInfo.observe(viewLifecycleOwner, Observer { info ->
+        viewModel.getCustomerInfo().observe(viewLifecycleOwner, Observer { info ->
             if (info == null) return@Observer
             val tag = info.tag
             val editText = rootView.findViewWithTag<TextInputEditText>(tag)
@@ -585,16 +584,16 @@ class BillProductFragment : Fragment() {
             // validates again and starts resolving again if the field is still unresolved.
             if (!info.userClickedOnKeyboardResolveAction) rootView.findViewById<Button>(R.id.continueBtn).performClick()
         })
-        viewModel.failedFieldTag.observe(this.viewLifecycleOwner, Observer {
+        viewModel.getFailedFieldTag().observe(this.viewLifecycleOwner, Observer {
             it?.let {
                 val editText = rootView.findViewWithTag<TextInputEditText>(it)
                 editText?.error = "Error resolving field"
             }
         })
-        viewModel.productFieldsStatus.observe(viewLifecycleOwner, Observer {
+        viewModel.getProductFieldsStatus().observe(viewLifecycleOwner, Observer {
 
         })
-        viewModel.selectedProduct.observe(this.viewLifecycleOwner, { product ->
+        viewModel.getSelectedProduct().observe(this.viewLifecycleOwner, { product ->
             product?.let{
                 Picasso.get().load("https://cdn.example/images/${product.image}")
                     .into(rootView.findViewById<ImageView>(R.id.billImage1))

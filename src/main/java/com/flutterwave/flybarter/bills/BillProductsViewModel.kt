@@ -89,7 +89,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
-                            val errorBody = Utils.instance.parseErrorBody(it.message)
+                            val errorBody = Utils.parseErrorBody(it.message)
                             errorMessage.value = errorBody.message
                         }
                         else -> {}
@@ -267,9 +267,8 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
         val data = sharedPrefsRepository.fetchStructuredBillData()
         if (data != null) {
             var grouped = ArrayList<BillGroupedProducts>()
-            // Products from all categories are flattened into one list; a category with null
-            // products adds nothing.
-            for (category in data.categories) {
+            // Groups of the named category only; a category with null products adds nothing.
+            for (category in data.categories.filter { it.name == categoryName }) {
                 grouped.addAll(category.products ?: emptyList())
             }
 
@@ -316,9 +315,9 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
         val data = sharedPrefsRepository.fetchStructuredBillData()
 
         if (data != null) {
-            // Only the first category is searched, and the first group whose name equals groupName
-            // exactly is used; no match publishes null.
-            val filtered = data.categories.firstOrNull()?.products?.filter { it.name == groupName }?.firstOrNull()?.products
+            // Every category is searched, and the first group whose name equals groupName exactly
+            // is used; no match publishes null.
+            val filtered = data.categories.flatMap { it.products ?: emptyList() }.firstOrNull { it.name == groupName }?.products
             billProducts.value = filtered
             // Selecting the first product at once starts its fields fetch and fee calculation.
             filtered?.firstOrNull()?.let { onProductSelected(it) }
@@ -357,7 +356,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
 
                                 }
                                 Status.ERROR -> {
-                                    val errorBody = Utils.instance.parseErrorBody(it.message)
+                                    val errorBody = Utils.parseErrorBody(it.message)
                                     errorMessage.value = errorBody.message
                                     // These codes and codeAText both re-save the body and its
                                     // amount so the payment can be resumed; they differ only in
@@ -461,7 +460,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                                 }
                             }
                             Status.ERROR -> {
-                                val errorBody = Utils.instance.parseErrorBody(it.message)
+                                val errorBody = Utils.parseErrorBody(it.message)
                                 // An auto-charge failure shows a fixed message, but analytics
                                 // still gets the server's message.
                                 errorMessage.value = if (autoCharge) "Unable to charge saved card" else errorBody.message
@@ -499,11 +498,11 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                                 info.tag = tag
                                 // verified takes the caller's pre-validation flag, not anything
                                 // from the response.
-                                customerInfo.value = info.copy(verified = isValid)
+                                customerInfo.value = info.copy(userClickedOnKeyboardResolveAction = isValid)
                             }
                         }
                         Status.ERROR -> {
-                            errorMessage.value = Utils.instance.parseErrorBody(it.message).message
+                            errorMessage.value = Utils.parseErrorBody(it.message).message
                             // Tells the UI which field failed to resolve.
                             failedFieldTag.value = tag
                         }

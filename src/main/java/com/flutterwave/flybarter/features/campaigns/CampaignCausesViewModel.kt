@@ -22,13 +22,13 @@ class CampaignCausesViewModel(
     private val sharedPrefsRepository: SharedPrefsRepository
 ) :
     ViewModel() {
-    private val causesMediator = MediatorLiveData<Unit>()
-    private val causes = MutableLiveData<MutableList<CampaignCause>>()
-    private val campaignName = SingleLiveEvent<String>()
-    private val causeToSend = SingleLiveEvent<CampaignCause>()
-    private val loading = SingleLiveEvent<Boolean>()
-    private val errorMessage = SingleLiveEvent<String>()
-    private val currentCause = SingleLiveEvent<CampaignCause>()
+    val causesMediator = MediatorLiveData<Unit>()
+    val causes = MutableLiveData<MutableList<CampaignCause>>()
+    val campaignName = SingleLiveEvent<String>()
+    val causeToSend = SingleLiveEvent<CampaignCause>()
+    val loading = SingleLiveEvent<Boolean>()
+    val errorMessage = SingleLiveEvent<String>()
+    val currentCause = SingleLiveEvent<CampaignCause>()
 
     val getCausesMediator: MediatorLiveData<Unit>
         get() = causesMediator
@@ -57,11 +57,11 @@ class CampaignCausesViewModel(
                 when (response.status) {
                     Status.SUCCESS -> {
                         // Missing data sets the list to null.
-                        getCauses.value = response.data?.data
+                        getCauses.value = response.data?.data?.toMutableList()
                     }
                     Status.ERROR -> {
                         getErrorMessage.value =
-                            Utils.Capitalizer.parseError(response.message).message
+                            Utils.helpers.parseErrorBody(response.message).message
                     }
                     else -> {}
                 }
@@ -85,7 +85,7 @@ class CampaignCausesViewModel(
         }
         // With no stored cause the amount is dropped and null is posted. The amount is not written
         // back to shared prefs here.
-        currentCause?.tempAmountToSend = amount
+        currentCause?.setTempAmountToSend(amount)
         causeToSend.value = currentCause
     }
 

@@ -34,9 +34,9 @@ class CampaignInfoFragment : Fragment() {
         view.findViewById<ImageView>(ViewIds.closeBtn).setOnClickListener { requireActivity().onBackPressed() }
         // Continue places a new DonationCausesFragment in containerLay.
         view.findViewById<Button>(ViewIds.continueBtn).setOnClickListener {
-            requireActivity().supportFragmentManager.j().run {
-                r(R.id.containerLay, DonationCausesFragment())
-                j()
+            requireActivity().supportFragmentManager.beginTransaction().run {
+                replace(R.id.containerLay, DonationCausesFragment())
+                commit()
             }
         }
     }

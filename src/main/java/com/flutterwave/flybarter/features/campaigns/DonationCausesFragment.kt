@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.model.responses.Bank
 import com.flutterwave.flybarter.data.model.responses.CountryListResponseData
 import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
@@ -99,7 +99,7 @@ class DonationCausesFragment : Fragment() {
                 )
             } else {
                 // Other causes are paid to the merchant named by raveMerchantName.
-                merchantViewModel.preparePayment(it.tempAmount, it.raveMerchantName)
+                merchantViewModel.preparePayment(it.tempAmount, it.raveMerchantName.orEmpty())
             }
         }
 
@@ -116,7 +116,7 @@ class DonationCausesFragment : Fragment() {
         // All three view models drive the one loadingDialog, so the latest loading emission
         // decides whether it shows.
         merchantViewModel.loading.observe(viewLifecycleOwner, Observer {
-            if (it) loadingDialog.show() else loadingDialog.dismiss()
+            if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
         // Any merchant payment result reloads the current campaign.
         merchantViewModel.payResult.observe(viewLifecycleOwner, Observer {
@@ -250,7 +250,7 @@ class DonationCausesFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         // The fetch starts before the observers attach in observeViewModel.
-        vm = fragmentInjector().campaignCausesViewModelFactory().create()
+        vm = injector().campaignsComponent.create()
         vm.fetchCampaignCauses()
 
         val view = inflater.inflate(R.layout.fragment_end_rape_advocates_list, container, false)

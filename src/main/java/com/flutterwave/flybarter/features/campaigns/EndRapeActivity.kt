@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.flutterwave.flybarter.R
 
 /**
- * Hosts SavedCardDetailFragment in the containerLay view of activity_end_rape.
+ * Hosts CampaignInfoFragment in the containerLay view of activity_end_rape.
  */
 class EndRapeActivity : AppCompatActivity() {
 
@@ -23,7 +23,7 @@ class EndRapeActivity : AppCompatActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The container id is read back from the view, so the layout must hold a ConstraintLayout
         // with that id.
-        fragmentTransaction.add(findViewById<ConstraintLayout>(R.id.containerLay).id, SavedCardDetailFragment())
+        fragmentTransaction.add(findViewById<ConstraintLayout>(R.id.containerLay).id, CampaignInfoFragment())
         fragmentTransaction.commit()
     }
 

@@ -48,8 +48,6 @@ import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.observeNonNull
 
-import kotlin.d0.h_2
-
 import me.grantland.widget.AutofitTextView
 
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +110,7 @@ class MerchantPaymentActivity : AppCompatActivity() {
                 findViewById<TextView>(ViewIds.merchantIdResolvedTv).apply {
                     visibility = View.VISIBLE
                 }
-                findViewById<TextView>(ViewIds.merchantIdResolvedTv).text = h_2.n(it.data.merchantName)
+                findViewById<TextView>(ViewIds.merchantIdResolvedTv).text = it.data.merchantName.capitalize()
                 findViewById<TextView>(ViewIds.merchantIdResolvedTv).tag=it.extra
             }
         })
@@ -142,7 +140,6 @@ class MerchantPaymentActivity : AppCompatActivity() {
             if (it != null) {
                 if (it) {
                     findViewById<ProgressBar>(ViewIds.recentsProgress).visibility = View.VISIBLE
-                    viewModel.recentsLoading.value = false
                 } else {
                     findViewById<ProgressBar>(ViewIds.recentsProgress).visibility = View.GONE
                 }
@@ -197,12 +194,12 @@ class MerchantPaymentActivity : AppCompatActivity() {
                 findViewById<RecyclerView>(ViewIds.recentMerchantRv).layoutManager =
                     LinearLayoutManager(this)
                 val adapter =
-                    i.h.a.s.a.a<RecentMerchantResponseData>()
-                adapter.M(true)
-                adapter.L(object : i.h.a.u.h_2<RecentMerchantResponseData> {
-                    override fun a(
-                        v: View,
-                        adapter: i.h.a.c<RecentMerchantResponseData>,
+                    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<RecentMerchantResponseData>()
+                adapter.withSelectable(true)
+                adapter.withOnClickListener(object : com.mikepenz.fastadapter.listeners.OnClickListener<RecentMerchantResponseData> {
+                    override fun onClick(
+                        v: View?,
+                        adapter: com.mikepenz.fastadapter.IAdapter<RecentMerchantResponseData>,
                         item: RecentMerchantResponseData?,i: Int
                     ): Boolean {
                         // Null items are skipped. A chosen recent merchant takes the same path as
@@ -213,7 +210,7 @@ class MerchantPaymentActivity : AppCompatActivity() {
 
                 })
                 findViewById<RecyclerView>(ViewIds.recentMerchantRv).adapter = adapter
-                adapter.N(it.data)
+                adapter.add(it.data)
 
             }
         })
@@ -250,8 +247,8 @@ class MerchantPaymentActivity : AppCompatActivity() {
 
             TaskStackBuilder.create(this).apply {
                 addParentStack(MainActivity::class.java)
-                e(Intent(this@MerchantPaymentActivity, MainActivity::class.java))
-                e(Intent(this@MerchantPaymentActivity, mVisaActivity::class.java))
+                addNextIntent(Intent(this@MerchantPaymentActivity, MainActivity::class.java))
+                addNextIntent(Intent(this@MerchantPaymentActivity, mVisaActivity::class.java))
                 startActivities()
             }
         }
@@ -379,13 +376,13 @@ class MerchantPaymentActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults array arrives when the request is interrupted, so it is checked
         // before reading a result. A camera grant opens the scanner alone.
-        if (requestCode == cameraRequestCode && grantResults.isNotEmpty() && kotlin.s.d.n(grantResults) == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == cameraRequestCode && grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
             startActivity(Intent(this, mVisaActivity::class.java))
-        }else if (requestCode==taskStackRequestCode && grantResults.isNotEmpty() && kotlin.s.d.n(grantResults) == PackageManager.PERMISSION_GRANTED){
+        }else if (requestCode==taskStackRequestCode && grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED){
             TaskStackBuilder.create(this).apply {
                 addParentStack(MainActivity::class.java)
-                e(Intent(this@MerchantPaymentActivity, MainActivity::class.java))
-                e(Intent(this@MerchantPaymentActivity, mVisaActivity::class.java))
+                addNextIntent(Intent(this@MerchantPaymentActivity, MainActivity::class.java))
+                addNextIntent(Intent(this@MerchantPaymentActivity, mVisaActivity::class.java))
                 startActivities()
             }
         }

@@ -22,10 +22,10 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.insufficientFundsErrorCode
-import com.flutterwave.flybarter.utilities.unverifiedErrorCode1
-import com.flutterwave.flybarter.utilities.unverifiedErrorCode2
-import com.flutterwave.flybarter.utilities.unverifiedErrorCode3
+import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.codeCText
+import com.flutterwave.flybarter.utilities.codeD
+import com.flutterwave.flybarter.utilities.codeE
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
 
@@ -243,13 +243,13 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
                                     // saved again with the PIN set, along with its amount. This
                                     // keeps the retry path, which reads the saved request, able to
                                     // resend it after the dialog.
-                                    if (setOf(unverifiedErrorCode1, unverifiedErrorCode2, unverifiedErrorCode3).contains(errorBody.code)) {
+                                    if (setOf(codeCText, codeD, codeE).contains(errorBody.code)) {
                                         sharedPrefs.saveMerchantPayRequest(request)
                                         sharedPrefs.saveTempInsufficentTxAmount(request.transactionAmount)
                                         // The map key tells the observer which dialog to show.
                                         // Only one key is ever set per event.
                                         dialogEvents.value = mapOf("unverification" to true)
-                                    } else if (errorBody.code == insufficientFundsErrorCode) {
+                                    } else if (errorBody.code == codeAText) {
                                         sharedPrefs.saveMerchantPayRequest(request)
                                         sharedPrefs.saveTempInsufficentTxAmount(request.transactionAmount)
                                         dialogEvents.value = mapOf("insufficient" to true)

@@ -21,8 +21,6 @@ import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.pelvinex.mvisa.tlvparser.QrCodeData
 
-import kotlin.s.j_2
-
 import kotlinx.coroutines.launch
 
 class PayWithMVisaViewModel(
@@ -63,7 +61,7 @@ class PayWithMVisaViewModel(
                             response.data?.run {
                                 // The stored body is cleared only after a successful payment.
                                 sharedPrefsRepository.saveMVisaBody(null)
-                                mixpanelHelper.trackMVisaPayment(this, mvisaBody)
+                                mixpanelHelper.trackMerchantPaymentQr(this, mvisaBody)
                                 mvisaResponse.value = this
                             }
                         }
@@ -77,6 +75,7 @@ class PayWithMVisaViewModel(
                                 cardInvalid.value = true
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -101,9 +100,9 @@ class PayWithMVisaViewModel(
         // With no QR data, nothing is built, saved or signalled.
         qrCodeData?.run {
             val mVisaBody = MvisaPayNewBody(
-                paymentMethodId,
-                null,
                 amount,
+                null,
+                paymentMethodId,
                 merchantName,
                 countryCode,
                 merchantCategoryCode,
@@ -166,7 +165,7 @@ class PayWithMVisaViewModel(
                 sharedPrefsRepository.saveMVisaBody(mVisaBody)
                 // With no transaction PIN on the user, a PIN step is requested first. Otherwise
                 // the payment can go straight to submitMVisaPayment.
-                if (j_2.z(loginUserData.user).transactionPin == null) {
+                if (loginUserData.user.first().transactionPin == null) {
                     pinRequired.value = true
                 } else {
                     paymentReady.value = true
@@ -195,7 +194,7 @@ class PayWithMVisaViewModel(
                                 // in place.
                                 Status.SUCCESS -> {
                                     response.data?.run {
-                                        mixpanelHelper.trackMVisaPayment(this, mvisaBody)
+                                        mixpanelHelper.trackMerchantPaymentQr(this, mvisaBody)
                                         mvisaResponse.value = this
                                     }
                                 }
@@ -207,6 +206,7 @@ class PayWithMVisaViewModel(
                                         cardInvalid.value = true
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     })

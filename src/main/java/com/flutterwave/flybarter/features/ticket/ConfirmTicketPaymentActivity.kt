@@ -25,7 +25,7 @@ class ConfirmTicketPaymentActivity : AppCompatActivity() {
   }
 
   private fun observePaymentRequest() {
-    viewModel.pendingPaymentRequest.observe(this, Observer<MerchantPaymentRequest> { paymentRequest ->
+    viewModel.pendingPaymentRequest.observe(this, Observer<MerchantPaymentRequest?> { paymentRequest ->
         if (paymentRequest != null) {
             findViewById<TextView>(ViewIds.ticketNameTV).text = paymentRequest.merchantName
             // Quantity and ticket type come from the first ticket request only; a null or empty

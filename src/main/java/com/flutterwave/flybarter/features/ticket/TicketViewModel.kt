@@ -48,7 +48,7 @@ class TicketViewModel(app: Application) : AndroidViewModel(app) {
         var cachedFeaturedMerchants: List<FeaturedMerchantsResponseData>? = mutableListOf()
 
         sharedPrefsRepository.fetchFeaturedMerchants()?.let {
-            cachedFeaturedMerchants = it
+            cachedFeaturedMerchants = it.filterNotNull()
             // Only merchants with at least one featured item are shown. An empty cache pushes
             // nothing.
             if (it.isNotEmpty()) featuredMerchants.value = cachedFeaturedMerchants?.filter { it.featuredMerchantItems?.isNullOrEmpty() == false }

@@ -52,7 +52,7 @@ class BillProductsViewModel(app: Application) : AndroidViewModel(app) {
         val all = getSharedPrefsRepository().fetchFeaturedBillProducts()
         all?.let {
             // Filter the list to only include objects with id 4
-            val filtered = it.filter { item -> item.id == 4 }
+            val filtered = it.filterNotNull().filter { item -> item.id == 4 }
             // Extract products and flatten the list
             val allProducts = filtered
                 .flatMap { item -> item.products }

@@ -54,7 +54,7 @@ class SchoolBillsActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getFilteredProducts().observe(this, Observer {list ->
+        viewModel.filteredProducts.observe(this, Observer {list ->
             list?.let {
                 productAdapter.setBillProducts(it)
             }
@@ -63,7 +63,7 @@ class SchoolBillsActivity : AppCompatActivity() {
         viewModel.selectedProduct.observe(this, Observer {product ->
             product ?: return@Observer
 
-            Utils.capFly(this)
+            Utils.hideKeyboard(this)
 
             val result = Intent()
 

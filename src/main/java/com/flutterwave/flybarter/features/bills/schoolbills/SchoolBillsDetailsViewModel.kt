@@ -16,11 +16,11 @@ import com.flutterwave.flybarter.uihelpers.LabeledEditTextView
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.fundingActionCode
-import com.flutterwave.flybarter.utilities.fundingErrorCode
-import com.flutterwave.flybarter.utilities.pinErrorCode
-import com.flutterwave.flybarter.utilities.pinLimitErrorCode
-import com.flutterwave.flybarter.utilities.pinRetryErrorCode
+import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.codeCText
+import com.flutterwave.flybarter.utilities.codeD
+import com.flutterwave.flybarter.utilities.codeE
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
 
@@ -115,7 +115,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                         getSharedPrefsRepository().fetchProductGroupedFee()
                                     selectedProduct.currency =
                                         getSharedPrefsRepository().fetchUserDefaultCurrency()
-                                    this.selectedProduct.value = selectedProduct
+                                    this@SchoolBillsDetailsViewModel.selectedProduct.value = selectedProduct
                                 }
                             }
                         }
@@ -196,7 +196,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
     fun onAutoChargeDecision(autoCharge: Boolean) {
         // A true decision only raises the funding dialog; no request is sent here.
         if (autoCharge) {
-            dialogMessageRes.value = fundingActionCode()
+            dialogMessageRes.value = codeB
         } else {
             payBillWithAutoCharge(true) // Proceed with auto-charge
         }
@@ -247,17 +247,17 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                 errorMessage.value = err.message
                                 // Handle the error scenario
                                 if (err.code in listOf(
-                                        pinErrorCode(),
-                                        pinRetryErrorCode(),
-                                        pinLimitErrorCode()
+                                        codeCText,
+                                        codeD,
+                                        codeE
                                     )
                                 ) {
                                     // Save BillPayBody in SharedPrefsRepo for retry
                                     getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                     pinRetryRequired.value = true
-                                } else if (err.code == fundingErrorCode()) {
+                                } else if (err.code == codeAText) {
                                     getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
-                                    dialogMessageRes.value = fundingActionCode()
+                                    dialogMessageRes.value = codeB
                                 }
                             }
 
@@ -306,15 +306,15 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                     errorMessage.value = err.message
                                     // Handle the error scenario
                                     if (err.code in listOf(
-                                            pinErrorCode(),
-                                            pinRetryErrorCode(),
-                                            pinLimitErrorCode()
+                                            codeCText,
+                                            codeD,
+                                            codeE
                                         )
                                     ) {
                                         // Save BillPayBody in SharedPrefsRepo for retry
                                         getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                         pinRetryRequired.value = true
-                                    } else if (err.code == fundingErrorCode()) {
+                                    } else if (err.code == codeAText) {
                                         // Save BillPayBody in SharedPrefsRepo for retry
                                         getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                         // If autoChargeCard is null or true, the funding dialog is
@@ -324,12 +324,12 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                         val autoChargeEnabled = savedUserData?.autoChargeCard
                                         if (autoChargeEnabled != null) {
                                             if (autoChargeEnabled) {
-                                                dialogMessageRes.value = fundingActionCode()
+                                                dialogMessageRes.value = codeB
                                             } else {
                                                 amountValue.value = billPayBody.amount
                                             }
                                         } else {
-                                            dialogMessageRes.value = fundingActionCode()
+                                            dialogMessageRes.value = codeB
                                         }
                                     }
                                 }

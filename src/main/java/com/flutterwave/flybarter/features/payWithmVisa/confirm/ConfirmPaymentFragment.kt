@@ -215,21 +215,21 @@ class ConfirmPaymentFragment : Fragment(), PaymentView {
         val additionalText3 = rootView.findViewById<TextInputLayout>(ViewIds.field3Til).hint.toString()
 
         viewModel.createMVisaBody(
-            tipPercentage = tip,
-            additionalDataField1Text = additionalText1,
-            additionalDataField2Text = additionalText2,
-            additionalDataField3Text = additionalText3,
-            additionalDataField1 = additionalField1,
-            additionalDataField2 = additionalField2,
-            additionalDataField3 = additionalField3,
+            paymentMethodId = tip,
+            additionalDataHint1 = additionalText1,
+            additionalDataHint2 = additionalText2,
+            additionalDataHint3 = additionalText3,
+            additionalDataValue1 = additionalField1,
+            additionalDataValue2 = additionalField2,
+            additionalDataValue3 = additionalField3,
 
-            additionalField1RequiredCode = additionalField1RequiredCode,
-            additionalField2RequiredCode = additionalField2RequiredCode,
-            additionalField3RequiredCode = additionalField3RequiredCode,
+            additionalDataType1 = additionalField1RequiredCode,
+            additionalDataType2 = additionalField2RequiredCode,
+            additionalDataType3 = additionalField3RequiredCode,
 
             amount = amount,
             qrCodeData = qrCodeData,
-            location = "scan to pay"
+            payment_method = "scan to pay"
         )
     }
 
@@ -331,7 +331,7 @@ class ConfirmPaymentFragment : Fragment(), PaymentView {
     /**
      * Fills the first hidden slot of the three. A fourth call finds none hidden and does nothing.
      */
-    override fun showAdditionalField(title: String, enabled: Boolean, content: String, required: Boolean, typeCode: Int?) {
+    override fun showAdditionalField(title: String?, enabled: Boolean, content: String?, required: Boolean, typeCode: Int?) {
 
         if (rootView.findViewById<TextInputLayout>(ViewIds.field1Til).visibility == View.GONE) {
             rootView.findViewById<TextInputLayout>(ViewIds.field1Til).visibility = View.VISIBLE

@@ -93,6 +93,7 @@ class PaymentPresenter(val context: Context, private var view: PaymentView?) {
             transactionAmount
           )
         }
+        else -> {}
       }
     }
 

@@ -2,7 +2,7 @@ package com.flutterwave.flybarter.features.payWithmVisa.confirm
 
 interface PaymentView {
   fun showToast(message: String)
-  fun showCurrency(currency: String)
+  fun showCurrency(currency: String?)
   fun showMerchantDetails(merchantName: String, transactionAmount: String)
   fun showPan(pan: String)
   /**

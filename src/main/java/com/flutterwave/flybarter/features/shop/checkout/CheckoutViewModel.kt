@@ -79,6 +79,7 @@ class CheckoutViewModel(app: Application) : AndroidViewModel(app) {
                         Status.ERROR -> errorMessage.value =
                             Utils.helpers.parseErrorBody(data.message).message
                         Status.FAILURE -> errorMessage.value = data.message
+                        else -> {}
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
@@ -33,9 +33,10 @@ import com.flutterwave.flybarter.utilities.observeNonNull
 class DealProductDetailActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.apply {
-            selectedDeal.observe(this@DealProductDetailActivity, Observer {
+            selectedDealProduct.observe(this@DealProductDetailActivity, Observer {
                 it?.let { product ->
-                    u().b(
+                    // Attached once: a second snap helper on the same list throws.
+                    if ((getCachedView(ViewIds.productImageRV) as RecyclerView).onFlingListener == null) PagerSnapHelper().attachToRecyclerView(
                         getCachedView(ViewIds.productImageRV) as RecyclerView
                     )
 
@@ -68,7 +69,7 @@ class DealProductDetailActivity : AppCompatActivity() {
             })
 
             limitPerQuantity.observe(this@DealProductDetailActivity, Observer {
-                setupQuantitySpinner(it.toInt())
+                setupQuantitySpinner(it?.toInt() ?: 0)
             })
 
             cartCount.observe(this@DealProductDetailActivity, Observer {
@@ -97,7 +98,7 @@ class DealProductDetailActivity : AppCompatActivity() {
                 it?.let { Toast.makeText(this@DealProductDetailActivity, it, Toast.LENGTH_LONG).show() }
             })
 
-            loading.observe(this@DealProductDetailActivity, Observer {
+            isLoading.observe(this@DealProductDetailActivity, Observer {
                 it?.let {
                     // A null loading value leaves the dialog as it is.
                     if (it) loadingDialog.show()
@@ -143,6 +144,8 @@ class DealProductDetailActivity : AppCompatActivity() {
     private fun setupImagePager(lastIndex: Int) {
 
         val indicators = arrayListOf<ImageView>()
+        // Every resume selects the deal again, so the old dots go first.
+        (getCachedView(ViewIds.pageIndicatorViewLay) as LinearLayout).removeAllViews()
         if (lastIndex >= 0) {
             for (i in 0..lastIndex) {
                 indicators.add(ImageView(this))
@@ -210,7 +213,7 @@ class DealProductDetailActivity : AppCompatActivity() {
             (getCachedView(ViewIds.productImageRV) as RecyclerView).layoutManager as LinearLayoutManager
         // Clamped to 0 so a negative result never indexes the dot list. A value above the last
         // index enlarges no dot.
-        val firstItem = Math.max(layoutManager.m2(), 0)
+        val firstItem = Math.max(layoutManager.findFirstVisibleItemPosition(), 0)
         val selectedSize = Utils.helpers.dpToPx(this, 12)
         val unselectedSize = Utils.helpers.dpToPx(this, 8)
         val margin = Utils.helpers.dpToPx(this, 5)

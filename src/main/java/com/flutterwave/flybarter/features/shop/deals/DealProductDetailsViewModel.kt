@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
     // to listen to the product whose details were clicked
-    private val selectedDealProduct = MutableLiveData<DealsProductItem?>()
+    val selectedDealProduct = MutableLiveData<DealsProductItem?>()
 
     private val networkRepository: NetworkRepository by lazy { NetworkRepository(sharedPrefsRepository) }
     /**
@@ -27,16 +27,16 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val sharedPrefsRepository: SharedPrefsRepository by lazy { SharedPrefsRepository(getApplication<Application>().applicationContext) }
 
-    private val isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
-    private val errorMessage: MutableLiveData<String?> = MutableLiveData()
-    private val successMessage: MutableLiveData<String?> = MutableLiveData()
-    private val inCart = MutableLiveData<Boolean>()
-    private val limitPerQuantity = MutableLiveData<String?>()
+    val isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+    val successMessage: MutableLiveData<String?> = MutableLiveData()
+    val inCart = MutableLiveData<Boolean>()
+    val limitPerQuantity = MutableLiveData<String?>()
     private val cart = MutableLiveData<CartResponse?>()
     private val fullCart = MutableLiveData<CartResponse?>()
-    private val cartEvent = SingleLiveEvent<CartResponse?>()
+    val cartEvent = SingleLiveEvent<CartResponse?>()
 
-    private val cartCount: MediatorLiveData<String?> = MediatorLiveData()
+    val cartCount: MediatorLiveData<String?> = MediatorLiveData()
 
     private fun updateCartState(finalResponse: CartResponse?) {
         cart.value = finalResponse
@@ -104,7 +104,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                             }
 
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(it.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                             }
 
                             Status.FAILURE -> {
@@ -143,7 +143,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                             }
 
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(it.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                             }
 
                             Status.FAILURE -> {
@@ -201,7 +201,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         }
 
                         Status.ERROR -> {
-                            errorMessage.value = Utils.parseError(it.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         }
 
                         Status.FAILURE -> {

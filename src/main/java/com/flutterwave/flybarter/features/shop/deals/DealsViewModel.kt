@@ -56,7 +56,8 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
             val cachedProductItems = sharedPrefsRepo.fetchDealsProducts()
             if (cachedProductItems != null && currentPage == null) {
                 currentPage = 1
-                totalPages = cachedProductItems.size
+                // The cache holds no page count: allow the next page until the server tells it.
+                totalPages = 2
                 products.value = cachedProductItems
                 return
             }
@@ -77,7 +78,7 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
                         Status.SUCCESS -> {
                             // Drops a result for the page already held, so a repeated emission
                             // cannot append the same items twice.
-                            if (currentPage == resource.data?.currentPage)
+                            if (!refresh && currentPage == resource.data?.currentPage)
                                 return@addSource
 
                             currentPage = resource.data?.currentPage

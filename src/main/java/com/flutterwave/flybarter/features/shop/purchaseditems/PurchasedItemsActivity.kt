@@ -16,7 +16,7 @@ class PurchasedItemsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_purchased_items)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
 

@@ -58,7 +58,7 @@ class CreateCardViewModel(app: Application): AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> errorMessage.value =
-                            Utils.helpers.parseError(cartResponse.message).message
+                            Utils.helpers.parseErrorBody(cartResponse.message).message
                         Status.FAILURE -> errorMessage.value = cartResponse.message
                         Status.LOADING -> {
 
@@ -165,7 +165,7 @@ class CreateCardViewModel(app: Application): AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> errorMessage.value =
-                            Utils.helpers.parseError(cartResponse.message).message
+                            Utils.helpers.parseErrorBody(cartResponse.message).message
                         else -> {
 
                         }

@@ -31,7 +31,7 @@ class ShoppingBagActivity : AppCompatActivity(), ShoppingBagFragment.ShoppingBag
         setContentView(R.layout.activity_shopping_bag)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -48,15 +48,15 @@ class ShoppingBagActivity : AppCompatActivity(), ShoppingBagFragment.ShoppingBag
     private fun observeViewModel() {
         // updateCart needs the bag fragment's rootView, so cart data should only arrive after that
         // view is created.
-        observeNonNull(cartViewModel.cartResponse(), this) {cart ->
+        observeNonNull(cartViewModel.cartLiveData, this) {cart ->
             shoppingBagFragment.updateCart(cart.data, cart.subTotalPrice)
         }
-        observeNonNull(cartViewModel.purchasedItems(), this) {
+        observeNonNull(cartViewModel.groupedCartItems, this) {
             purchasedItemsFragment.showPurchasedItems(it)
         }
         // The same key carries the cart into this activity, so CheckoutActivity receives it in the
         // same shape.
-        observeNonNull(cartViewModel.checkoutCart(), this) { cart ->
+        observeNonNull(cartViewModel.cartEvent, this) { cart ->
             cart?.let {
                 startActivity(
                         Intent(this, CheckoutActivity::class.java)
@@ -65,17 +65,17 @@ class ShoppingBagActivity : AppCompatActivity(), ShoppingBagFragment.ShoppingBag
             }
         }
 
-        observeNonNull(cartViewModel.toastMessage(), this) {
+        observeNonNull(cartViewModel.errorMessage, this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
         // This uses a plain observe, so a null value is skipped explicitly. True shows the dialog
         // and false dismisses it.
-        cartViewModel.loading().observe(this) { isLoading ->
+        cartViewModel.isLoading.observe(this) { isLoading ->
             isLoading?.let {
                 if (it) progressDialog.show() else progressDialog.dismiss()
             }
         }
-        observeNonNull(cartViewModel.smallProgress(), this) {
+        observeNonNull(cartViewModel.isRefreshing, this) {
             smallProgressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -83,7 +83,7 @@ class ShoppingBagActivity : AppCompatActivity(), ShoppingBagFragment.ShoppingBag
     // In the shown code, only PurchasedItemsFragment calls this. The cart is pushed every time its
     // view is created, so data reaches a view that exists.
     override fun onViewReady() {
-        cartViewModel.setCart(intent.getParcelableExtra("shopping_bag_cart_key"))
+        cartViewModel.onCartResponse(intent.getParcelableExtra("shopping_bag_cart_key"))
     }
 
     // The view model owns the cart state, and the fragment only forwards user actions.
@@ -92,10 +92,10 @@ class ShoppingBagActivity : AppCompatActivity(), ShoppingBagFragment.ShoppingBag
     }
 
     override fun onCheckout() {
-        cartViewModel.startCheckout()
+        cartViewModel.emitCart()
     }
 
     override fun onItemRemoved(cartItem: CartItem) {
-        cartViewModel.removeItem(cartItem)
+        cartViewModel.removeItemFromBag(cartItem)
     }
 }

@@ -33,6 +33,7 @@ import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.Constants
 import com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity
 import com.flutterwave.flybarter.features.rave.RaveActivity
+import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
@@ -40,8 +41,8 @@ import com.flutterwave.flybarter.features.ticket.ConfirmTicketPaymentActivity
 import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.adapters.TicketsAdapter
-import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.titleize
-import com.flutterwave.flybarter.utilities.AppUtilsKt
+import com.flutterwave.flybarter.uihelpers.adapters.titleize
+import com.flutterwave.flybarter.utilities.codeB
 import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Callback
@@ -97,7 +98,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
                     val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                     findViewById<RecyclerView>(ViewIds.ticketsRecyclerView).layoutManager = layoutManager
                     findViewById<RecyclerView>(ViewIds.ticketsRecyclerView)
-                        .adapter = TicketsAdapter(tickets, it.second, object: Callbacks.OnTicketActivated{
+                        .adapter = TicketsAdapter(tickets, it.second.orEmpty(), object: Callbacks.OnTicketActivated{
                         override fun onTicketActivated() {
                             // A transparent foreground marks the main buy button as active once a
                             // ticket is picked.
@@ -289,6 +290,11 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
             }
         }
 
+        // Code "99": the stored request waits while the user clears the block; OK comes back as 5115.
+        viewModel.requiresTopUp.observe(this) {
+            if (it == true) startActivityForResult(Intent(this, IncompletedTxHandlerActivity::class.java).putExtra("unverification", true), 5115)
+        }
+
         viewModel.transactionAmount.observe(this){
             if (it != null){
                 val intent = Intent(this, FundingFeesInfoActivity::class.java)
@@ -357,8 +363,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
             if (amount.toDoubleOrNull() != null) {
                 transactionsViewModel.startFunding(amount, code)
                 dialog.dismiss()
-            }
-            fundAmountView.findViewById<EditText>(ViewIds.amountTv).error = "Enter a valid amount"
+            } else fundAmountView.findViewById<EditText>(ViewIds.amountTv).error = "Enter a valid amount"
         }
     }
 
@@ -382,7 +387,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             viewModel.payWithoutAutoCharge()
-        } else if (requestCode == AppUtilsKt.codeB && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == codeB && resultCode == Activity.RESULT_OK) {
             viewModel.confirmPayment()
         } else if (requestCode == 909) {
             if (resultCode == Activity.RESULT_OK) {
@@ -414,7 +419,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
         findViewById<Button>(ViewIds.buyBtn).setOnClickListener {
 
             val selcted = (findViewById<RecyclerView>(ViewIds.ticketsRecyclerView).adapter as TicketsAdapter)
-                .getSelectedPosition.toString()
+                .selectedPosition.toString()
             // A negative selected position means no ticket is chosen.
             if (selcted.toInt() >= 0){
                 viewModel.submitTicketSelection(selcted, findViewById<EditText>(ViewIds.ticketsNoEt).text.toString())
@@ -486,7 +491,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
     /**
      * Null balances leave the previous currency text in place.
      */
-    private class CurrencyObserver(private val view: View): Observer<String> {
+    private class CurrencyObserver(private val view: View): Observer<String?> {
         override fun onChanged(t: String?) {
             if (t != null) {
                 view.findViewById<TextView>(ViewIds.currencyTV).text = t

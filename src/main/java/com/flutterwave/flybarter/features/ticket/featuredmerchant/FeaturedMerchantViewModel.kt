@@ -22,7 +22,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.cardPaymentDialogCode
+import com.flutterwave.flybarter.utilities.codeB
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
 
@@ -90,7 +90,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun updateWalletBalance() {
-        val walletCurrency: String = sharedPrefsRepository.fetchSelectedWalletCurrency()
+        val walletCurrency: String? = sharedPrefsRepository.fetchSelectedWalletCurrency()
         // walletBalance holds the currency symbol of the selected wallet, not an amount.
         walletBalance.setValue(Utils.helpers.getCurrencySymbol(walletCurrency).toString())
     }
@@ -176,7 +176,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun handleAutoChargeToggle(enabled: Boolean) {
         if (enabled) {
-            dialogCode.setValue(cardPaymentDialogCode)
+            dialogCode.setValue(codeB)
         } else {
             submitAutoCharge(true)
         }
@@ -206,7 +206,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
             if (tickets != null) {
                 // selectedTicketId is a position in featuredMerchantItems, not a ticket id. It
                 // must parse as an Int and lie inside the list, or toInt or get throws.
-                val ticketId: String? = tickets.get(selectedTicketId.toInt()).id
+                val ticketId: String = tickets.get(selectedTicketId.toInt()).id
                 val ticketName: String? = tickets.get(selectedTicketId.toInt()).title
                 val ticketData: TicketRequest = TicketRequest(ticketId, quantity, ticketName)
                 val ticketData1: MutableList<TicketRequest> = ArrayList<TicketRequest>()
@@ -248,7 +248,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
             if (request != null) {
                 request.transactionPin = pin
                 viewModelScope.launch {
-                    val resource: LiveData<Resource<GenericResponse?>> =
+                    val resource: LiveData<Resource<GenericResponse>> =
                         networkRepository.merchantPayComplete(request)
                     // Here progress is raised only after merchantPayComplete has returned its
                     // LiveData. In submitAutoCharge it is raised before the coroutine starts.
@@ -257,7 +257,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                     // one observer.
                     paymentResult.addSource(
                         resource,
-                        Observer { r: Resource<GenericResponse?>? ->
+                        Observer { r: Resource<GenericResponse>? ->
                             if (r != null) {
                                 progress.value = false
                                 when (r.status) {
@@ -298,14 +298,14 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                                     // instead.
                                                     if (user != null && user.autoChargeCard != null) {
                                                         if (user.autoChargeCard!!) {
-                                                            dialogCode.setValue(cardPaymentDialogCode)
+                                                            dialogCode.setValue(codeB)
                                                         } else {
                                                             transactionAmount.setValue(
                                                                request.transactionAmount
                                                             )
                                                         }
                                                     } else {
-                                                        dialogCode.setValue(cardPaymentDialogCode)
+                                                        dialogCode.setValue(codeB)
                                                     }
                                                 }
 
@@ -340,11 +340,11 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
             request.autoCharge = autoCharge
             progress.setValue(true)
             viewModelScope.launch {
-                val resource: LiveData<Resource<GenericResponse?>> =
+                val resource: LiveData<Resource<GenericResponse>> =
                     networkRepository.merchantPayComplete(request)
                 paymentResult.addSource(
                     resource,
-                    Observer { r: Resource<GenericResponse?>? ->
+                    Observer { r: Resource<GenericResponse>? ->
                         if (r != null) {
                             progress.setValue(false)
                             when (r.status) {
@@ -354,7 +354,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                     sharedPrefsRepository.saveMerchantPayRequest(null)
                                     // The response records whether this submission asked for
                                     // auto-charge.
-                                    response.setShowChangeNoAuthSettingsDialog(autoCharge)
+                                    response.showChangeNoAuthSettingsDialog = autoCharge
                                     paymentResult.setValue(response)
                                 }
 
@@ -374,14 +374,14 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                                     // decides whether the branch is reached. With no
                                                     // stored flag, the card dialog is always shown.
                                                     if (autoCharge) {
-                                                        dialogCode.setValue(cardPaymentDialogCode)
+                                                        dialogCode.setValue(codeB)
                                                     } else {
                                                         transactionAmount.setValue(
                                                             request.transactionAmount
                                                         )
                                                     }
                                                 } else {
-                                                    dialogCode.setValue(cardPaymentDialogCode)
+                                                    dialogCode.setValue(codeB)
                                                 }
                                             }
 
