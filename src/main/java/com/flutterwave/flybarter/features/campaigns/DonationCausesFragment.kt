@@ -72,7 +72,7 @@ class DonationCausesFragment : Fragment() {
             // Account causes go out as a bank transfer. accountNumber and bankCode must be
             // non-null here, or the !! throws.
             if (it.isSentToAccount) {
-                sendMoneyViewModel.sendToBank(
+                sendMoneyViewModel.prepareTransfer(
                         it.accountNumber!!,
                         "NGN",
                         null,
@@ -149,7 +149,7 @@ class DonationCausesFragment : Fragment() {
             }
         })
 
-        sendMoneyViewModel.showPinEvent.observeNonNull(this) {
+        sendMoneyViewModel.getShowPinEvent().observeNonNull(this) {
             if (it != null && it) {
                 startActivityForResult(
                         Intent(requireActivity(), EnterPinActivity::class.java),
@@ -158,7 +158,7 @@ class DonationCausesFragment : Fragment() {
             }
         }
 
-        sendMoneyViewModel.showCreatePinEvent.observeNonNull(this) {
+        sendMoneyViewModel.getShowCreatePinEvent().observeNonNull(this) {
             if (it != null && it) {
                 startActivityForResult(
                         Intent(requireActivity(), CreatePinActivity::class.java),
@@ -167,22 +167,22 @@ class DonationCausesFragment : Fragment() {
             }
         }
 
-        sendMoneyViewModel.loadingEvent.observeNonNull(this) {
+        sendMoneyViewModel.getLoadingEvent().observeNonNull(this) {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }
-        sendMoneyViewModel.genericResult.observeNonNull(this) {
+        sendMoneyViewModel.getGenericResult().observeNonNull(this) {
         }
-        sendMoneyViewModel.bankSearch.observeNonNull(this) {
+        sendMoneyViewModel.getBankSearch().observeNonNull(this) {
             // Bank search messages are shown through the same toast as campaign errors.
             vm.errorMessage.value = it
         }
-        sendMoneyViewModel.genericResult.observeNonNull(this) {
+        sendMoneyViewModel.getGenericResult().observeNonNull(this) {
             vm.loadCurrentCampaign()
         }
 
         // Codes 200 and 300 keep the two incomplete-transaction flows apart. A missing flag
         // defaults to false.
-        sendMoneyViewModel.validationErrorsEvent.observeNonNull(this) {
+        sendMoneyViewModel.getValidationErrorsEvent().observeNonNull(this) {
             if (it != null) {
                 val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 intent.apply {

@@ -27,6 +27,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.flutterwave.flybarter.R;
 import com.flutterwave.flybarter.features.payWithmVisa.confirm.ConfirmPaymentFragment;
 import com.flutterwave.flybarter.features.payWithmVisa.mVisaActivity;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.pelvinex.mvisa.tlvparser.QrCodeData;
 
 import java.io.FileNotFoundException;
@@ -41,8 +46,8 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
     View rootView;
     private QrCodePresenter presenter;
     AlertDialog alertDialog;
-    private i.f.a.c.j.e.b detector;
-    private i.f.a.c.j.a cameraSource;
+    private BarcodeDetector detector;
+    private CameraSource cameraSource;
     boolean flashOn = false;
     private Camera camera = null;
 
@@ -67,10 +72,10 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
     }
 
     // The camera source keeps its Camera in a private field, so it is read by reflection.
-    private static Camera findCamera(i.f.a.c.j.a cameraSource) {
+    private static Camera findCamera(CameraSource cameraSource) {
         // Only the first field of type Camera is examined. A null value, an access failure, or a
         // null cameraSource (which makes field.get throw) all yield null.
-        Field[] declaredFields = i.f.a.c.j.a.class.getDeclaredFields();
+        Field[] declaredFields = CameraSource.class.getDeclaredFields();
 
         for (Field field : declaredFields) {
             if (field.getType() == Camera.class) {
@@ -167,9 +172,9 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
     @Override
     public void onQrCodeParsed(QrCodeData data){
         ((mVisaActivity)getActivity()).setQrCodeData(data);
-        FragmentTransaction transaction  = getActivity().getSupportFragmentManager().j();
-        transaction.r(R.id.container, new ConfirmPaymentFragment());
-        transaction.j();
+        FragmentTransaction transaction  = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, new ConfirmPaymentFragment());
+        transaction.commit();
     }
 
     @Override
@@ -194,11 +199,11 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
             // If the picked URI cannot be opened, FileNotFoundException is caught and nothing else
             // happens.
             Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(intent.getData()));
-            if(detector.b()){
-                i.f.a.c.j.c.a builder = new i.f.a.c.j.c.a();
-                builder.b(bitmap);
-                i.f.a.c.j.c frame = builder.a();
-                SparseArray<i.f.a.c.j.e.a> barcodes = detector.a(frame);
+            if(detector.isOperational()){
+                Frame.Builder builder = new Frame.Builder();
+                builder.setBitmap(bitmap);
+                Frame frame = builder.build();
+                SparseArray<Barcode> barcodes = detector.detect(frame);
 
                 // An image with no barcode is ignored silently, with no error dialog. Otherwise
                 // only the first barcode found is used.
@@ -206,7 +211,7 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                     return;
                 }
 
-                presenter.parseAndRoute(barcodes.valueAt(0).c);
+                presenter.parseAndRoute(barcodes.valueAt(0).rawValue);
             }
         }catch(FileNotFoundException e){
             e.printStackTrace();
@@ -236,9 +241,9 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
         presenter = new QrCodePresenter(getActivity(), this);
 
         // barcode detector limited to format 256
-        i.f.a.c.j.e.b.a builder = new i.f.a.c.j.e.b.a(getActivity());
-        builder.b(256);
-        detector = builder.a();
+        BarcodeDetector.Builder builder = new BarcodeDetector.Builder(getActivity());
+        builder.setBarcodeFormats(256);
+        detector = builder.build();
 
         rootView.findViewById(R.id.galleryBtn).setOnClickListener(
                 new View.OnClickListener(){
@@ -265,24 +270,24 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                 new ViewTreeObserver.OnGlobalLayoutListener(){
                     @Override
                     public void onGlobalLayout(){
-                        if(detector.b()){
-                            i.f.a.c.j.a.a_2 cAbuilder = new i.f.a.c.j.a.a_2(getActivity(), detector);
-                            cAbuilder.b(true);
-                            cAbuilder.c(cameraView.getHeight(), cameraView.getWidth());
-                            cameraSource = cAbuilder.a();
+                        if(detector.isOperational()){
+                            CameraSource.Builder cAbuilder = new CameraSource.Builder(getActivity(), detector);
+                            cAbuilder.setAutoFocusEnabled(true);
+                            cAbuilder.setRequestedPreviewSize(cameraView.getHeight(), cameraView.getWidth());
+                            cameraSource = cAbuilder.build();
                             cameraView.getHolder().addCallback(
                                     new SurfaceHolder.Callback(){
                                         @Override
                                         public void surfaceCreated(SurfaceHolder holder){
                                             try{
                                                 // Without camera permission only a toast is shown.
-                                                // cameraSource.a is not called and the permission is
+                                                // cameraSource.start is not called and the permission is
                                                 // not requested here.
                                                 if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                                                     Toast.makeText(getActivity(), "To use this feature, you need to allow the camera permission", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
-                                                cameraSource.a(cameraView.getHolder());
+                                                cameraSource.start(cameraView.getHolder());
                                             }catch(IOException e){
                                                 e.getMessage();
                                             }
@@ -294,7 +299,7 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
 
                                         @Override
                                         public void surfaceDestroyed(SurfaceHolder holder){
-                                            cameraSource.b();
+                                            cameraSource.stop();
                                         }
                                     }
                             );
@@ -304,19 +309,19 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                     }
                 });
         // Only the first entry of a non-empty result is passed on. An empty result does nothing.
-        detector.e(
-                new i.f.a.c.j.b.b_2<i.f.a.c.j.e.a>(){
+        detector.setProcessor(
+                new Detector.Processor<Barcode>(){
                     @Override
-                    public void a(){
+                    public void release(){
                     }
 
                     @Override
-                    public void b(i.f.a.c.j.b.a<i.f.a.c.j.e.a> detections){
-                        final SparseArray<i.f.a.c.j.e.a> barcodes = detections.a();
+                    public void receiveDetections(Detector.Detections<Barcode> detections){
+                        final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
                         if(barcodes.size() != 0){
-                            String data = barcodes.valueAt(0).c;
-                            String payload = barcodes.valueAt(0).c;
+                            String data = barcodes.valueAt(0).rawValue;
+                            String payload = barcodes.valueAt(0).rawValue;
                             presenter.parseAndRoute(payload);
                         }
                     }

@@ -33,7 +33,7 @@ import com.flutterwave.flybarter.utilities.observeNonNull
 class DealProductDetailActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.apply {
-            selectedDealProduct.observe(this@DealProductDetailActivity, Observer {
+            getSelectedDeal().observe(this@DealProductDetailActivity, Observer {
                 it?.let { product ->
                     // Attached once: a second snap helper on the same list throws.
                     if ((getCachedView(ViewIds.productImageRV) as RecyclerView).onFlingListener == null) PagerSnapHelper().attachToRecyclerView(
@@ -68,11 +68,11 @@ class DealProductDetailActivity : AppCompatActivity() {
                 }
             })
 
-            limitPerQuantity.observe(this@DealProductDetailActivity, Observer {
+            getLimitPerQuantity().observe(this@DealProductDetailActivity, Observer {
                 setupQuantitySpinner(it?.toInt() ?: 0)
             })
 
-            cartCount.observe(this@DealProductDetailActivity, Observer {
+            getCartCount().observe(this@DealProductDetailActivity, Observer {
                 // The cart group is only ever made visible here. A null count leaves it as it was.
                 it?.let {
                     (getCachedView(ViewIds.cartCountTv) as TextView).text = it
@@ -80,7 +80,7 @@ class DealProductDetailActivity : AppCompatActivity() {
                 }
             })
 
-            cartEvent.observeNonNull(this@DealProductDetailActivity) {
+            getCartEvent().observeNonNull(this@DealProductDetailActivity) {
                 it?.let { cartResponse ->
                     Intent(this@DealProductDetailActivity, ShoppingBagActivity::class.java).apply {
                         // The extra key is a plain string, so any reader must use the same
@@ -94,11 +94,11 @@ class DealProductDetailActivity : AppCompatActivity() {
             }
 
 
-            errorMessage.observe(this@DealProductDetailActivity, Observer {
+            getErrorMessage().observe(this@DealProductDetailActivity, Observer {
                 it?.let { Toast.makeText(this@DealProductDetailActivity, it, Toast.LENGTH_LONG).show() }
             })
 
-            isLoading.observe(this@DealProductDetailActivity, Observer {
+            getLoading().observe(this@DealProductDetailActivity, Observer {
                 it?.let {
                     // A null loading value leaves the dialog as it is.
                     if (it) loadingDialog.show()
@@ -107,13 +107,13 @@ class DealProductDetailActivity : AppCompatActivity() {
             })
 
             // A success message replaces the price text in the price view.
-            successMessage.observe(this@DealProductDetailActivity, Observer {
+            getSuccessMessage().observe(this@DealProductDetailActivity, Observer {
                 it?.let {
                     (getCachedView(ViewIds.priceTV) as TextView).text = it
                 }
             })
 
-            inCart.observe(this@DealProductDetailActivity, Observer {
+            getInCart().observe(this@DealProductDetailActivity, Observer {
                 it?.let {
                     // Only the false branch makes the spinner and its label visible. The true
                     // branch leaves their visibility unchanged.

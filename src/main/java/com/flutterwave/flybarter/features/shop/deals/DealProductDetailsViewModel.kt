@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
     // to listen to the product whose details were clicked
-    val selectedDealProduct = MutableLiveData<DealsProductItem?>()
+    private val selectedDealProduct = MutableLiveData<DealsProductItem?>()
 
     private val networkRepository: NetworkRepository by lazy { NetworkRepository(sharedPrefsRepository) }
     /**
@@ -27,16 +27,16 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val sharedPrefsRepository: SharedPrefsRepository by lazy { SharedPrefsRepository(getApplication<Application>().applicationContext) }
 
-    val isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
-    val errorMessage: MutableLiveData<String?> = MutableLiveData()
-    val successMessage: MutableLiveData<String?> = MutableLiveData()
-    val inCart = MutableLiveData<Boolean>()
-    val limitPerQuantity = MutableLiveData<String?>()
+    private val isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val errorMessage: MutableLiveData<String?> = MutableLiveData()
+    private val successMessage: MutableLiveData<String?> = MutableLiveData()
+    private val inCart = MutableLiveData<Boolean>()
+    private val limitPerQuantity = MutableLiveData<String?>()
     private val cart = MutableLiveData<CartResponse?>()
     private val fullCart = MutableLiveData<CartResponse?>()
-    val cartEvent = SingleLiveEvent<CartResponse?>()
+    private val cartEvent = SingleLiveEvent<CartResponse?>()
 
-    val cartCount: MediatorLiveData<String?> = MediatorLiveData()
+    private val cartCount: MediatorLiveData<String?> = MediatorLiveData()
 
     private fun updateCartState(finalResponse: CartResponse?) {
         cart.value = finalResponse
