@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.model.responses.Bank
 import com.flutterwave.flybarter.data.model.responses.CountryListResponseData
 import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
@@ -72,7 +72,7 @@ class DonationCausesFragment : Fragment() {
             // Account causes go out as a bank transfer. accountNumber and bankCode must be
             // non-null here, or the !! throws.
             if (it.isSentToAccount) {
-                sendMoneyViewModel.sendToBank(
+                sendMoneyViewModel.prepareTransfer(
                         it.accountNumber!!,
                         "NGN",
                         null,
@@ -99,7 +99,7 @@ class DonationCausesFragment : Fragment() {
                 )
             } else {
                 // Other causes are paid to the merchant named by raveMerchantName.
-                merchantViewModel.preparePayment(it.tempAmount, it.raveMerchantName)
+                merchantViewModel.preparePayment(it.tempAmount, it.raveMerchantName.orEmpty())
             }
         }
 
@@ -116,7 +116,7 @@ class DonationCausesFragment : Fragment() {
         // All three view models drive the one loadingDialog, so the latest loading emission
         // decides whether it shows.
         merchantViewModel.loading.observe(viewLifecycleOwner, Observer {
-            if (it) loadingDialog.show() else loadingDialog.dismiss()
+            if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
         // Any merchant payment result reloads the current campaign.
         merchantViewModel.payResult.observe(viewLifecycleOwner, Observer {
@@ -149,7 +149,7 @@ class DonationCausesFragment : Fragment() {
             }
         })
 
-        sendMoneyViewModel.showPinEvent.observeNonNull(this) {
+        sendMoneyViewModel.getShowPinEvent().observeNonNull(this) {
             if (it != null && it) {
                 startActivityForResult(
                         Intent(requireActivity(), EnterPinActivity::class.java),
@@ -158,7 +158,7 @@ class DonationCausesFragment : Fragment() {
             }
         }
 
-        sendMoneyViewModel.showCreatePinEvent.observeNonNull(this) {
+        sendMoneyViewModel.getShowCreatePinEvent().observeNonNull(this) {
             if (it != null && it) {
                 startActivityForResult(
                         Intent(requireActivity(), CreatePinActivity::class.java),
@@ -167,22 +167,22 @@ class DonationCausesFragment : Fragment() {
             }
         }
 
-        sendMoneyViewModel.loadingEvent.observeNonNull(this) {
+        sendMoneyViewModel.getLoadingEvent().observeNonNull(this) {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }
-        sendMoneyViewModel.genericResult.observeNonNull(this) {
+        sendMoneyViewModel.getGenericResult().observeNonNull(this) {
         }
-        sendMoneyViewModel.bankSearch.observeNonNull(this) {
+        sendMoneyViewModel.getBankSearch().observeNonNull(this) {
             // Bank search messages are shown through the same toast as campaign errors.
             vm.errorMessage.value = it
         }
-        sendMoneyViewModel.genericResult.observeNonNull(this) {
+        sendMoneyViewModel.getGenericResult().observeNonNull(this) {
             vm.loadCurrentCampaign()
         }
 
         // Codes 200 and 300 keep the two incomplete-transaction flows apart. A missing flag
         // defaults to false.
-        sendMoneyViewModel.validationErrorsEvent.observeNonNull(this) {
+        sendMoneyViewModel.getValidationErrorsEvent().observeNonNull(this) {
             if (it != null) {
                 val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 intent.apply {
@@ -250,7 +250,7 @@ class DonationCausesFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         // The fetch starts before the observers attach in observeViewModel.
-        vm = fragmentInjector().campaignCausesViewModelFactory().create()
+        vm = injector().campaignsComponent.create()
         vm.fetchCampaignCauses()
 
         val view = inflater.inflate(R.layout.fragment_end_rape_advocates_list, container, false)

@@ -104,7 +104,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                             }
 
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(it.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                             }
 
                             Status.FAILURE -> {
@@ -143,7 +143,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                             }
 
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(it.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                             }
 
                             Status.FAILURE -> {
@@ -201,7 +201,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         }
 
                         Status.ERROR -> {
-                            errorMessage.value = Utils.parseError(it.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         }
 
                         Status.FAILURE -> {
