@@ -78,7 +78,7 @@ class ConfirmUserDetailsViewModel(private val app: Application): AndroidViewMode
 
                     Status.ERROR -> {
                         errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
-                        mixpanelTracker.trackRegistrationCodeFailed()
+                        mixpanelTracker.trackRegistrationCodeSubmittedAlt()
                     }
 
                     else -> {

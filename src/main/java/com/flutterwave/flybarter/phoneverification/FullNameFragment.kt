@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.utilities.views.restrictToFullNameCharacters
+import com.flutterwave.flybarter.utilities.extensions.allowCharactersForFullNameOnly
 import com.google.android.material.textfield.TextInputEditText
 import org.jetbrains.anko.bundleOf
 
@@ -44,7 +44,7 @@ class FullNameFragment : Fragment() {
                 nameNotice.visibility = View.VISIBLE
             } else nameNotice.visibility = View.GONE
         }
-        requireView().findViewById<TextInputEditText>(ViewIds.fullNameEt).restrictToFullNameCharacters()
+        requireView().findViewById<TextInputEditText>(ViewIds.fullNameEt).allowCharactersForFullNameOnly()
 
         requireView().findViewById<Button>(ViewIds.continueBtn).setOnClickListener {
             // Splitting on a single space gives empty tokens for repeated spaces. Input "Ada King

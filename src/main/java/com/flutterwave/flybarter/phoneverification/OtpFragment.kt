@@ -37,7 +37,7 @@ import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import g.v.l_2
+import androidx.transition.Slide
 
 import kotlinx.android.synthetic.main.fragment_validate_reg_ot.view.*
 import org.jetbrains.anko.bundleOf
@@ -99,6 +99,8 @@ class OtpFragment : Fragment() {
         // BottomSheetBehavior.from throws when the view's parent is not a CoordinatorLayout or the
         // view has no bottom sheet behavior.
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.findViewById<ConstraintLayout>(R.id.bottom_sheet))
+        // The options sheet starts hidden (a layout cannot set that), so Back leaves the screen
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         rootView.whatsappBtn.setOnClickListener {
              if(this::bottomSheetBehavior.isInitialized) {
@@ -149,7 +151,7 @@ class OtpFragment : Fragment() {
         }
 
         rootView.verifyBtn.setOnClickListener {
-            Utils.helpers.hideKeyboard(this)
+            Utils.helpers.hideKeyboardForFragment(this)
            otpViewModel.logOtpInitiated()
 
             // Both lookups run independently. A bundle with "phone" and type "social" triggers
@@ -157,7 +159,9 @@ class OtpFragment : Fragment() {
             arguments?.let {bundle ->
                 bundle.getString("phone")?.let {phone ->
                     rootView.pinView.text.toString().let {pin ->
-                        otpViewModel.verifySignUpOtp(pin,phone)
+                        // A sign-in that stopped for the phone check signs in on the code
+                        if (bundle.getBoolean("login")) otpViewModel.validateFormOtp(pin, phone)
+                        else otpViewModel.verifySignUpOtp(pin,phone)
                     }
                 }
                 bundle.getString("type")?.let {type ->
@@ -190,7 +194,7 @@ class OtpFragment : Fragment() {
 
         // The no-op observer is bound to viewLifecycleOwner, so the response is active only while
         // this view exists.
-        loginViewModel.response.observe(viewLifecycleOwner, GenericResponseObserver.instance)
+        loginViewModel.resendOtpResult.observe(viewLifecycleOwner, GenericResponseObserver.instance)
 
         // Login loading is copied into otpViewModel.loading so the single dialog observer below
         // covers both view models.
@@ -219,7 +223,7 @@ class OtpFragment : Fragment() {
                 arguments?.let { bundle ->
                     bundle.getString("phone")?.let { _ ->
                         val phoneCallFrag = PhoneCallOtpFragment().apply {
-                            exitTransition = l_2()
+                            exitTransition = Slide()
                         }
 
                         phoneCallFrag.arguments = bundle
@@ -253,7 +257,7 @@ class OtpFragment : Fragment() {
             if (it != null && it) {
                 if(activity !=null) {
                     val passFragment = PasswordFragment().apply {
-                        exitTransition = l_2()
+                        exitTransition = Slide()
                     }
 
                     passFragment.arguments = Bundle().apply { putBoolean("new", true) }
@@ -316,7 +320,7 @@ class OtpFragment : Fragment() {
         })
         otpViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let {
-                Utils.helpers.showSnackBar(rootView, it)
+                Utils.helpers.showSnackbar(rootView, it)
             }
         })
 

@@ -47,7 +47,7 @@ class RegisterEntryPointFragment : Fragment() {
                 .text.toString().trim()
             val phoneNumber = requireView().findViewById<TextInputEditText>(ViewIds.phoneEt).text.toString().trim()
             val countryCode = requireView().findViewById<CountryCodePicker>(ViewIds.ccp).selectedCountryNameCode
-            val nationalNumber = Utils.helpers.normalizeNumber(phoneNumber)
+            val nationalNumber = Utils.helpers.removeLeadingZero(phoneNumber)
             val e164Phone = Utils.helpers.formatPhoneE164(requireContext(), nationalNumber, countryCode)
             // Both checks always run, so the email and phone errors can show at the same time.
             var phoneValid = true

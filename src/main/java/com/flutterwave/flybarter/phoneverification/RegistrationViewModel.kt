@@ -154,7 +154,7 @@ class RegistrationViewModel(
     ) {
         // This formatted number, not the raw input, is what gets stored as the identifier after a
         // successful sign-up.
-        val phoneNumber = Utils.helpers.formatPhoneNumber(mobileNumber)
+        val phoneNumber = Utils.helpers.removeLeadingZero(mobileNumber)
         val deviceInfo = Utils.helpers.getDeviceInfo(sharedPrefs)
         // A blank referral is sent as null rather than an empty string.
         val referralCode = if (referral.isEmpty()) null else referral
@@ -178,8 +178,8 @@ class RegistrationViewModel(
             when {
                 // The email check runs first. A null identifier, or one matching neither check,
                 // leaves both error fields unchanged.
-                Utils.helpers.isEmail(it) -> emailError.value = it
-                Utils.helpers.isPhoneNumber(it) -> phoneError.value = it
+                Utils.helpers.isValidEmail(it) -> emailError.value = it
+                Utils.helpers.isValidPhone(it) -> phoneError.value = it
             }
         }
     }

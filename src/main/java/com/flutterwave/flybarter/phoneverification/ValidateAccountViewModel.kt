@@ -106,7 +106,7 @@ class ValidateAccountViewModel(
                             statusMessage.value = it.data?.message
                             callRequestMediator.value = true
                         }
-                        Status.ERROR -> errorMessage.value = Utils.parseError(it.message).message
+                        Status.ERROR -> errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         else -> {
                         }
                     }
@@ -151,11 +151,12 @@ class ValidateAccountViewModel(
                                 phoneEvent.value = phone
                             }
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(resource.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                                 analytics.trackRegistrationCodeSubmittedAlt()
                             }
                             Status.LOADING -> {
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -210,11 +211,12 @@ class ValidateAccountViewModel(
                             }
                             Status.ERROR -> {
                                 statusMessage.value = "error"
-                                errorMessage.value = Utils.parseError(it.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                                 analytics.trackRegistrationCodeSubmittedAlt()
                             }
                             Status.LOADING -> {
                             }
+                            else -> {}
                         }
 
                     }
@@ -231,7 +233,7 @@ class ValidateAccountViewModel(
         } else {
             val prefs = sharedPrefsRepository
             val body = ForgotPassCompleteBody(
-                otpCode = otp, identifier = prefs.fetchIdentifier(), password = ""
+                otp = otp, identifier = prefs.fetchIdentifier(), password = ""
             )
             prefs.saveTempForgotPassBody(body)
             forgotPassEvent.value = true

@@ -20,7 +20,7 @@ import com.flutterwave.flybarter.features.login.LoginViewModel
 import com.flutterwave.flybarter.features.terms.TermsAndConditionsActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.google.android.material.textfield.TextInputEditText
-import g.v.l_2
+import androidx.transition.Slide
 
 /**
  * Collects the OTP and hands it to NfcPasswordFragment, which uses it to change the password. This
@@ -51,8 +51,8 @@ class NfcOtpFragment : androidx.fragment.app.Fragment() {
         super.onCreate(savedInstanceState)
         // Uses the platform move transition for the shared element (continueBtn) that is handed
         // over to the password screen.
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onCreateView(
@@ -112,10 +112,10 @@ class NfcOtpFragment : androidx.fragment.app.Fragment() {
 
                 val fragment = NfcPasswordFragment()
 
-                fragment.exitTransition = l_2()
+                fragment.exitTransition = Slide()
 
                 val bundle = Bundle()
-                bundle.putString("nfc password fragment name key","")
+                bundle.putString("nfc password fragment name key",arguments?.getString("nfc password fragment name key"))
                 // NfcPasswordFragment reads the OTP back under this exact key, so both strings
                 // must stay identical.
                 bundle.putString("nfc otp fragment name key",otpValue)

@@ -59,8 +59,8 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -164,7 +164,7 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
 
                 // Marks the event handled so returning to this screen does not navigate to
                 // EnterPhoneFragment again.
-                loginViewModel.onDeviceVerificationHandled()
+                loginViewModel.dismissDeviceVerification()
 
             }
 
@@ -178,6 +178,8 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
                 val bundle = Bundle()
                 bundle.putString("Message", it.message)
                 bundle.putString("phone", it.phone)
+                // A sign-in that needs the phone confirmed: OtpFragment signs in on the code.
+                bundle.putBoolean("login", true)
                 fragment.arguments = bundle
 
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
@@ -280,7 +282,7 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
         loginViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
 
             if (it != null) {
-                Utils.helpers.showMessage(rootView, it)
+                Utils.helpers.showSnackbar(rootView, it)
             }
 
         })
@@ -313,18 +315,18 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
      * A fresh authenticator decrypts the stored password with the authenticated CryptoObject. A
      * null result goes to onFingerprintChanged instead of login.
      */
-    override fun onAuthenticationSucceeded(mCryptoObject: FingerprintManager.CryptoObject) {
+    override fun onAuthenticated(mCryptoObject: FingerprintManager.CryptoObject) {
         val fingerprintAuthenticator = FingerprintAuthenticator(this@NfcPasswordFragment.activity as AppCompatActivity, this, sharedPrefsRepository)
         val password = fingerprintAuthenticator.decrypt(mCryptoObject)
 
 
         if (password != null)
-            loginViewModel.login(password)
+            loginViewModel.loginWithPassword(password)
         else
             loginViewModel.onFingerprintChanged()
     }
 
-    override fun onAuthenticationFailed() {
+    override fun onCancelled() {
 
     }
 
@@ -381,10 +383,10 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
         // For request 4513, result codes 123 and 453 both go to onEnrollmentResult. Any other
         // combination is passed on to super.
         if (requestCode == 4513 && resultCode == 123) {
-            loginViewModel.onEnrollmentResult()
+            loginViewModel.onFingerprintFallback()
 
         } else if (requestCode == 4513 && resultCode == 453) {
-            loginViewModel.onEnrollmentResult()
+            loginViewModel.onFingerprintFallback()
 
 
         } else {
