@@ -246,15 +246,15 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun currencyFor(people: People): String {
         // Falls back to the phone number when the person has no country.
-        val country = people.country ?: Utils.helpers.countryFromPhoneNumber(app, people.mobileNumber)
+        val country = people.country ?: Utils.helpers.getCountryFromPhone(app, people.mobileNumber)
         // E.g. an NG recipient while the user's default currency is "USD" gives "USD", not "NGN".
         return if (country == "NG" && sharedPrefs.fetchUserDefaultCurrency() != "NGN")
             "USD"
         else
-            Utils.helpers.currencyForCountry(country)
+            Utils.helpers.getCurrencyForCountry(country)
     }
 
-    private fun resolveCurrency(currency: String): String {
+    private fun resolveCurrency(currency: String): String? {
         // NG users sending anything other than NGN resolve to USD; everyone else uses their
         // default currency.
         return if (sharedPrefs.fetchUserData()?.country == "NG" && currency !="NGN")
@@ -298,8 +298,8 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
                 null,
                 purpose,
                 referenceNumber = reference,
-                debitCurrency = currency,
-                debitCurrencyResolved = resolveCurrency(currency)
+                _TempRecipientCurrency = currency,
+                debitCurrency = resolveCurrency(currency)
             )
 
         } else {
@@ -312,13 +312,13 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
                 "nonbarter",
                 null,
                 purpose,
-                recipient = SendMoneyBodyBarter(
+                nonBarter = SendMoneyBodyBarter(
                     person.mobileNumber,
                     "${person.firstName} ${person.lastName}".trim()
                 ),
                 referenceNumber = reference,
-                debitCurrency = currency,
-                debitCurrencyResolved = resolveCurrency(currency)
+                _TempRecipientCurrency = currency,
+                debitCurrency = resolveCurrency(currency)
             )
         }
 

@@ -23,5 +23,7 @@ data class SendMoneyBody(
     @SerializedName("NotifyEmail") val notifyEmail: String? = null,
     @SerializedName("IsDonation") val isDonation: Boolean? = false,
     val _TempRecipientCurrency: String? = null,
-    @SerializedName("DebitCurrency") var debitCurrency: String? = null
+    @SerializedName("DebitCurrency") var debitCurrency: String? = null,
+    @SerializedName("ReferenceNumber") val referenceNumber: String? = null,
+    @SerializedName("ProcessRecipientRate") val processRecipientRate: Boolean? = null
 )

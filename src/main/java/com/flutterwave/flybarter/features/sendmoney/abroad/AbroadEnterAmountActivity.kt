@@ -125,19 +125,19 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        toBankViewModel.showPinEvent.observeNonNull(this) {
+        toBankViewModel.getShowPinEvent().observeNonNull(this) {
             if (it) {
                 val pinIntent = Intent(this, EnterPinActivity::class.java)
                 startActivityForResult(pinIntent, 4114)
             }
         }
-        toBankViewModel.showCreatePinEvent.observeNonNull(this) {
+        toBankViewModel.getShowCreatePinEvent().observeNonNull(this) {
             if (it) {
                 val pinIntent = Intent(this, CreatePinActivity::class.java)
                 startActivityForResult(pinIntent, 4115)
             }
         }
-        toBankViewModel.genericResult.observeNonNull(this) { data ->
+        toBankViewModel.getGenericResult().observeNonNull(this) { data ->
             data?.let {
                 val intent = Intent(this, SuccessActivity::class.java).apply {
                     putExtra("msg", data.message)
@@ -151,7 +151,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         }
-        toBankViewModel.validationErrorsEvent.observeNonNull(this) { errors ->
+        toBankViewModel.getValidationErrorsEvent().observeNonNull(this) { errors ->
             errors?.let {
                 // A key missing from errors is sent as false. Any result code from this screen
                 // goes to onActivityResultCode.
@@ -168,10 +168,10 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 }
             }
         }
-        toBankViewModel.bankSearch.observeNonNull(this) {
+        toBankViewModel.getBankSearch().observeNonNull(this) {
             Utils.helpers.showToast(this, it)
         }
-        toBankViewModel.selectedBankNameEvent.observeNonNull(this) {
+        toBankViewModel.getSelectedBankNameEvent().observeNonNull(this) {
             openReviewTransaction(it)
         }
         vm.recentBeneficiaryData.observeNonNull(this) {
@@ -208,7 +208,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         }
         vm.ratesRefresh.observe(this) {
         }
-        toBankViewModel.loadingEvent.observe(this) { loading ->
+        toBankViewModel.getLoadingEvent().observe(this) { loading ->
             loading?.let {
                 if (loading) dialogHelper.show() else dialogHelper.hide()
             }
@@ -353,7 +353,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         rateRefresh.setOnRefreshListener {
             // Pull to refresh repeats the last currency triple with false as the fourth argument.
             // If no triple is set yet, nothing is requested.
-            vm.currencyTriple?.let {
+            vm.getCurrencyTriple()?.let {
                 vm.loadRates(
                     it.first,
                     it.second,

@@ -86,7 +86,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
             val isLoading = it is SendMoneyAbroadViewModel.MobileMoneyViewState.AfricaMobileMoneyTransferState
         })
 
-        toBankVm.genericResult.observe(viewLifecycleOwner, Observer {
+        toBankVm.getGenericResult().observe(viewLifecycleOwner, Observer {
             it?.let { response ->
                 val intent = Intent(requireActivity(), SuccessActivity::class.java)
                 intent.putExtra("msg", response.message)
@@ -98,19 +98,19 @@ class AbroadToMobileMoneyFragment : Fragment() {
         })
 
         // Request codes: 4114 create PIN, 4115 enter PIN, 2317 incomplete transaction handler
-        toBankVm.showCreatePinEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowCreatePinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 startActivityForResult(Intent(requireActivity(), CreatePinActivity::class.java), 4114)
                 // Resetting the event to false after launching stops a redelivered value, such as
                 // after the view is recreated, from opening the screen again.
-                toBankVm.showCreatePinEvent.value = false
+                toBankVm.getShowCreatePinEvent().value = false
             }
         })
 
-        toBankVm.showPinEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowPinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 startActivityForResult(Intent(requireContext(), EnterPinActivity::class.java), 4115)
-                toBankVm.showPinEvent.value = false
+                toBankVm.getShowPinEvent().value = false
             }
         })
 
@@ -120,13 +120,13 @@ class AbroadToMobileMoneyFragment : Fragment() {
             }
         })
 
-        toBankVm.bankSearch.observe(viewLifecycleOwner, Observer {
+        toBankVm.getBankSearch().observe(viewLifecycleOwner, Observer {
             it?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
         })
 
-        toBankVm.loadingEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getLoadingEvent().observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) loadingDialog.show()
                 else loadingDialog.dismiss()
@@ -157,20 +157,20 @@ class AbroadToMobileMoneyFragment : Fragment() {
                 }
             }
         })
-        toBankVm.showPinEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowPinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 startActivityForResult(Intent(requireActivity(), EnterPinActivity::class.java), 4115)
-                toBankVm.showPinEvent.value = false
+                toBankVm.getShowPinEvent().value = false
             }
         })
-        toBankVm.showCreatePinEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowCreatePinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 startActivityForResult(Intent(requireActivity(), CreatePinActivity::class.java), 4114)
-                toBankVm.showCreatePinEvent.value = false
+                toBankVm.getShowCreatePinEvent().value = false
             }
         })
 
-        toBankVm.validationErrorsEvent.observeNonNull(this) {
+        toBankVm.getValidationErrorsEvent().observeNonNull(this) {
             it?.let { errors ->
                 val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 // Missing keys default to false, so the handler always receives both flags.
@@ -180,7 +180,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
             }
         }
 
-        toBankVm.transferEvent.observe(viewLifecycleOwner, Observer {
+        toBankVm.getTransferEvent().observe(viewLifecycleOwner, Observer {
             val txReviewFragment = ReviewTransactionFragment().apply {
                 val bundle = Bundle()
                 // The operator field holds bank.name after applyBank, so this carries the chosen
@@ -252,7 +252,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
                     // Runs only after validation passed; sendAbroadVm.bank is the operator stored
                     // by applyBank.
                     toBankVm.initiateTransfer(mobileNumber, it.beneficiaryCurrency,
-                            null, it.fromAmount, sendAbroadVm.bank,
+                            null, it.fromAmount, sendAbroadVm.getBank(),
                             purposeOfTransfer, null, fullName, null,
                             sendAbroadVm.bankCode,
                             null, true)
@@ -265,7 +265,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
     private fun applyBank(bank: Bank) {
         // The bank is stored on the view model before toBankVm is told, so the later
         // initiateTransfer call reads the same choice.
-        sendAbroadVm.bank = bank
+        sendAbroadVm.setBank(bank)
         arguments?.getParcelable<SendAbroadTransferData>("bank transfer data")?.apply {
             toBankVm.onBankSelected(beneficiaryCurrency, bank)
         }

@@ -8,14 +8,14 @@ import javax.annotation.processing.Generated;
 
 @Generated(comments = "https://github.com/square/AssistedInject", value = "com.squareup.inject.assisted.processor.AssistedInjectProcessor")
 public final class AbroadTransferFactory implements SendMoneyAbroadViewModel.SendMoneyAbroadViewModelFactory {
-  private final l.a.a<NetworkRepository> networkRepositoryProvider;
+  private final javax.inject.Provider<NetworkRepository> networkRepositoryProvider;
 
-  private final l.a.a<EventTracker> utilitiesProvider;
+  private final javax.inject.Provider<EventTracker> utilitiesProvider;
 
-  private final l.a.a<SharedPrefsRepository> sharedPrefsProvider;
+  private final javax.inject.Provider<SharedPrefsRepository> sharedPrefsProvider;
 
-  public AbroadTransferFactory(l.a.a<NetworkRepository> networkRepositoryProvider,
-      l.a.a<EventTracker> utilitiesProvider, l.a.a<SharedPrefsRepository> sharedPrefsProvider) {
+  public AbroadTransferFactory(javax.inject.Provider<NetworkRepository> networkRepositoryProvider,
+      javax.inject.Provider<EventTracker> utilitiesProvider, javax.inject.Provider<SharedPrefsRepository> sharedPrefsProvider) {
     this.networkRepositoryProvider = networkRepositoryProvider;
     this.utilitiesProvider = utilitiesProvider;
     this.sharedPrefsProvider = sharedPrefsProvider;

@@ -155,7 +155,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                 bank?.code,
                 transferInfo?.toAmount,
                 branch?.branchCode,
-                address = beneficiaryAddress
+                beneficiaryAddress = beneficiaryAddress
             ).apply {
                 // US recipients and transfer type 1 send the routing number in bankCode. Other
                 // countries in supportedCurrencies keep the entered bank code, and the rest stay
@@ -210,14 +210,14 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                 beneficiary.accountNumber,
                 beneficiary.country,
                 null,
-                swiftCode?.let { toNullIfEmpty(it) },
+                swiftCode?.toNullIfEmpty(),
                 beneficiary.name,
                 beneficiary.bankName,
                 null,
                 beneficiary.bankCode,
                 amount,
                 beneficiary.branchCode ?: beneficiary.bankCode,
-                address = beneficiary.beneficiaryAddress
+                beneficiaryAddress = beneficiary.beneficiaryAddress
             )
         } else {
             body.account = SendMoneyBodyAccount(
@@ -226,14 +226,14 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                 Utils.helpers.getCountryForCurrency(transferData.value?.beneficiaryCurrency)
                     ?: currency.slice(0..1),
                 null,
-                swiftCode?.let { toNullIfEmpty(it) },
+                swiftCode?.toNullIfEmpty(),
                 accountName,
                 null,
                 address,
                 bank?.code,
                 amount,
                 branchCode ?: bank?.code,
-                address = address
+                beneficiaryAddress = address
             )
         }
         // Applied last so a mobile-money bank's code overrides the branch code set in either
@@ -785,19 +785,19 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
     val sendViewState: LiveData<SendViewState> =
         transferData.asFlow().combine(errorMessage.asFlow()) { sendData, error ->
             when (sendData.transferType) {
-                3 -> SendViewState.AbroadToNigeriaDormTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
-                4 -> SendViewState.AbroadToAfricaBankTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
-                5 -> SendViewState.AbroadToIntlBankTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
-                6 -> SendViewState.WithdrawMoneyAbroad(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
-                else -> SendViewState.AbroadToNigeriaDormTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
+                3 -> SendViewState.AbroadToNigeriaDormTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
+                4 -> SendViewState.AbroadToAfricaBankTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
+                5 -> SendViewState.AbroadToIntlBankTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
+                6 -> SendViewState.WithdrawMoneyAbroad(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
+                else -> SendViewState.AbroadToNigeriaDormTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
             }
         }.asLiveData()
 
     val sendMobileViewState: LiveData<MobileMoneyViewState> =
         mobileTransferData.asFlow().combine(errorMessage.asFlow()) { sendData, error ->
             when (sendData.transferType) {
-                3 -> MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
-                else -> MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank(sendData.beneficiaryCurrency, sendData.fromCurrency, sendData.fromAmount, sendData.fee)
+                3 -> MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
+                else -> MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank(sendData.fromCurrency, sendData.beneficiaryCurrency, sendData.fromAmount, sendData.fee)
             }
         }.asLiveData()
 

@@ -12,7 +12,7 @@ sealed class BankTransferOption {
 
     data class StandardBankTransfer(
         val recipientCurrency: String,
-        val senderCurrency: String,
+        val senderCurrency: String?,
         val selectedBeneficiary: Beneficiary?,
         val resolvedAccountDetails: AccountResolveResponse?,
         val hasApplicableBeneficiaries: Boolean
@@ -33,7 +33,7 @@ sealed class BankTransferOption {
      */
     data class PartnerFintechTransfer(
         val recipientCurrency: String,
-        val senderCurrency: String,
+        val senderCurrency: String?,
         val selectedBeneficiary: Beneficiary?,
         val resolvedAccountDetails: AccountResolveResponse?,
         val hasApplicableBeneficiaries: Boolean,
@@ -45,7 +45,7 @@ sealed class BankTransferOption {
      */
     data class DomiciliaryTransfer(
         val recipientCurrency: String,
-        val senderCurrency: String,
+        val senderCurrency: String?,
         val selectedBeneficiary: Beneficiary?,
         val hasApplicableBeneficiaries: Boolean
     ) : BankTransferOption()

@@ -9,10 +9,10 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
     chargeSavedCard: Boolean?
 ) {
     val sendResultLiveData = networkRepository.sendMoney(sendMoneyBody)
-    genericResult.addSource(sendResultLiveData) {
+    getGenericResult().addSource(sendResultLiveData) {
         it?.let {
             // Cleared for every non-null emission, whatever its status, before branching.
-            loadingEvent.value = false
+            getLoadingEvent().value = false
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response ->
@@ -32,7 +32,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                         }
 
                         response.let {
-                            genericResult.value = it
+                            getGenericResult().value = it
                         }
                     }
                 }
@@ -44,7 +44,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                     val errorBody = Utils.parseErrorBody(it.message)
 
                     // Show the error message
-                    bankSearch.value = if (chargeSavedCard == true) {
+                    getBankSearch().value = if (chargeSavedCard == true) {
                         "Unable to charge saved card"
                     } else {
                         errorBody.message

@@ -516,12 +516,12 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.mobileVerified.observe(this) {
+        viewModel.getMobileVerified().observe(this) {
             findViewById<View>(ViewIds.branchNameEt).visibility =
                 if (it == true) View.VISIBLE else View.GONE
         }
 
-        viewModel.beneficiariesEvent.observe(this) {
+        viewModel.getBeneficiariesEvent().observe(this) {
             // Any previous beneficiary is cleared before the list opens, so the form returns to
             // manual entry.
             it?.let {
@@ -530,7 +530,7 @@ class SendToBankActivity : AppCompatActivity() {
                 toggleBeneficiaryList()
             }
         }
-        viewModel.genericResult.observe(this) {
+        viewModel.getGenericResult().observe(this) {
             it?.let {response ->
                 Intent(this, SuccessActivity::class.java).also { intent ->
                     intent.putExtra("msg", response.message)
@@ -545,7 +545,7 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.countryListEvent.observe(this) { response ->
+        viewModel.getCountryListForm().observe(this) { response ->
             if (response != null) {
                 // A country is dropped whenever isOfac is non-null, whatever its value. Sorting is
                 // by name.
@@ -561,39 +561,39 @@ class SendToBankActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.bankSearch.observe(this) {
+        viewModel.getBankSearch().observe(this) {
             if (it != null) {
                 showSnackbar(it)
             }
         }
-        viewModel.showCreatePinEvent.observe(this) {
+        viewModel.getShowCreatePinEvent().observe(this) {
             if (it == true) {
                 Intent(this, CreatePinActivity::class.java).also {
                     startActivityForResult(it, 4114)
                 }
                 // The event is reset after launching, so a later delivery of the same value
                 // doesn't open a second PIN screen.
-                viewModel.showCreatePinEvent.value = false
+                viewModel.getShowCreatePinEvent().value = false
             }
         }
 
-        viewModel.loadingEvent.observe(this) {
+        viewModel.getLoadingEvent().observe(this) {
             when (it) {
                 true -> loadingDialog.show()
                 false -> loadingDialog.dismiss()
             }
         }
-        viewModel.showPinEvent.observe(this) {
+        viewModel.getShowPinEvent().observe(this) {
             if (it == true) {
                 Intent(this, EnterPinActivity::class.java).also {
                     startActivityForResult(it, 4115)
                 }
                 // The event is reset after launching, so a later delivery of the same value
                 // doesn't open a second PIN screen.
-                viewModel.showPinEvent.value = false
+                viewModel.getShowPinEvent().value = false
             }
         }
-        observeNonNull(viewModel.validationErrorsEvent, this) {
+        observeNonNull(viewModel.getValidationErrorsEvent(), this) {
             it?.let {
                 Intent(this, IncompletedTxHandlerActivity::class.java).also { intent ->
                     intent.putExtra("insufficient", it["insufficient"] ?: false)
@@ -606,7 +606,7 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
 
-        observeNonNull(viewModel.banksList, this) {
+        observeNonNull(viewModel.getBanksList(), this) {
             if (it != null) {
                 when (viewModel.transferType) {
                     // For transferType 1, banks with a non-null isMicroFinanceBank are left out of
@@ -621,8 +621,8 @@ class SendToBankActivity : AppCompatActivity() {
             it?.let { bank -> selectBank(bank) }
         }
 
-        viewModel.singleBankEvent.observe(this) { }
-        viewModel.accountResolveResult.observe(this) { result ->
+        viewModel.getSingleBankEvent().observe(this) { }
+        viewModel.getAccountResolveResult().observe(this) { result ->
             findViewById<TextInputEditText>(ViewIds.accNoEt).text.toString().let {
                 // A result is applied only while it matches the account number currently typed. A
                 // late reply for an earlier number clears resolvedTv instead. On a match the name
@@ -640,30 +640,30 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
         // The spinner shows only while the account number field itself is visible.
-        viewModel.formVisible.observe(this) { show ->
+        viewModel.getFormVisible().observe(this) { show ->
             findViewById<ProgressBar>(ViewIds.accountNumberResolveProgressBar).visibility =
                 if (show == true && findViewById<TextInputLayout>(ViewIds.accNoTil).visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
 
-        viewModel.showPinEvent.observe(this) { show ->
+        viewModel.getShowPinEvent().observe(this) { show ->
             if (show == true) {
                 Intent(this, EnterPinActivity::class.java).also {
                     startActivityForResult(it, 4115)
                 }
-                viewModel.showPinEvent.value = false
+                viewModel.getShowPinEvent().value = false
             }
         }
 
-        viewModel.showCreatePinEvent.observe(this) { show ->
+        viewModel.getShowCreatePinEvent().observe(this) { show ->
             if (show == true) {
                 Intent(this, CreatePinActivity::class.java).also {
                     startActivityForResult(it, 4114)
                 }
-                viewModel.showCreatePinEvent.value = false
+                viewModel.getShowCreatePinEvent().value = false
             }
         }
 
-        viewModel.confirmTransferEvent.observe(this) { transferDetails ->
+        viewModel.getConfirmTransferEvent().observe(this) { transferDetails ->
             if (transferDetails != null) {
                 Intent(
                     this,
