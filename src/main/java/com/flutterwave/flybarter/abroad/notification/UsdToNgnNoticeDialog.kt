@@ -28,13 +28,13 @@ class UsdToNgnNoticeDialog : BottomSheetDialogFragment() {
          rootView = inflater.inflate(R.layout.usd_to_ngn_notification, container, false)
 
         rootView.findViewById<Button>(ViewIds.continueBtn).setOnClickListener {
-            n()
+            dismiss()
             // requireContext() throws if the fragment is no longer attached.
             startActivity(Intent(requireContext(), AbroadEnterAmountActivity::class.java))
         }
 
         rootView.findViewById<ImageView>(ViewIds.closeBtn).setOnClickListener {
-            n()
+            dismiss()
         }
 
         return rootView

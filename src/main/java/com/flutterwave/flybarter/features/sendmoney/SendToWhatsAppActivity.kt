@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.Constants
 import com.flutterwave.flybarter.data.model.responses.People
-import com.flutterwave.flybarter.di.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.main.MainViewModel
@@ -52,9 +52,9 @@ class SendToWhatsAppActivity : AppCompatActivity(),
     val mainViewModel by viewModels<MainViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                val appComponent = activityInjector(this@SendToWhatsAppActivity)
+                val appComponent = this@SendToWhatsAppActivity.injector()
                 @Suppress("UNCHECKED_CAST")
-                return appComponent.mainViewModelFactory().create() as T
+                return appComponent.mainComponent.create() as T
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.Constants
-import com.flutterwave.flybarter.injection.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
@@ -339,8 +339,8 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vm = activityInjector(this).sendMoneyAbroadViewModelFactory().create()
-        validAmountVm = activityInjector(this).amountValidationViewModelFactory().create("SM")
+        vm = injector().abroadTransferComponent.create()
+        validAmountVm = injector().coreComponent.create("SM")
         setContentView(R.layout.activity_send_money_to_abroad)
         setSupportActionBar(toolbar)
         supportActionBar?.w(false)

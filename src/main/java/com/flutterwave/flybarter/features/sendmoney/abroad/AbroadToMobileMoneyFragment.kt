@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.Constants
 import com.flutterwave.flybarter.data.model.responses.Bank
@@ -60,7 +60,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_abroad_to_mobile_money, container, false)
 
-        sendAbroadVm = fragmentInjector(this@AbroadToMobileMoneyFragment).sendMoneyAbroadViewModelFactory().create()
+        sendAbroadVm = injector().abroadTransferComponent.create()
         // transferData is set on the view model only when the argument is present; otherwise it
         // keeps whatever value it already had.
         arguments?.getParcelable<SendAbroadTransferData>("bank transfer data")?.let { transferData ->

@@ -29,11 +29,11 @@ import com.flutterwave.flybarter.data.model.responses.BankBranch
 import com.flutterwave.flybarter.data.model.responses.Beneficiary
 import com.flutterwave.flybarter.data.model.responses.CountryListResponseData
 import com.flutterwave.flybarter.data.model.responses.SendAbroadTransferData
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
-import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiariesViewModel
+import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiaryListViewModel
 import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiaryListFragment
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionFragment
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionViewModel
@@ -63,7 +63,7 @@ class SendAbroadFragment : Fragment() {
 
     private val reviewVm by lazy { ViewModelProviders.of(requireActivity())[ReviewTransactionViewModel::class.java] }
 
-    private val beneficiariesVm by lazy { ViewModelProviders.of(requireActivity())[BeneficiariesViewModel::class.java] }
+    private val beneficiariesVm by lazy { ViewModelProviders.of(requireActivity())[BeneficiaryListViewModel::class.java] }
 
     lateinit var rootView: View
 
@@ -112,7 +112,7 @@ class SendAbroadFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         rootView = inflater.inflate(R.layout.fragment_abroad_to_bank, container, false)
-        val viewModelFactory = fragmentInjector().sendAbroadViewModelFactory().create()
+        val viewModelFactory = injector().abroadTransferComponent.create()
         // Must be assigned before setupListeners, which hands the transfer data to it.
         sendAbroadVm = viewModelFactory
         toBankVm.initialise()

@@ -24,11 +24,11 @@ class SendMoneyAbroadActivity : AppCompatActivity() {
             arguments = bundleOf("bank transfer data" to beneficiaryData)
         }
 
-        val transaction = supportFragmentManager.j()
-        transaction.b(R.id.container, fragment)
-        transaction.j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.container, fragment)
+        transaction.commit()
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
 
     }

@@ -55,7 +55,7 @@ class SendMoneyAbroadFragment : Fragment() {
         }
 
         // Null when there is no transfer data, which leaves the pager with only the bank page.
-        val isForMobileMoney = transferData?.isForMobileMoney()
+        val isForMobileMoney = transferData?.isForMobileMoney
         // the tab title is empty when mobile money is not offered and null when there is no transfer data
         val fragmentTitle = when (isForMobileMoney) {
             true -> {

@@ -61,7 +61,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
     private val walletShortNameLd = selectedWalletLd.map { it?.shortName ?: "" }
 
     private val recipientCurrency = MutableLiveData(
-        Utils.helpers.getCurrencyFromCountry(prefsRepository.fetchUserData()?.country ?: "NG")
+        Utils.helpers.getCurrencyForCountry(prefsRepository.fetchUserData()?.country ?: "NG")
     )
 
     val ratesResult = MediatorLiveData<RatesConvertResponse>()
@@ -108,7 +108,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         walletsLd.asFlow(),
         transferDetailsStateLd.asFlow()
     ) { wallet, data, wallets, transferDetailsState ->
-        val updatedWallets = wallets.toMutableList().also { list ->
+        val updatedWallets = wallets.orEmpty().toMutableList().also { list ->
             wallet?.let { selectedWallet ->
                 list.forEach { it.selectedWallet = it.id == selectedWallet.id }
             } ?: kotlin.run {
@@ -125,7 +125,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         when (data.transferType) {
             1 -> {
                 TransferAmountState.DomiciliaryTransfer(
-                    debitCurrency = wallet?.shortName?.takeIf { it != prefsRepository.fetchUserDefaultCurrency() }
+                    senderCurrency = wallet?.shortName?.takeIf { it != prefsRepository.fetchUserDefaultCurrency() }
                         ?: "USD",
                     detailsState = transferDetailsState,
                     wallets = updatedWallets.filter { wallet -> wallet.shortName == "USD" },
@@ -133,8 +133,8 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
             }
             else -> {
                 TransferAmountState.LocalTransfer(
-                    debitCurrency = wallet?.shortName ?: "NGN",
-                    conversionCurrency = if (wallet?.shortName != defaultCurrency) defaultCurrency else null,
+                    senderCurrency = wallet?.shortName ?: "NGN",
+                    recipientCurrency = if (wallet?.shortName != defaultCurrency) defaultCurrency else null,
                     detailsState = transferDetailsState,
                     wallets = updatedWallets,
                     bdcInfo = bdcInfo,
@@ -177,7 +177,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
                 getTransferData()?.transferType?.let {
                     getTransferData()?.transferType = it
                 }
-                getTransferData()?.recipientCurrency = Utils.helpers.getCurrencyFromCountry(prefsRepository.fetchUserData()?.country)
+                getTransferData()?.recipientCurrency = Utils.helpers.getCurrencyForCountry(prefsRepository.fetchUserData()?.country)
             }
             1 -> {
                 getTransferData()?.transferType = 1
@@ -199,7 +199,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
      * queued in rateCallback and a fetch starts.
      */
     private fun convertAmount(amount: String?, sourceCurrency: String?, destinationCurrency: String?, sourceIsSender: Boolean) {
-        val enteredAmount = amount?.let { Utils.helpers.cleanAmountText(it) }
+        val enteredAmount = amount?.let { Utils.helpers.removeGroupingSeparators(it) }
         ratesResult.value?.let { rates ->
             enteredAmount?.toDoubleOrNull()?.let { sourceValue ->
                 val sourceToDestinationRate = rates.rate.toDoubleOrNull() ?: 0.0
@@ -227,11 +227,11 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
 
                 val updatedDetails = transferData.value?.copy(
                     fee = fee,
-                    amount = amount,
+                    amountSent = amount,
                     debitCurrency = currency,
-                    convertedAmount = destinationValue,
+                    amountReceived = destinationValue,
                     recipientCurrency = destinationCurrency,
-                    conversionRate = sourceToDestinationRate
+                    rate = sourceToDestinationRate
                 )
                 transferData.setValue(updatedDetails)
 
@@ -270,7 +270,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
 
         val destinationCurrency = when (transferData.value?.transferType) {
             1 -> "USD"
-            else -> Utils.helpers.getCurrencyFromCountry(prefsRepository.fetchUserData()?.country)
+            else -> Utils.helpers.getCurrencyForCountry(prefsRepository.fetchUserData()?.country)
         }
 
         convertAmount(amount, sourceCurrency, destinationCurrency, sourceIsSender)
@@ -289,8 +289,8 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         job = viewModelScope.launch {
             val data = networkRepository.getCreditRate(
                 RateConvertBody(
-                    sourceCurrency = sourceCurrency,
-                    destinationCurrency = destinationCurrency,
+                    fromCurrency = sourceCurrency,
+                    toCurrency = destinationCurrency,
                     amount = "1"
                 )
             )
@@ -309,7 +309,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
                                 rateCallback = {}
                             }
                             Status.ERROR, Status.FAILURE -> {
-                                val error = Utils.helpers.parseError(it.message).message
+                                val error = Utils.helpers.parseErrorBody(it.message).message
                                 rateErrorLd.setValue(error)
                                 errorEvent.setValue(error)
                             }
@@ -333,7 +333,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         transferData.setValue(transferFee ?: TransferData())
         recipientCurrency.setValue(transferFee?.recipientCurrency ?: when (transferTypeOrNull) {
             1 -> "USD"
-            else -> Utils.helpers.getCurrencyFromCountry(prefsRepository.fetchUserData()?.country ?: "NG")
+            else -> Utils.helpers.getCurrencyForCountry(prefsRepository.fetchUserData()?.country ?: "NG")
         })
         updateValidRange()
         // Converting "0" loads the rates up front: without rates it queues itself and fetches.
@@ -355,13 +355,13 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
     fun onRecipientAmountChanged(amount: String) {
         // Empty text counts as "0". If the value equals the cached amount, the call is an echo and
         // nothing is recomputed.
-        if (recipientAmount != Utils.helpers.cleanAmountText(amount.toNullIfEmpty() ?: "0").toDoubleOrNull()) {
+        if (recipientAmount != Utils.helpers.removeGroupingSeparators(amount.toNullIfEmpty() ?: "0").toDoubleOrNull()) {
             updateAmount(amount, false)
         }
     }
 
     fun onSenderAmountChanged(amount: String) {
-        if (senderAmount != Utils.helpers.cleanAmountText(amount.toNullIfEmpty() ?: "0").toDoubleOrNull()) {
+        if (senderAmount != Utils.helpers.removeGroupingSeparators(amount.toNullIfEmpty() ?: "0").toDoubleOrNull()) {
             updateAmount(amount, true)
         }
     }

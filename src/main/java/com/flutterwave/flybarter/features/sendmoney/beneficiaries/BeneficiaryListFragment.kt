@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
 import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.responses.Beneficiary
 import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankViewModel
@@ -29,7 +28,7 @@ import com.flutterwave.flybarter.utilities.Utils
  * Lists saved beneficiaries with search, swipe-to-delete and selection, and hands the chosen one
  * to the activity-scoped SendToBankViewModel.
  */
-class BeneficiaryListFragment : androidx.fragment.app.c() {
+class BeneficiaryListFragment : androidx.fragment.app.DialogFragment() {
 
 
     lateinit var rootView: View
@@ -53,9 +52,6 @@ class BeneficiaryListFragment : androidx.fragment.app.c() {
             savedInstanceState: Bundle?
     ): View? {
         rootView = inflater.inflate(R.layout.activity_beneficiary_list, container, false)
-        fragmentInjector(this)
-                .componentFactory()
-                .create()
 
         // Runs before the observers are attached in onViewCreated; LiveData hands its latest value
         // to a new observer, so the first list still reaches the adapter.
@@ -98,7 +94,7 @@ class BeneficiaryListFragment : androidx.fragment.app.c() {
                 .observe(viewLifecycleOwner, BeneficiaryListObserver(this))
         viewModel.message.observe(viewLifecycleOwner, Observer {
             it?.let { message ->
-                Utils.helpers.showMessage(requireView().findViewById<ConstraintLayout>(ViewIds.parentLayout), message)
+                Utils.helpers.showSnackbar(requireView().findViewById<ConstraintLayout>(ViewIds.parentLayout), message)
             }
         })
         // A no-op observer: it keeps deletePosition observed, but every value it receives is
@@ -167,17 +163,17 @@ class BeneficiaryListFragment : androidx.fragment.app.c() {
             it?.let { list ->
                 fragment.adapter = BeneficiaryAdapter(
                         beneficiaries = list.toMutableList(),
-                        beneficiarySelectedListener = object :
+                        selectListener = object :
                                 Callbacks.OnBeneficiarySelectedListener {
                             // Saves the choice to prefs through the list view model first, then
                             // passes it to the shared SendToBankViewModel.
                             override fun onBeneficiarySelected(beneficiary: Beneficiary) {
                                 fragment.viewModel.selectBeneficiary(beneficiary)
-                                fragment.m()
+                                fragment.dismiss()
                                 fragment.tobankViewModel.setSelectedBeneficiary(beneficiary)
                             }
                         },
-                        beneficiaryDeletedListener = object :
+                        deleteListener = object :
                                 Callbacks.OnBeneficiaryDeletedListener {
                             override fun OnBeneficiaryDeletedListener(
                                     beneficiary: Beneficiary,

@@ -96,6 +96,7 @@ class BeneficiaryListViewModel(val app: Application) : AndroidViewModel(app) {
                             deleteResult.value = Triple(beneficiary, position, false)
                             message.value = it.data?.message
                         }
+                        else -> {}
                     }
                 }
             })

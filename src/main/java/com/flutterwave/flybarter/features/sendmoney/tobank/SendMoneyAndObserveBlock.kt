@@ -16,10 +16,10 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response ->
-                        tracker.sendMoneyContactSelected(
+                        mixpanelTracker.sendMoneyContactSelected(
                             response,
                             sendMoneyBody,
-                            isAutoChargeEnabled,
+                            isAutoChargeEnabled(),
                             true
                         )
                         // The stored temporary body is cleared only after a successful send; on
@@ -38,7 +38,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                 }
 
                 Status.ERROR -> {
-                    tracker.sendMoneyContactSelected(null, sendMoneyBody, isAutoChargeEnabled, false)
+                    mixpanelTracker.sendMoneyContactSelected(null, sendMoneyBody, isAutoChargeEnabled(), false)
                     // On the saved-card path the parsed server message is ignored in favour of a
                     // fixed one.
                     val errorBody = Utils.parseErrorBody(it.message)

@@ -43,7 +43,7 @@ import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.sendmoney.ConfirmTransferActivity
 import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiaryListFragment
 import com.flutterwave.flybarter.features.success.SuccessActivity
-import com.flutterwave.flybarter.di.Injector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.injection2.AmountValidationViewModel
 import com.flutterwave.flybarter.uihelpers.BankView
 import com.flutterwave.flybarter.uihelpers.SimpleTextWatcher
@@ -830,7 +830,7 @@ class SendToBankActivity : AppCompatActivity() {
             onBackPressed()
         }
 
-        validAmountVm = Injector.get(this).amountValidationFactory().create("SM")
+        validAmountVm = injector().coreComponent.create("SM")
         // recipientCurrency stays empty when the extra or its currency is absent.
         intent.getParcelableExtra<TransferData>("transfer data")?.let {
             it.format()?.let { data ->
