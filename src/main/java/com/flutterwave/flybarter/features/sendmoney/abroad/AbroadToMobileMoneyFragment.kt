@@ -303,7 +303,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
             if (resultCode == Activity.RESULT_OK)
                 toBankVm.restoreTempBeneficiary()
             else
-                toBankVm.clearSelectedBeneficiary()
+                toBankVm.resetSelectedBeneficiary()
         } else if (requestCode == 2317) toBankVm.onActivityResultCode(resultCode)
     }
 

@@ -27,12 +27,12 @@ import com.flutterwave.flybarter.data.model.responses.FintechPartner
 import com.flutterwave.flybarter.data.model.responses.RatesConvertResponse
 import com.flutterwave.flybarter.data.model.responses.Wallet
 import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
-import com.flutterwave.flybarter.injection.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.injection2.AmountValidationViewModel
 import com.flutterwave.flybarter.uihelpers.SimpleTextWatcher
 import com.flutterwave.flybarter.uihelpers.adapters.WalletAdapter
 import com.flutterwave.flybarter.utilities.CurrencyTextWatcher
-import com.flutterwave.flybarter.utilities.ThemeHelper
+import com.flutterwave.flybarter.utilities.extensions.appIsInDarkMode
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.observeNonNull
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -142,7 +142,7 @@ private fun dismissSnackbar(){
         }
     }
 
-    lateinit var walletAdapter: WalletAdapter
+    internal lateinit var walletAdapter: WalletAdapter
     lateinit var validAmountVm: AmountValidationViewModel
     private fun submitWallets(wallets: List<Wallet>) {
         walletAdapter.submitList(wallets)
@@ -232,7 +232,7 @@ private fun dismissSnackbar(){
     private fun observeViewModel() {
         // Registered for the whole activity lifecycle, although the observer ignores every value.
         viewModel.ratesResult.observe(this, RatesObserver)
-        viewModel.senderAmount.observe(this, Observer {
+        viewModel.senderAmountLd.observe(this, Observer {
             // The flag is cleared before setText so the sender watcher skips this write, and it is
             // set again afterwards. The new amount is validated directly instead.
             updatingSender = false
@@ -245,7 +245,7 @@ private fun dismissSnackbar(){
             updatingSender = true
         })
 
-        viewModel.recipientAmount.observe(this, Observer {
+        viewModel.recipientAmountLd.observe(this, Observer {
             // Same guard as the sender field, so the converted amount is not sent back as a
             // recipient edit.
             updatingRecipient = false
@@ -255,7 +255,7 @@ private fun dismissSnackbar(){
         })
 
         viewModel
-            .amountDetailsState
+            .bankTransferAmountViewStateLd
             .observe(this, Observer {
                 when (it) {
                     is TransferAmountState.LocalTransfer -> {
@@ -301,7 +301,7 @@ private fun dismissSnackbar(){
                             // The partner background colour is applied only in dark mode, to the
                             // status bar, root, toolbar and scroll content.
                             fintechPartner.backgroundColor?.let { bgColor ->
-                                if (ThemeHelper.appIsInDarkMode(this)) {
+                                if (appIsInDarkMode()) {
                                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                                     window.statusBarColor = Color.parseColor(bgColor)
@@ -385,7 +385,7 @@ private fun dismissSnackbar(){
 
         validAmountVm.loading.observeNonNull(this) {
             it?.apply {
-                if (this) Utils.helpers.show2(progress_bar)
+                if (this) Utils.helpers.show(progress_bar)
                 else Utils.helpers.hide(progress_bar)
             }
         }
@@ -395,7 +395,7 @@ private fun dismissSnackbar(){
             amountErrorTV.isVisible = !error.isNullOrBlank()
             // Continue needs both a blank validation error and fetched details, the same rule
             // renderDetailsState applies.
-            continueBtn.isEnabled = error.isNullOrBlank() && viewModel.amountViewState.value is DetailsState.Fetched
+            continueBtn.isEnabled = error.isNullOrBlank() && viewModel.transferDetailsStateLd.value is DetailsState.Fetched
         }
 
     }
@@ -428,7 +428,7 @@ private fun dismissSnackbar(){
         setContentView(R.layout.activity_bank_transfer_amount)
         // These must be initialised before observeViewModel, because the observers use
         // validAmountVm, walletAdapter and countryPicker, which are lateinit.
-        validAmountVm = activityInjector(this).validatorFactory().create("SM")
+        validAmountVm = injector().coreComponent.create("SM")
         countryPicker = CountryCodePicker(this)
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener {

@@ -368,6 +368,10 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
 
     val closeEvent = SingleLiveEvent<Unit>()
 
+    fun onSenderCurrencyClicked() {
+        closeEvent.value = Unit
+    }
+
     val errorEvent = SingleLiveEvent<String>()
 
     val validRange = MutableLiveData<ValidAmountsResponseRange>()

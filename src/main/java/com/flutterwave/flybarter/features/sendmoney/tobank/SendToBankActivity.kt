@@ -55,8 +55,8 @@ import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.capitalizeWords
 import com.flutterwave.flybarter.utilities.observeNonNull
 import com.flutterwave.flybarter.utilities.toNullIfEmpty
-import com.flutterwave.flybarter.utilities.views.appIsInDarkMode
-import com.flutterwave.flybarter.utilities.views.setVarargVisibilities
+import com.flutterwave.flybarter.utilities.extensions.appIsInDarkMode
+import com.flutterwave.flybarter.utilities.extensions.setVisibilities
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -93,7 +93,7 @@ class SendToBankActivity : AppCompatActivity() {
      * field takes typed input instead.
      */
     private val bankClickListener = View.OnClickListener {
-        viewModel.loadBankList(showBankList = true)
+        viewModel.loadBankList(show = true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -102,7 +102,7 @@ class SendToBankActivity : AppCompatActivity() {
         // Every new state first clears the previous error marks, then each branch shows and hides
         // its own fields. A view not named in a branch keeps the visibility, hint and input type
         // left by the previous state or the layout.
-        viewModel.sendToBankViewState.observe(this) { viewState ->
+        viewModel.getSendToBankViewState().observe(this) { viewState ->
             this.resetFormState()
             when (viewState) {
                 is BankTransferOption.MobileMoneyTransfer -> {
@@ -110,11 +110,11 @@ class SendToBankActivity : AppCompatActivity() {
                     findViewById<EditText>(ViewIds.bankNameEt).hint = "Mobile Money Operator"
                     setAccountHint("Mobile Number")
 
-                    findViewById<Button>(ViewIds.currencyBtn).text = viewState.currency
+                    findViewById<Button>(ViewIds.currencyBtn).text = viewState.recipientCurrency
                     listOf<View>(
                         findViewById<BankView>(ViewIds.bankNameEt),
                         findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil)
-                    ).setVarargVisibilities(true)
+                    ).setVisibilities(true)
 
                     listOf<View>(
                         findViewById(ViewIds.routingTil),
@@ -125,7 +125,7 @@ class SendToBankActivity : AppCompatActivity() {
                         findViewById<TextView>(ViewIds.resolvedTv),
                         findViewById<TextView>(ViewIds.amountErrorTV),
                         findViewById<TextView>(ViewIds.recipientDetailsTv)
-                    ).setVarargVisibilities(false)
+                    ).setVisibilities(false)
 
                     if (viewState.hasApplicableBeneficiaries) {
                         findViewById<EditText>(ViewIds.beneficiaryEt).visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class SendToBankActivity : AppCompatActivity() {
                         listOf(
                             findViewById<TextView>(ViewIds.beneficiaryEt),
                             findViewById<TextView>(ViewIds.orTv)
-                        ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                        ).setVisibilities(viewState.hasApplicableBeneficiaries)
                     }
                 }
                 is BankTransferOption.StandardBankTransfer -> {
@@ -147,12 +147,12 @@ class SendToBankActivity : AppCompatActivity() {
                     // and USD show the routing, country, bank name, beneficiary name and bank
                     // address fields. Every other currency uses the NGN set plus the beneficiary
                     // name field.
-                    when (viewState.currency) {
+                    when (viewState.recipientCurrency) {
                         "NGN" -> {
                             listOf<View>(
                                 findViewById<TextView>(ViewIds.bankNameEt),
                                 findViewById<TextView>(ViewIds.resolvedTv)
-                            ).setVarargVisibilities(true)
+                            ).setVisibilities(true)
 
                             listOf<View>(
                                 findViewById(ViewIds.routingTil),
@@ -160,9 +160,9 @@ class SendToBankActivity : AppCompatActivity() {
                                 findViewById<TextInputLayout>(ViewIds.bankNameIntlTil),
                                 findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil),
                                 findViewById<TextInputLayout>(ViewIds.bankAddressTil)
-                            ).setVarargVisibilities(false)
+                            ).setVisibilities(false)
                             findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil).visibility =
-                                if (viewState.currency != "NGN") View.VISIBLE else View.GONE
+                                if (viewState.recipientCurrency != "NGN") View.VISIBLE else View.GONE
 
                             findViewById<EditText>(ViewIds.branchNameEt).visibility = if (listOf(
                                     "GHS",
@@ -170,7 +170,7 @@ class SendToBankActivity : AppCompatActivity() {
                                     "ZMW",
                                     "TZS",
                                     "RWF"
-                                ).contains(viewState.currency)
+                                ).contains(viewState.recipientCurrency)
                             ) View.VISIBLE else View.GONE
 
                             findViewById<EditText>(ViewIds.bankNameEt).hint = "Bank name"
@@ -189,7 +189,7 @@ class SendToBankActivity : AppCompatActivity() {
                                 listOf(
                                     findViewById<TextView>(ViewIds.beneficiaryEt),
                                     findViewById<TextView>(ViewIds.orTv)
-                                ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                                ).setVisibilities(viewState.hasApplicableBeneficiaries)
                             }
 
                             // Input type and key listener persist after this state ends, because
@@ -204,7 +204,7 @@ class SendToBankActivity : AppCompatActivity() {
                             listOf<View>(
                                 findViewById<BankView>(ViewIds.bankNameEt),
                                 findViewById<TextView>(ViewIds.resolvedTv)
-                            ).setVarargVisibilities(false)
+                            ).setVisibilities(false)
 
                             listOf<View>(
                                 findViewById(ViewIds.routingTil),
@@ -212,7 +212,7 @@ class SendToBankActivity : AppCompatActivity() {
                                 findViewById<TextInputLayout>(ViewIds.bankNameIntlTil),
                                 findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil),
                                 findViewById<TextInputLayout>(ViewIds.bankAddressTil)
-                            ).setVarargVisibilities(true)
+                            ).setVisibilities(true)
                             if (viewState.hasApplicableBeneficiaries) {
                                 findViewById<EditText>(ViewIds.beneficiaryEt).visibility =
                                     View.VISIBLE
@@ -226,11 +226,11 @@ class SendToBankActivity : AppCompatActivity() {
                                 listOf(
                                     findViewById<TextView>(ViewIds.beneficiaryEt),
                                     findViewById<TextView>(ViewIds.orTv)
-                                ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                                ).setVisibilities(viewState.hasApplicableBeneficiaries)
                             }
                             // In sort-code mode the field takes typed input and has no picker.
                             // Other currencies restore the picker listener.
-                            if (viewState.currency == "GBP") {
+                            if (viewState.recipientCurrency == "GBP") {
                                 findViewById<BankView>(ViewIds.bankNameEt)?.setSortCodeMode(
                                     true,
                                     null
@@ -243,7 +243,7 @@ class SendToBankActivity : AppCompatActivity() {
                             }
 
                             findViewById<EditText>(ViewIds.bankNameEt).hint =
-                                if (listOf("GBP").contains(viewState.currency)) {
+                                if (listOf("GBP").contains(viewState.recipientCurrency)) {
                                     getString(R.string.sort_code)
                                 } else {
                                     getString(R.string.bank_name)
@@ -254,14 +254,14 @@ class SendToBankActivity : AppCompatActivity() {
                                 findViewById<BankView>(ViewIds.bankNameEt),
                                 findViewById<TextView>(ViewIds.resolvedTv),
                                 findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil)
-                            ).setVarargVisibilities(true)
+                            ).setVisibilities(true)
 
                             listOf<View>(
                                 findViewById(ViewIds.routingTil),
                                 findViewById<EditText>(ViewIds.countryEt),
                                 findViewById<TextInputLayout>(ViewIds.bankNameIntlTil),
                                 findViewById<TextInputLayout>(ViewIds.bankAddressTil)
-                            ).setVarargVisibilities(false)
+                            ).setVisibilities(false)
 
                             // Branch selection is offered only for these five currencies. The same
                             // list appears in the NGN and partner branches too, so all three must
@@ -272,7 +272,7 @@ class SendToBankActivity : AppCompatActivity() {
                                     "ZMW",
                                     "TZS",
                                     "RWF"
-                                ).contains(viewState.currency)
+                                ).contains(viewState.recipientCurrency)
                             ) View.VISIBLE else View.GONE
 
                             findViewById<EditText>(ViewIds.bankNameEt).hint = "Bank name"
@@ -291,7 +291,7 @@ class SendToBankActivity : AppCompatActivity() {
                                 listOf(
                                     findViewById<TextView>(ViewIds.beneficiaryEt),
                                     findViewById<TextView>(ViewIds.orTv)
-                                ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                                ).setVisibilities(viewState.hasApplicableBeneficiaries)
                             }
 
                             findViewById<TextInputEditText>(ViewIds.accNoEt).inputType =
@@ -308,14 +308,14 @@ class SendToBankActivity : AppCompatActivity() {
                         findViewById<BankView>(ViewIds.bankNameEt),
                         findViewById<TextInputLayout>(ViewIds.beneficiaryAddressTil),
                         findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil)
-                    ).setVarargVisibilities(true)
+                    ).setVisibilities(true)
                     listOf<View>(
                         findViewById(ViewIds.routingTil),
                         findViewById<EditText>(ViewIds.countryEt),
                         findViewById<TextInputLayout>(ViewIds.bankNameIntlTil),
                         findViewById<TextInputLayout>(ViewIds.bankAddressTil),
                         findViewById<TextView>(ViewIds.resolvedTv)
-                    ).setVarargVisibilities(false)
+                    ).setVisibilities(false)
 
                     findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil).hint = "Full name"
                     findViewById<TextInputLayout>(ViewIds.beneficiaryAddressTil).hint =
@@ -345,13 +345,13 @@ class SendToBankActivity : AppCompatActivity() {
                         listOf(
                             findViewById<TextView>(ViewIds.beneficiaryEt),
                             findViewById<TextView>(ViewIds.orTv)
-                        ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                        ).setVisibilities(viewState.hasApplicableBeneficiaries)
                     }
                 }
                 is BankTransferOption.PartnerFintechTransfer -> {
                     listOf<View>(
                         findViewById<TextView>(ViewIds.resolvedTv),
-                    ).setVarargVisibilities(true)
+                    ).setVisibilities(true)
                     listOf<View>(
                         findViewById(ViewIds.routingTil),
                         findViewById<EditText>(ViewIds.countryEt),
@@ -359,7 +359,7 @@ class SendToBankActivity : AppCompatActivity() {
                         findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil),
                         findViewById<TextInputLayout>(ViewIds.bankAddressTil),
                         findViewById<TextInputLayout>(ViewIds.purposeTil)
-                    ).setVarargVisibilities(false)
+                    ).setVisibilities(false)
 
                     // Without a partner name, the title falls back to "Send Money".
                     viewState.partner.let { partner ->
@@ -426,7 +426,7 @@ class SendToBankActivity : AppCompatActivity() {
                         }
                         partner.backgroundColor?.let {
                             // The partner background is applied only in dark mode.
-                            if (appIsInDarkMode(this)) {
+                            if (appIsInDarkMode()) {
                                 window.apply {
                                     // statusBarColor takes effect only with
                                     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
@@ -447,7 +447,7 @@ class SendToBankActivity : AppCompatActivity() {
 
                     // Outside NGN the recipient name is typed by hand.
                     findViewById<TextInputLayout>(ViewIds.beneficiaryNameTil).visibility =
-                        if (viewState.currency != "NGN") View.VISIBLE else View.GONE
+                        if (viewState.recipientCurrency != "NGN") View.VISIBLE else View.GONE
 
                     findViewById<EditText>(ViewIds.branchNameEt).visibility = if (listOf(
                             "GHS",
@@ -455,7 +455,7 @@ class SendToBankActivity : AppCompatActivity() {
                             "ZMW",
                             "TZS",
                             "RWF"
-                        ).contains(viewState.currency)
+                        ).contains(viewState.recipientCurrency)
                     ) View.VISIBLE else View.GONE
 
                     findViewById<EditText>(ViewIds.bankNameEt).hint = "Bank name"
@@ -474,7 +474,7 @@ class SendToBankActivity : AppCompatActivity() {
                         listOf(
                             findViewById<TextView>(ViewIds.beneficiaryEt),
                             findViewById<TextView>(ViewIds.orTv)
-                        ).setVarargVisibilities(viewState.hasApplicableBeneficiaries)
+                        ).setVisibilities(viewState.hasApplicableBeneficiaries)
                     }
 
                     findViewById<TextInputEditText>(ViewIds.accNoEt).inputType =
@@ -487,11 +487,11 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
 
-        observeNonNull(viewModel.fieldErrorEvent, this, this::handleFieldError)
+        observeNonNull(viewModel.getErrorEvent(), this, this::handleFieldError)
 
         // The shared bank sheet is closed and rebuilt with a fresh adapter, so a branch list
         // replaces any bank list shown before it.
-        viewModel.bankBranches.observe(this) { branches ->
+        viewModel.getBankBranches().observe(this) { branches ->
             if (branches != null) {
                 bankSheet.dismiss()
                 val selectBankView =
@@ -556,7 +556,7 @@ class SendToBankActivity : AppCompatActivity() {
                 // The adapter and sheet are updated only when show is set and the list is
                 // non-empty. The preload in onCreate passes false, so it opens nothing here.
                 if (countries.isNotEmpty() && response.show) {
-                    countryListAdapter.setCountries(countries)
+                    countryListAdapter.submitList(countries)
                     countrySheet.show()
                 }
             }
@@ -608,7 +608,7 @@ class SendToBankActivity : AppCompatActivity() {
 
         observeNonNull(viewModel.getBanksList(), this) {
             if (it != null) {
-                when (viewModel.transferType) {
+                when (viewModel.getTransferType()) {
                     // For transferType 1, banks with a non-null isMicroFinanceBank are left out of
                     // the picker.
                     1 -> showBankPicker(it.filter { bank -> bank.isMicroFinanceBank == null }.toList())
@@ -617,7 +617,7 @@ class SendToBankActivity : AppCompatActivity() {
             }
         }
 
-        observeNonNull(viewModel.selectedBankEvent, this) {
+        observeNonNull(viewModel.getSingleBankEvent(), this) {
             it?.let { bank -> selectBank(bank) }
         }
 
@@ -736,7 +736,7 @@ class SendToBankActivity : AppCompatActivity() {
             if (supportFragmentManager.findFragmentByTag(BeneficiaryListFragment.TAG) == null) {
                 BeneficiaryListFragment().also {
                     supportFragmentManager.beginTransaction().apply {
-                        add(findViewById<FrameLayout>(ViewIds.beneficiariesContainer).id, it)
+                        add(findViewById<FrameLayout>(ViewIds.beneficiariesContainer).id, it, BeneficiaryListFragment.TAG)
                         addToBackStack(it.tag)
                         setCustomAnimations(
                             android.R.animator.fade_in,
@@ -800,9 +800,9 @@ class SendToBankActivity : AppCompatActivity() {
             viewModel.onActivityResultCode(resultCode)
         } else if (requestCode == 6115) {
             if (resultCode == RESULT_OK) {
-                viewModel.onRequestResultOk()
+                viewModel.restoreTempBeneficiary()
             } else {
-                viewModel.onRequestResultCancelled()
+                viewModel.resetSelectedBeneficiary()
             }
         }
     }
@@ -906,7 +906,7 @@ class SendToBankActivity : AppCompatActivity() {
         }
 
         findViewById<EditText>(ViewIds.beneficiaryEt).setOnClickListener {
-            viewModel.saveBeneficiaries2()
+            viewModel.saveBeneficiaries()
         }
 
         findViewById<Button>(ViewIds.enterBtn).setOnClickListener {
@@ -979,20 +979,20 @@ class SendToBankActivity : AppCompatActivity() {
         val amount = findViewById<AutoFormatEditText>(ViewIds.amountEt).text.toString().toNullIfEmpty()
 
         viewModel.submitTransfer(
-            bank = bank,
-            branch = branch,
-            country = country,
+            selectedRecipientBank = bank,
+            selectedBankBranch = branch,
+            selectedCountry = country,
             accountNumber = accountNumber,
             accountName = accountName,
             routingNumber = routingNumber,
-            swift = viewModel.selectedBankSwift,
-            bankNameIntl = bankNameIntl,
+            swiftCode = viewModel.getSelectedBank(),
+            bankName = bankNameIntl,
             recipientAddress = recipientAddress,
             bankAddress = bankAddress,
-            beneficiary = beneficiary,
-            recurrent = recurrent,
-            purposeCode = purposeCode,
-            amount = amount
+            selectedBeneficiary = beneficiary,
+            saveBeneficiary = recurrent,
+            purpose = purposeCode,
+            amountToCollectStr = amount
         )
     }
 
@@ -1041,7 +1041,7 @@ class SendToBankActivity : AppCompatActivity() {
             }
             "FIELD_TYPE_RESOLVED_ACCOUNT_DETAIL_RETRY" -> {
                 with(Utils.helpers) {
-                    findViewById<ConstraintLayout>(ViewIds.root).showSnackbarWithAction(
+                    findViewById<ConstraintLayout>(ViewIds.root).showSnackbar(
                         fieldError.message,
                         "Retry"
                     ) {
@@ -1054,7 +1054,7 @@ class SendToBankActivity : AppCompatActivity() {
                         viewModel.fetchAccountName(
                             input,
                             bankCode,
-                            skipNumberCheck = true
+                            auto = true
                         )
                     }
                 }

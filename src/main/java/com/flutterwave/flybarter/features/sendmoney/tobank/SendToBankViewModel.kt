@@ -407,7 +407,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
     // takes the amount and the currencies to convert between
     // and fetches the conversion rate
     fun onAmountCurrencyEntered(
-        amount: String? = transferData?.amountSent.toString(),
+        amount: String? = transferData?.amountSent?.toString(),
         currencyFrom: String? = getDebitCurrency(),
         currencyTo: String? = prefsRepository.fetchSelectedWalletCurrency()
     ) {
@@ -669,7 +669,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
         // Commas are stripped, so "1,250.50" becomes "1250.50". Without input, transferData's
         // amountReceived is used as text.
         val amountToCollect = amountToCollectStr?.replace(",", "")
-            ?: transferData?.amountReceived.toString()
+            ?: transferData?.amountReceived?.toString()
         if (!validateForm(
                 selectedRecipientBank,
                 selectedBankBranch,

@@ -15,3 +15,5 @@ object ShakeErrorHelper {
         layout.error = message
     }
 }
+
+fun TextInputLayout.showShakingError(message: String?, showLayoutIfAnimating: Boolean = true) = ShakeErrorHelper.showShakingError(this, message, showLayoutIfAnimating)
