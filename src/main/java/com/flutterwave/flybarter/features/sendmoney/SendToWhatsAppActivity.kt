@@ -51,7 +51,7 @@ class SendToWhatsAppActivity : AppCompatActivity(),
      */
     val mainViewModel by viewModels<MainViewModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val appComponent = this@SendToWhatsAppActivity.injector()
                 @Suppress("UNCHECKED_CAST")
                 return appComponent.mainComponent.create() as T
@@ -82,7 +82,7 @@ class SendToWhatsAppActivity : AppCompatActivity(),
                     if (phoneCursor != null) {
                         if (phoneCursor.moveToFirst()) {
                             val phone = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                            phoneNumberEt.setText(Utils.normalizePhone(phone.replace(" ", "")))
+                            phoneNumberEt.setText(Utils.removeLeadingZero(phone.replace(" ", "")))
                         }
                         // Both cursors are closed here so the query does not leak when the contact
                         // has no number.
@@ -214,8 +214,8 @@ class SendToWhatsAppActivity : AppCompatActivity(),
 
         sendMoneyViewModel.verificationEvent.observeNonNull(this) {
             // Keys missing from the map count as false.
-            val insufficientFund = it["insufficient"] ?: false
-            val unverifiedUser = it["unverification"] ?: false
+            val insufficientFund = it?.get("insufficient") ?: false
+            val unverifiedUser = it?.get("unverification") ?: false
 
             val intent = Intent(this, IncompletedTxHandlerActivity::class.java).apply {
                 putExtra("insufficient", insufficientFund)
@@ -317,7 +317,7 @@ class SendToWhatsAppActivity : AppCompatActivity(),
                 return@setOnClickListener
             }
             val isoCode = ccp.selectedCountryNameCode
-            val normalizedPhone = Utils.normalizePhone(phoneNumber)
+            val normalizedPhone = Utils.removeLeadingZero(phoneNumber)
             // The selected country's ISO code is used to read numbers without a country prefix. A
             // null result means the number could not be formatted and is shown as invalid.
             val e164 = Utils.formatPhoneE164(this, normalizedPhone, isoCode)

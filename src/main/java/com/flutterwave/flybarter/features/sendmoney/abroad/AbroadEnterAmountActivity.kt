@@ -54,10 +54,10 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     private fun openSendMoneyAbroad() {
         val intent = Intent(this, SendMoneyAbroadActivity::class.java)
-        val data = vm.transferDataValue
+        val data = vm.getTransferDataValue()
         val list = listOf("GHS", "UGX", "KES", "TZS", "RWF", "ZMW")
         // If data is null, the flag is not set, but the null extra is still sent.
-        data?.forMobileMoney = list.contains(data?.beneficiaryCurrency)
+        data?.isForMobileMoney = list.contains(data?.beneficiaryCurrency)
         intent.putExtra("bank transfer data", data)
         val rateText = exchangeRateTV.text.toString()
         // Keeps everything after "= " in the shown rate. For example, "1 A = 1.25 B" becomes "1.25
@@ -69,7 +69,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     private fun openReviewTransaction(bankName: String) {
         val intent = Intent(this, ReviewTransactionActivity::class.java)
-        val data = vm.transferDataValue
+        val data = vm.getTransferDataValue()
         intent.putExtra("bank transfer data", data)
         intent.putExtra("bankName", bankName)
         intent.putExtra(
@@ -99,11 +99,11 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
             )
             recyclerView.adapter = CurrencyAdapter(
                 countries,
-                onSelect = { (currency, flagIcon) ->
+                listener = { (currency, flagIcon) ->
                     val isRecipientNgn = Utils.helpers.isNigerianCurrency(currency)
                     // Nigerian recipients are paid from USD
                     val destCurrency = if (isRecipientNgn) {
-                        Utils.helpers.show2(usdNgnNote)
+                        Utils.helpers.show(usdNgnNote)
                         arrivalTime.text = getString(R.string.abroad_ngn_arrival_time)
                         "USD"
                     } else {
@@ -213,9 +213,9 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 if (loading) dialogHelper.show() else dialogHelper.hide()
             }
         }
-        vm.progressVisible.observe(this) { enabled ->
+        vm.progress.observe(this) { enabled ->
             enabled?.let {
-                if (enabled) Utils.helpers.show2(progress_bar) else Utils.helpers.hide(progress_bar)
+                if (enabled) Utils.helpers.show(progress_bar) else Utils.helpers.hide(progress_bar)
             }
         }
         vm.rateLoading.observe(this) { enabled ->
@@ -343,7 +343,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         validAmountVm = injector().coreComponent.create("SM")
         setContentView(R.layout.activity_send_money_to_abroad)
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

@@ -64,7 +64,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
         // transferData is set on the view model only when the argument is present; otherwise it
         // keeps whatever value it already had.
         arguments?.getParcelable<SendAbroadTransferData>("bank transfer data")?.let { transferData ->
-            sendAbroadVm.transferData = transferData
+            sendAbroadVm.setTransferData(transferData)
         }
         setupClickListeners()
         setupBankPicker()
@@ -82,8 +82,8 @@ class AbroadToMobileMoneyFragment : Fragment() {
             }
         })
 
-        sendAbroadVm.mobileMoneyViewState.observe(viewLifecycleOwner, Observer {
-            val isLoading = it is SendMoneyAbroadViewModel.MobileMoneyViewState.AfricaMobileMoneyTransferState
+        sendAbroadVm.sendMobileViewState.observe(viewLifecycleOwner, Observer {
+            val isLoading = it is SendMoneyAbroadViewModel.MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank
         })
 
         toBankVm.getGenericResult().observe(viewLifecycleOwner, Observer {
@@ -191,13 +191,13 @@ class AbroadToMobileMoneyFragment : Fragment() {
                 }
                 arguments = bundle
             }
-            val transaction = requireActivity().supportFragmentManager.j()
-            transaction.b(R.id.container, txReviewFragment)
-            transaction.h("")
-            transaction.j()
+            val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, txReviewFragment)
+            transaction.addToBackStack("")
+            transaction.commit()
         })
 
-        reviewVm.completedLiveData.observe(viewLifecycleOwner, Observer {
+        reviewVm.getCompletedLiveData().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Leaves the review screen before asking toBankVm to route to the PIN screen.
                 requireActivity().onBackPressed()
@@ -247,14 +247,14 @@ class AbroadToMobileMoneyFragment : Fragment() {
                 if (isValidAccountDetails) {
                     // Hides the keyboard before the transfer starts, so it is out of the way while
                     // loading is shown.
-                    Utils.helpers.hideKeyboard(this)
+                    Utils.helpers.hideKeyboardForFragment(this)
 
                     // Runs only after validation passed; sendAbroadVm.bank is the operator stored
                     // by applyBank.
-                    toBankVm.initiateTransfer(mobileNumber, it.beneficiaryCurrency,
+                    toBankVm.prepareTransfer(mobileNumber, it.beneficiaryCurrency,
                             null, it.fromAmount, sendAbroadVm.getBank(),
                             purposeOfTransfer, null, fullName, null,
-                            sendAbroadVm.bankCode,
+                            sendAbroadVm.getBankCode(),
                             null, true)
                 }
             }
