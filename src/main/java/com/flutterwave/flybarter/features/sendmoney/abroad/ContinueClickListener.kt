@@ -57,7 +57,7 @@ class ContinueClickListener(
 
         val reviewSummary = fragment.sendAbroadVm.getTxSummary()
 
-        val sentFrom = fragment.sendAbroadVm.getSelectedCountry()
+        val sentFrom = fragment.sendAbroadVm.getCountry()
 
         val beneficiary = fragment.toBankVm.getSelectedBeneficiary()
         var isRequiredFieldsProvided = false
@@ -131,10 +131,10 @@ class ContinueClickListener(
                         )
                 // Runs even when validation failed, so a phone error can show alongside other
                 // field errors.
-                val formattedPhoneNumber = Utils.formatPhoneNumber(
+                val formattedPhoneNumber = Utils.formatPhoneE164(
                         fragment.requireContext(),
                         phoneNumber,
-                        if (data.transferType == 3) "NG" else Utils.getCountryCodeFromCurrency(data.beneficiaryCurrency)
+                        if (data.transferType == 3) "NG" else Utils.getCountryForCurrency(data.beneficiaryCurrency)
                 )
                 // An invalid phone number keeps the flag false even when every other field passed.
                 if (formattedPhoneNumber.isNullOrEmpty()) {

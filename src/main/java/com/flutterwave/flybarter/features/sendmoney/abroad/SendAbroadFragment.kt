@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -78,7 +79,7 @@ class SendAbroadFragment : Fragment() {
 
     lateinit var countryListAdapter: CountryAdapter
 
-    lateinit var fastAdapter: i.h.a.s.a.a<BankBranch>
+    lateinit var fastAdapter: FastItemAdapter<BankBranch>
 
     var recurrentMenu: PopupMenu? = null
         private set
@@ -92,18 +93,18 @@ class SendAbroadFragment : Fragment() {
         if (requestCode == 4114 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val pin = data.getStringExtra("pin")
-                toBankVm.onPinEntered(pin)
+                toBankVm.submitTransactionPin(pin)
             }
         }
         // Request code for when the user has entered his pin and we need to get it to complete our transfer
         else if (requestCode == 4115 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val pin = data.getStringExtra("pin")
-                toBankVm.onPinEntered(pin)
+                toBankVm.submitTransactionPin(pin)
             }
         } else if (requestCode == 2317) {
             // Result from the incomplete transaction handler
-            toBankVm.onIncompleteTxResult(resultCode)
+            toBankVm.onActivityResultCode(resultCode)
         }
     }
 
@@ -142,10 +143,10 @@ class SendAbroadFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                toBankVm.convertAmount(
+                toBankVm.onAmountCurrencyEntered(
                     s.toString(),
                     transferData?.fromCurrency,
-                    transferData?.fromCurrency
+                    transferData?.beneficiaryCurrency
                 )
             }
         }
@@ -168,7 +169,7 @@ class SendAbroadFragment : Fragment() {
 
         rootView.countryEt.setOnClickListener {
             if (transferData != null) {
-                toBankVm.fetchCountries(true)
+                toBankVm.loadCountries(true)
             }
         }
 
@@ -261,7 +262,7 @@ class SendAbroadFragment : Fragment() {
 
         countryListAdapter = CountryAdapter(object : Callbacks.OnCountrySelectedListener {
             override fun onCountrySelected(country: CountryListResponseData) {
-                sendAbroadVm.setSelectedCountry(country)
+                sendAbroadVm.setCountry(country)
                 countryEt.setText(country.name)
                 countrySheet.dismiss()
             }
@@ -275,14 +276,14 @@ class SendAbroadFragment : Fragment() {
         val bankViewRoot =
             LayoutInflater.from(requireContext()).inflate(R.layout.select_bank_lay, null, false)
 
-        fastAdapter = i.h.a.s.a.a()
+        fastAdapter = FastItemAdapter()
 
-        fastAdapter.M(true)
+        fastAdapter.withSelectable(true)
 
-        fastAdapter.L { _, _, item, _ ->
+        fastAdapter.withOnClickListener { _, _, item, _ ->
             //Bank branch selected
             rootView.bankBranchEt.setText(item.branchName!!.toUpperCase())
-            sendAbroadVm.setSelectedBranch(item)
+            sendAbroadVm.setBranch(item)
             branchSheet.dismiss()
             true
         }
@@ -300,7 +301,7 @@ class SendAbroadFragment : Fragment() {
             if (beneficiariesListFragment == null) {
                 val fragment = BeneficiaryListFragment()
                 activity?.supportFragmentManager?.beginTransaction()?.run {
-                    add(abroadBeneficiariesContainer.id, fragment)
+                    add(abroadBeneficiariesContainer.id, fragment, BeneficiaryListFragment.TAG)
                     addToBackStack(fragment.tag)
                     setCustomAnimations(
                         android.R.animator.fade_in,
@@ -343,17 +344,17 @@ class SendAbroadFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The pair holds the message first and the view id second; that id must belong to an
         // EditText in rootView.
-        sendAbroadVm.fieldError().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.validationError.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.findViewById<EditText>(it.second).error = it.first
             }
         })
 
-        toBankVm.beneficiaries().observe(viewLifecycleOwner, EmptyBeneficiaryObserver)
-        toBankVm.beneficiaryPicked().observe(viewLifecycleOwner, Observer {
+        toBankVm.getBeneficiaries().observe(viewLifecycleOwner, EmptyBeneficiaryObserver)
+        toBankVm.getSelectedBeneficiary().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.beneficiaryEt.setText(it.name)
-                sendAbroadVm.setBeneficiary(it)
+                sendAbroadVm.setSelectedBeneficiary(it)
                 setFieldsEnabled(true)
                 Utils.enableViews(
                     listOf(
@@ -382,7 +383,7 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        toBankVm.convertedRates().observe(viewLifecycleOwner, Observer { ratesConvertResponse ->
+        toBankVm.getRateConvertResult().observe(viewLifecycleOwner, Observer { ratesConvertResponse ->
             ratesConvertResponse?.let {
                 extraMsgTv.visibility = View.VISIBLE
                 val fees = it.fee
@@ -399,7 +400,7 @@ class SendAbroadFragment : Fragment() {
                 val rateUsed = "Rate used: 1"
                 val msgWithRate = "$msg$rateUsed${currencyBtn.text} to ${it.rate}${it.toCurrencyShortName}"
                 // The fee string stored here includes the currency symbol.
-                sendAbroadVm.setRateAndFee(it.rate, symbolAndfees)
+                sendAbroadVm.updateRateAndFee(it.rate, symbolAndfees)
                 val b = SpannableStringBuilder(msgWithRate)
                 b.setSpan(StyleSpan(Typeface.BOLD), 21, amountEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 b.setSpan(StyleSpan(Typeface.BOLD), feeStart, feeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -413,9 +414,9 @@ class SendAbroadFragment : Fragment() {
 
         // Each state only enables its own fields; nothing here disables fields from an earlier
         // state, and unlisted states change nothing.
-        sendAbroadVm.viewState().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.sendViewState.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is SendMoneyAbroadViewModel.SendViewState.NigeriaDormTransferState -> {
+                is SendMoneyAbroadViewModel.SendViewState.AbroadToNigeriaDormTransferBank -> {
                     Utils.enableViews(
                         listOf(
                             rootView.countryEt,
@@ -433,7 +434,7 @@ class SendAbroadFragment : Fragment() {
                         )
                     )
                 }
-                is SendMoneyAbroadViewModel.SendViewState.AfricaBankTransferState -> {
+                is SendMoneyAbroadViewModel.SendViewState.AbroadToAfricaBankTransferBank -> {
                     Utils.enableViews(
                         listOf(
                             rootView.countryEt,
@@ -455,7 +456,7 @@ class SendAbroadFragment : Fragment() {
                         )
                     )
                 }
-                is SendMoneyAbroadViewModel.SendViewState.IntlBankTransferState -> {
+                is SendMoneyAbroadViewModel.SendViewState.AbroadToIntlBankTransferBank -> {
                     Utils.enableViews(
                         listOf(
                             rootView.countryEt,
@@ -475,7 +476,7 @@ class SendAbroadFragment : Fragment() {
                         )
                     )
                 }
-                is SendMoneyAbroadViewModel.SendViewState.WithdrawMoneyState -> {
+                is SendMoneyAbroadViewModel.SendViewState.WithdrawMoneyAbroad -> {
                     Utils.enableViews(
                         listOf(
                             rootView.notifyTitleTv,
@@ -531,7 +532,7 @@ class SendAbroadFragment : Fragment() {
                 rootView.bankBranchEt.visibility = View.GONE
             }
         })
-        toBankVm.transferSuccess().observe(viewLifecycleOwner, Observer {
+        toBankVm.getGenericResult().observe(viewLifecycleOwner, Observer {
             // Means tx was successful
             it?.let { genericResponse ->
                 val intent = Intent(requireActivity(), SuccessActivity::class.java)
@@ -546,61 +547,61 @@ class SendAbroadFragment : Fragment() {
                 startActivity(intent)
             }
         })
-        toBankVm.createPinRequest().observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowCreatePinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 val intent = Intent(requireActivity(), CreatePinActivity::class.java)
                 startActivityForResult(intent, 4114)
                 // Reset to false so the LiveData does not relaunch the pin screen when it
                 // redelivers its value to a new observer.
-                toBankVm.createPinRequest().value = false
+                toBankVm.getShowCreatePinEvent().value = false
             }
         })
-        toBankVm.collectPinRequest().observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowPinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 val intent = Intent(requireContext(), EnterPinActivity::class.java)
                 startActivityForResult(intent, 4115)
                 // Same reset as above, so the pin entry screen opens once per request.
-                toBankVm.collectPinRequest().value = false
+                toBankVm.getShowPinEvent().value = false
             }
         })
 
-        sendAbroadVm.errorMessage().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let { errMsg ->
                 Toast.makeText(requireContext(), errMsg, Toast.LENGTH_SHORT).show()
             }
         })
 
-        toBankVm.errorMessage().observe(viewLifecycleOwner, Observer {
+        toBankVm.getBankSearch().observe(viewLifecycleOwner, Observer {
             it?.let { errMsg ->
                 Toast.makeText(requireContext(), errMsg, Toast.LENGTH_SHORT).show()
             }
         })
 
-        toBankVm.loading().observe(viewLifecycleOwner, Observer {
+        toBankVm.getLoadingEvent().observe(viewLifecycleOwner, Observer {
             it?.let { show ->
                 if (show) loadingDialog.show() else loadingDialog.dismiss()
             }
         })
 
-        sendAbroadVm.loading().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.loading.observe(viewLifecycleOwner, Observer {
             it?.let { show ->
                 if (show) loadingDialog.show() else loadingDialog.dismiss()
             }
         })
 
-        sendAbroadVm.banks().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.banks.observe(viewLifecycleOwner, Observer {
             // Show only if there's something to populate the list
             it?.let { bankData ->
                 bankData.bank?.let { bankResponse ->
                     val validBankList = bankResponse.banks.filter { b -> b.isMicroFinanceBank == null }
-                    val transferData = sendAbroadVm.getTransferData()
+                    val transferData = sendAbroadVm.getTransferDataValue()
                     // Microfinance banks are filtered only for transferType 3; every other type
                     // gets the full list.
                     if (transferData != null && transferData.transferType == 3) {
                         //Filter out mfb banks
-                        pickBankAdapter.setItems(validBankList)
+                        pickBankAdapter.updateBanks(validBankList)
                     } else {
-                        pickBankAdapter.setItems(bankResponse.banks)
+                        pickBankAdapter.updateBanks(bankResponse.banks)
                     }
                     bankSheet.show()
                     // The previous bank name is cleared each time a new list is shown.
@@ -609,22 +610,22 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        toBankVm.collectPinRequest().observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowPinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 val intent = Intent(requireActivity(), EnterPinActivity::class.java)
                 startActivityForResult(intent, 4115)
-                toBankVm.collectPinRequest().value = false
+                toBankVm.getShowPinEvent().value = false
             }
         })
-        toBankVm.createPinRequest().observe(viewLifecycleOwner, Observer {
+        toBankVm.getShowCreatePinEvent().observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 val intent = Intent(requireActivity(), CreatePinActivity::class.java)
                 startActivityForResult(intent, 4114)
-                toBankVm.createPinRequest().value = false
+                toBankVm.getShowCreatePinEvent().value = false
             }
         })
 
-        toBankVm.incompleteTx().observeNonNull(this) {
+        toBankVm.getValidationErrorsEvent().observeNonNull(this) {
             //Show the incomplete tx dialog
             it?.let { errCheckMap ->
                 val sendToBankIntent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
@@ -636,7 +637,7 @@ class SendAbroadFragment : Fragment() {
 
         }
 
-        sendAbroadVm.reviewTransfer().observe(viewLifecycleOwner, Observer {
+        sendAbroadVm.transferReady.observe(viewLifecycleOwner, Observer {
 
             val reviewFragment = ReviewTransactionFragment()
 
@@ -668,12 +669,11 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        reviewVm.closeReview().observe(viewLifecycleOwner, Observer {
+        reviewVm.getCompletedLiveData().observe(viewLifecycleOwner, Observer {
             it?.let {
                 requireActivity().onBackPressed()
-                // Reset after popping the review, so the transfer state is cleared only once the
-                // review is closed.
-                toBankVm.reset()
+                // After popping the review, the confirmed transfer goes on to the PIN screen.
+                toBankVm.routeToPinScreen()
             }
         })
     }
