@@ -51,15 +51,15 @@ class ContinueClickListener(
         // With no recurrence picked, this holds the string "null".
         val recurrenceFreq = fragment.sendAbroadVm.getRecurrence().toString()
 
-        val bankData = fragment.sendAbroadVm.getSelectedBank()
+        val bankData = fragment.sendAbroadVm.getBank()
 
-        val transactionTxRef = fragment.sendAbroadVm.getTxRef()
+        val transactionTxRef = fragment.sendAbroadVm.getBankCode()
 
-        val reviewSummary = fragment.sendAbroadVm.getTxSummary()
+        val reviewSummary = fragment.sendAbroadVm.getSwiftCode()
 
         val sentFrom = fragment.sendAbroadVm.getCountry()
 
-        val beneficiary = fragment.toBankVm.getSelectedBeneficiary()
+        val beneficiary = fragment.toBankVm.getSelectedBeneficiary().value
         var isRequiredFieldsProvided = false
         var transferCurrency = data.beneficiaryCurrency
 
@@ -69,7 +69,7 @@ class ContinueClickListener(
         when (data.transferType) {
             4 -> {
                 isRequiredFieldsProvided =
-                        fragment.sendAbroadVm.validateAfricaBankTransfer(
+                        fragment.sendAbroadVm.validateBankDetails(
                                 recipient to rootView.fullNameEt.id,
                                 bankName to rootView.bankNameEt.id,
                                 bankBranch to rootView.bankBranchEt.id,
@@ -81,7 +81,7 @@ class ContinueClickListener(
             }
             5 -> {
                 isRequiredFieldsProvided =
-                        fragment.sendAbroadVm.validateDepositTransfer(
+                        fragment.sendAbroadVm.validateUkTransfer(
                                 recipient to rootView.fullNameEt.id,
                                 sortCode to rootView.sortCodeEt.id,
                                 accNumber to rootView.accountNumberEt.id,
@@ -97,13 +97,13 @@ class ContinueClickListener(
                     abroadBankName = beneficiary.bankName ?: ""
                     fragment.sendAbroadVm.setAbroadBankName(abroadBankName)
                     isRequiredFieldsProvided =
-                            fragment.sendAbroadVm.validateBeneficiaryTransfer(
+                            fragment.sendAbroadVm.validateAmount(
                                     purpose to rootView.purposeEt.id,
                                     amount to rootView.amountEt.id
                             )
                 } else {
                     isRequiredFieldsProvided =
-                            fragment.sendAbroadVm.validateNewRecipientTransfer(
+                            fragment.sendAbroadVm.validateInternationalTransfer(
                                     recipient to rootView.fullNameEt.id,
                                     country to rootView.countryEt.id,
                                     amount to rootView.amountEt.id,
@@ -120,7 +120,7 @@ class ContinueClickListener(
             }
             3 -> {
                 val fieldsProvided =
-                        fragment.sendAbroadVm.validateNigeriaTransfer(
+                        fragment.sendAbroadVm.validateBankAccount(
                                 recipient to rootView.fullNameEt.id,
                                 bankName to rootView.bankNameEt.id,
                                 recipientAddress to rootView.recipientAddressEt.id,
@@ -153,7 +153,7 @@ class ContinueClickListener(
                 // Values were already copied into locals above, so clearing the views does not
                 // change what is sent.
                 Utils.clearViews(fragment)
-                fragment.sendAbroadVm.initiateTransfer(
+                fragment.sendAbroadVm.saveRecipientBody(
                         accNumber,
                         transferCurrency,
                         null,
@@ -165,7 +165,7 @@ class ContinueClickListener(
                         null,
                         transactionTxRef,
                         recipientAddress,
-                        txSummary = reviewSummary
+                        swiftCode = reviewSummary
                 )
             } else {
                 beneficiary.toString()
@@ -177,7 +177,7 @@ class ContinueClickListener(
                 // After this the beneficiary currency equals the source currency for the
                 // beneficiary transfer.
                 data.beneficiaryCurrency = data.fromCurrency
-                fragment.sendAbroadVm.initiateBeneficiaryTransfer(
+                fragment.sendAbroadVm.saveMoneyBody(
                         null,
                         null,
                         sentFrom,

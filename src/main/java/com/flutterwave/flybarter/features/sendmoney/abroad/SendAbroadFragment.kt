@@ -116,7 +116,7 @@ class SendAbroadFragment : Fragment() {
         val viewModelFactory = injector().abroadTransferComponent.create()
         // Must be assigned before setupListeners, which hands the transfer data to it.
         sendAbroadVm = viewModelFactory
-        toBankVm.initialise()
+        toBankVm.fetchBeneficiaries()
         setupListeners()
         setupBankPicker()
         setupCountryPicker()
@@ -164,7 +164,7 @@ class SendAbroadFragment : Fragment() {
         }
 
         rootView.beneficiaryEt.setOnClickListener {
-            sendAbroadVm.selectBeneficiary()
+            toggleBeneficiaries(true)
         }
 
         rootView.countryEt.setOnClickListener {
@@ -174,9 +174,9 @@ class SendAbroadFragment : Fragment() {
         }
 
         rootView.bankBranchEt.setOnClickListener {
-            val bank = sendAbroadVm.getSelectedBank()
+            val bank = sendAbroadVm.getBank()
             if (bank != null) {
-                toBankVm.fetchBankBranches(bank)
+                toBankVm.onBankBranchSelected(bank)
             }
 
         }
@@ -193,14 +193,14 @@ class SendAbroadFragment : Fragment() {
 
     private fun applyBank(bank: Bank) {
         // The stored bank is what the branch field's click handler reads to fetch branches.
-        sendAbroadVm.setSelectedBank(bank)
+        sendAbroadVm.setBank(bank)
         //Clear current branch, it may not apply to the new bank
         rootView.bankBranchEt.setText("")
         // Branch visibility is refreshed through hasBranches() after this check for the new bank.
         arguments?.let {
             it.getParcelable<SendAbroadTransferData>("bank transfer data")
                 ?.let { transferData ->
-                    sendAbroadVm.checkBankBranches(
+                    sendAbroadVm.onCurrencySelected(
                         transferData.beneficiaryCurrency,
                         bank
                     )
@@ -491,7 +491,7 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        toBankVm.countries().observe(viewLifecycleOwner, Observer {
+        toBankVm.getCountryListForm().observe(viewLifecycleOwner, Observer {
             it?.let { countryListRes ->
                 val countries = countryListRes.data.filter { country -> country.isOfac == null }.sortedWith(
                     CountryNameComparator()
@@ -499,29 +499,29 @@ class SendAbroadFragment : Fragment() {
 
                 // With no countries left after filtering, the sheet is not shown.
                 if (countries.isNotEmpty()) {
-                    countryListAdapter.setItems(countries)
+                    countryListAdapter.submitList(countries)
                     countrySheet.show()
                 }
             }
         })
 
-        toBankVm.bankBranches().observe(viewLifecycleOwner, Observer {
+        toBankVm.getBankBranches().observe(viewLifecycleOwner, Observer {
             // Show only if there's something to populate the list
             it?.let { branches ->
-                fastAdapter.O()
-                fastAdapter.N(branches)
+                fastAdapter.clear()
+                fastAdapter.add(branches)
                 fastAdapter.notifyDataSetChanged()
                 branchSheet.show()
                 // A single branch is also stored in the view model without a tap, but the branch
                 // field text is not filled.
                 if (branches.size == 1) {
-                    sendAbroadVm.setSelectedBranch(branches.first())
+                    sendAbroadVm.setBranch(branches.first())
                 }
             }
         })
         // Observed so the LiveData is active; its values are not used.
-        toBankVm.fxTransfer().observe(viewLifecycleOwner, NoOpBooleanObserver)
-        sendAbroadVm.hasBranches().observe(viewLifecycleOwner, Observer {
+        toBankVm.getMobileVerified().observe(viewLifecycleOwner, NoOpBooleanObserver)
+        sendAbroadVm.branchRequired.observe(viewLifecycleOwner, Observer {
             it?.let { hasBranches ->
                 if (hasBranches) {
                     rootView.bankBranchEt.visibility = View.VISIBLE

@@ -666,6 +666,25 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
 
     fun getSwiftCode() = bank.value?.swiftCode
 
+    private var recurrence: Int? = null
+    private var abroadBankName: String? = null
+
+    fun setRecurrence(value: Int?) {
+        recurrence = value
+    }
+
+    fun getRecurrence() = recurrence
+
+    fun setAbroadBankName(name: String) {
+        abroadBankName = name
+    }
+
+    fun getBankName() = abroadBankName
+
+    private val beneficiaryResetEvent = SingleLiveEvent<Boolean>()
+
+    fun beneficiaryReset() = beneficiaryResetEvent
+
     fun fetchBanks(currency: String, isMobileMoney: Boolean) {
         val listBanks = sharedPrefsRepo.fetchAbroadBanks()
         val bankData = listBanks.find { it.currency == currency && it.isMobileMoney == isMobileMoney && it.bank != null }
