@@ -9,17 +9,17 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
     chargeSavedCard: Boolean?
 ) {
     val sendResultLiveData = networkRepository.sendMoney(sendMoneyBody)
-    genericResult.addSource(sendResultLiveData) {
+    getGenericResult().addSource(sendResultLiveData) {
         it?.let {
             // Cleared for every non-null emission, whatever its status, before branching.
-            loadingEvent.value = false
+            getLoadingEvent().value = false
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response ->
-                        tracker.sendMoneyContactSelected(
+                        mixpanelTracker.sendMoneyContactSelected(
                             response,
                             sendMoneyBody,
-                            isAutoChargeEnabled,
+                            isAutoChargeEnabled(),
                             true
                         )
                         // The stored temporary body is cleared only after a successful send; on
@@ -32,19 +32,19 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                         }
 
                         response.let {
-                            genericResult.value = it
+                            getGenericResult().value = it
                         }
                     }
                 }
 
                 Status.ERROR -> {
-                    tracker.sendMoneyContactSelected(null, sendMoneyBody, isAutoChargeEnabled, false)
+                    mixpanelTracker.sendMoneyContactSelected(null, sendMoneyBody, isAutoChargeEnabled(), false)
                     // On the saved-card path the parsed server message is ignored in favour of a
                     // fixed one.
                     val errorBody = Utils.parseErrorBody(it.message)
 
                     // Show the error message
-                    bankSearch.value = if (chargeSavedCard == true) {
+                    getBankSearch().value = if (chargeSavedCard == true) {
                         "Unable to charge saved card"
                     } else {
                         errorBody.message
