@@ -132,7 +132,7 @@ class AddNewRecipientActivity : AppCompatActivity(), EasyPermissions.PermissionC
             // yields an empty country string, which is still passed on.
             val country = Utils.helpers.getCountryCodeMap()[ccpRaw.removePrefix("+")] ?: ""
 
-            val normalized    = Utils.helpers.normalizePhone(phone)
+            val normalized    = Utils.helpers.removeLeadingZero(phone)
             val e164Number = Utils.helpers.formatPhoneE164(this, normalized, country)
             // The phone error is set apart from the when, so the name error and the phone error
             // can both show. The name is checked first.
@@ -188,7 +188,7 @@ class AddNewRecipientActivity : AppCompatActivity(), EasyPermissions.PermissionC
             val phone   = phoneNumberEt.text.toString().trim()
             val ccpRaw  = ccp.text.toString()
             val country = Utils.helpers.getCountryCodeMap()[ccpRaw.removePrefix("+")] ?: ""
-            val normalized    = Utils.helpers.normalizePhone(phone)
+            val normalized    = Utils.helpers.removeLeadingZero(phone)
             val e164Number = Utils.helpers.formatPhoneE164(this, normalized, country)
             if (e164Number == null) phoneNumberEt.error = "Please provide a valid phone number"
             when {

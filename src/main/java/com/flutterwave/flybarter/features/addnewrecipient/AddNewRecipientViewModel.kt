@@ -51,26 +51,22 @@ class AddNewRecipientViewModel(val app: Application) : AndroidViewModel(app) {
                     // always true.
                     Status.SUCCESS -> {
                         peopleLiveData.value = People(
-                            "",
+                            picture,
                             name,
                             "",
                             phone,
                             country,
-                            flybarter   = true,
-                            picture     = picture,
-                            favourite   = true
+                            currentlyOnBarter = true
                         )
                     }
                     Status.ERROR -> {
                         peopleLiveData.value = People(
-                            "",
+                            picture,
                             name,
                             "",
                             phone,
                             country,
-                            flybarter   = false,
-                            picture     = picture,
-                            favourite   = true
+                            currentlyOnBarter = false
                         )
                     }
                     else -> {}

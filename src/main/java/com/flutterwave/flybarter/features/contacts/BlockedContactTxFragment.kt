@@ -19,7 +19,7 @@ import com.flutterwave.flybarter.spending.DisplayedTx
 import com.flutterwave.flybarter.uihelpers.StickyHeaderDecoration
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.TxRecyclerAdapterV2
 import com.flutterwave.flybarter.utilities.capitalizeWords
-import com.flutterwave.flybarter.utilities.listItemDecoration
+import com.flutterwave.flybarter.utilities.createDividerDecoration
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_blocked_contact_txs.view.*
 import java.util.Random
@@ -66,7 +66,7 @@ class BlockedContactTxFragment : Fragment() {
 
         rootView = inflater.inflate(R.layout.fragment_blocked_contact_txs, container, false)
 
-        rootView.txRecycler.addItemDecoration(requireContext().listItemDecoration())
+        rootView.txRecycler.addItemDecoration(createDividerDecoration(requireContext()))
         rootView.txRecycler.addItemDecoration(StickyHeaderDecoration(adapter))
 
         rootView.txRecycler.layoutManager = LinearLayoutManager(requireContext())

@@ -70,7 +70,7 @@ class BlockedContactsActivity : AppCompatActivity(),
             }
         }
         // Every emitted contact opens a new confirmation sheet.
-        observeNonNull(viewModel.selectedContact, this) {
+        observeNonNull(viewModel.selectedContactLive, this) {
             showUnblockSheet(it)
         }
         // After a successful unblock, going back returns to the list, and the back stack listener

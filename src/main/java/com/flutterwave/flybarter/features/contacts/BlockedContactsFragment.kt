@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.model.requests.BlockedContact
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.BlockedBarterContactsRecyclerAdapter
-import com.flutterwave.flybarter.utilities.listItemDecoration
+import com.flutterwave.flybarter.utilities.createDividerDecoration
 import kotlinx.android.synthetic.main.fragment_list_blocked_contacts.view.*
 
 @SuppressLint("ValidFragment")
@@ -41,7 +41,7 @@ class BlockedContactsFragment : Fragment() {
 
         rootView = inflater.inflate(R.layout.fragment_list_blocked_contacts, container, false)
 
-        rootView.blockedContactsRecycler.addItemDecoration(requireContext().listItemDecoration())
+        rootView.blockedContactsRecycler.addItemDecoration(createDividerDecoration(requireContext()))
 
         rootView.blockedContactsRecycler.layoutManager = LinearLayoutManager(requireContext())
         // Starts empty until showContacts runs; taps are forwarded to the host and dropped once

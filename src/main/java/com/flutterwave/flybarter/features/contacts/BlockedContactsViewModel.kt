@@ -65,7 +65,8 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
                                 _emptyState.value = it.data.isEmpty()
                             }
                         }
-                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseError(it.message).message
+                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+                        else -> {}
                     }
                 }
             }
@@ -90,7 +91,8 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
                                 groupedTransactions.value = Pair(blockedContact, groupTransactionsByDate(it))
                             }
                         }
-                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseError(it.message).message
+                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+                        else -> {}
                     }
                 }
             }
@@ -105,7 +107,7 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
         val takeWhile = txs.groupBy { it.dateCreated!!.substring(0, 10) }.toSortedMap()
         val list = mutableListOf<DisplayedTx>()
         takeWhile.forEach { (date, list2) ->
-            list.add(DisplayedTx(null, Utils.helpers.formatDate(date)))
+            list.add(DisplayedTx(null, Utils.helpers.formatRelativeDate(date)))
             list2.forEach {
                 list.add(DisplayedTx(it, null))
             }
@@ -123,6 +125,7 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
 
             unblockStatus.addSource(source) {
                 if (it != null) {
+                    _loading.value = false
                     when (it.status) {
                         Status.SUCCESS -> {
                             unblockStatus.value = true
@@ -130,7 +133,8 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
                             // observers show it like an error.
                             _errorMessage.value = it.data?.message
                         }
-                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseError(it.message).message
+                        Status.ERROR -> _errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+                        else -> {}
                     }
                 }
             }

@@ -143,7 +143,7 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
             ) ?: false
             // The send mode is set before resolveCountryMismatch so the view model sees it on that
             // call.
-            viewModel.sendMode = isSendMode
+            viewModel.setSendMode(isSendMode)
             if (isSendMode) {
                 viewModel.resolveCountryMismatch("0")
             }
@@ -296,7 +296,7 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.amount.observe(this, Observer {
+        viewModel.amountLiveData.observe(this, Observer {
             it?.let { amount ->
                 nameTv.text = amount
             }
@@ -409,13 +409,14 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Digits are joined as typed and read as minor units, so ["1","2","3","4","5"] gives "123.45".
-     * A dot is joined too, so ["1",".","5"] gives "0.015". Empty input or a second dot cannot be
-     * parsed and yields "0".
+     * Digits alone are read as minor units, so ["1","2","3","4","5"] gives "123.45". With a dot
+     * the entry is read as typed, so ["1",".","5"] gives "1.5". Empty input or a second dot cannot
+     * be parsed and yields "0".
      */
     private fun getAmount(): String {
         return try {
-            (enteredDigits.joinToString("").toDouble() / 100).toString()
+            val typed = enteredDigits.joinToString("")
+            (if (typed.contains(".")) typed.toDouble() else typed.toDouble() / 100).toString()
         } catch (e: NumberFormatException) {
             "0"
         }

@@ -31,20 +31,20 @@ class EnterAmountViewModel(application: Application) : AndroidViewModel(applicat
     val networkRepository: NetworkRepository by lazy { NetworkRepository(prefsRepository) }
 
     // --- LiveData ---
-    val peopleLiveData = MutableLiveData<People?>()
+    val peopleLiveData = MutableLiveData<People>()
     val amountLiveData = MutableLiveData<String?>()
-    val requestMoneySelected = MutableLiveData<Boolean?>()
+    val requestMoneySelected = MutableLiveData<Boolean>()
     val sendMoneySelected = MutableLiveData<Boolean?>()
     val displayAmount = MutableLiveData<String?>()
-    val resultMediator = MediatorLiveData<String?>()
+    val resultMediator = MediatorLiveData<String>()
     val loading = MutableLiveData<Boolean?>()
     val summaryMessage = MutableLiveData<String?>()
-    val rateData = MutableLiveData<PeopleRateData?>()
+    val rateData = MutableLiveData<PeopleRateData>()
     private val isSendMoney = MutableLiveData<Boolean?>()
-    val me = MutableLiveData<Me?>()
+    val me = MutableLiveData<Me>()
 
     // --- Events ---
-    val invalidTransferEvent = SingleLiveEvent<Boolean?>()
+    val invalidTransferEvent = SingleLiveEvent<Boolean>()
     val confirmTransferEvent = SingleLiveEvent<ConfirmTransferDetails?>()
     val successEvent = SingleLiveEvent<Boolean?>()
 
@@ -147,9 +147,9 @@ class EnterAmountViewModel(application: Application) : AndroidViewModel(applicat
         var me = Me("", "", "")
         prefsRepository.fetchUserData()?.let { currentUser ->
             me = Me(
-                fullName = "${currentUser.firstName} ${currentUser.lastName}",
-                accountNumber = "",
-                avatar = currentUser.avatar
+                name = "${currentUser.firstName} ${currentUser.lastName}",
+                balance = "",
+                avatarUrl = currentUser.avatar
             )
         }
 

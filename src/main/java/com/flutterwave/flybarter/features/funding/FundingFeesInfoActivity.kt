@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.Constants
+import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.android.synthetic.main.activity_funding_fees_info.*
 
 internal class FundingFeesInfoActivity : AppCompatActivity() {
@@ -12,6 +13,7 @@ internal class FundingFeesInfoActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_funding_fees_info)
+    intent.getStringExtra("amount")?.let { amountTv.text = getString(R.string.transaction_amount, Utils.helpers.formatMoney(it)) }
     chargeAutomaticallyLay.setOnClickListener { setResultAndFinish(false) }
     manuallyFundBalanceLay.setOnClickListener { setResultAndFinish(true) }
     backIconIV.setOnClickListener { onBackPressed() }

@@ -10,12 +10,12 @@ class InviteActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite)
-        supportFragmentManager.j().also {
+        supportFragmentManager.beginTransaction().also {
             // The container id is read from the inflated layout, so setContentView must run before
             // this lookup.
             val frameLayout: FrameLayout = findViewById(ViewIds.frameLayout)
-            it.b(frameLayout.id, InviteContactsFragment())
-            it.j()
+            it.add(frameLayout.id, InviteContactsFragment())
+            it.commit()
         }
     }
 }

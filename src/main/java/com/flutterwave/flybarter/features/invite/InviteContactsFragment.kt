@@ -105,7 +105,7 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
         mAllContactsRV.adapter = adapter
         mAllContactsRV.run {
-            h(createDividerDecoration(requireContext(), R.dimen._20dp))
+            addItemDecoration(createDividerDecoration(requireContext(), R.dimen._20dp))
         }
 
         // The toolbar shows only when the argument is true; missing arguments or a missing key
@@ -134,14 +134,14 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
             scrollData.observe(this@InviteContactsFragment) { scrollData: InviteViewModel.PeopleScrollData ->
                 requireView().findViewById<ProgressBar>(ViewIds.allContactsProgressBar).visibility = View.GONE
-                if (scrollData.scrollToTop) {
-                    requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).l1(0)
+                if (scrollData.scrollToTopPosition) {
+                    requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).scrollToPosition(0)
                 }
-                (requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).adapter as ContactsAdapter?)?.updateContacts(scrollData.people)
+                (requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).adapter as ContactsAdapter?)?.updatePeoples(scrollData.people)
             }
             contacts.observe(this@InviteContactsFragment) {
                 it?.let {
-                    (requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).adapter as ContactsAdapter?)?.updateContacts(it)
+                    (requireView().findViewById<RecyclerView>(ViewIds.allContactsRV).adapter as ContactsAdapter?)?.updatePeoples(it)
                 }
             }
 
@@ -150,7 +150,7 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             inviting.observe(this@InviteContactsFragment) {
                 if (it) {
                     // The keyboard is hidden before the loading dialog appears over the screen.
-                    Utils.hideKeyboard(this@InviteContactsFragment)
+                    Utils.hideKeyboardForFragment(this@InviteContactsFragment)
                     loadingDialog.show()
                 } else {
                     loadingDialog.dismiss()

@@ -32,7 +32,7 @@ import kotlin.math.min
 
 class InviteViewModel(app: Application) : AndroidViewModel(app) {
 
-    val contacts = MutableLiveData<List<People?>>()
+    val contacts = MutableLiveData<List<People>>()
 
     val sharedPrefs by lazy { SharedPrefsRepository(app.applicationContext) }
 
@@ -83,8 +83,8 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
      * normalization gives null, the stripped input is returned unchanged.
      */
     private fun toInternationalNumber(number: String, country: String): String {
-        var res = number
-        val strip = stripFormatting(res)
+        var res: String? = number
+        val strip = stripFormatting(number)
         res = Utils.helpers.normalizePhoneNumber(phoneUtil, strip, country, true)
         res = if (res?.startsWith("+1") != true) {
             val shouldNotBeEmptyRes = res?.replace("+","")

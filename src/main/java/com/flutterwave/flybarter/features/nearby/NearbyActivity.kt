@@ -277,8 +277,8 @@ class NearbyActivity : AppCompatActivity() {
         }
 
         val set = ConstraintSet().apply {
-            u(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-            v(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            constrainWidth(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            constrainHeight(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
             connect(unused.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
             connect(unused.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
@@ -288,7 +288,7 @@ class NearbyActivity : AppCompatActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.discoveredLay).addView(unused)
-        set.h(findViewById<ConstraintLayout>(R.id.discoveredLay))
+        set.applyTo(findViewById<ConstraintLayout>(R.id.discoveredLay))
 
         var index = 0
 
@@ -333,7 +333,7 @@ class NearbyActivity : AppCompatActivity() {
                     addView(imageView)
                     addView(this)
                 }.apply {
-                    text = Utils.Capitalizer.capitalize(personAttrs[0])
+                    text = Utils.helpers.capitalize(personAttrs[0])
                 }
 
                 this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay).addView(this)
@@ -382,14 +382,14 @@ class NearbyActivity : AppCompatActivity() {
             }.apply personLayout@{
 
                 val s = ConstraintSet().apply {
-                    u(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    v(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                    constrainWidth(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                    constrainHeight(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
                     // 350 is the radius in pixels around the centre anchor.
                     constrainCircle(this@personLayout.id, unused.id, 350, index * 60f)
                 }
 
-                s.h(this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay))
+                s.applyTo(this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay))
             }
         }
     }

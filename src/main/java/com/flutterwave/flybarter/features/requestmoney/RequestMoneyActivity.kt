@@ -58,7 +58,7 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
         setContentView(R.layout.activity_request_money)
         mainVm = activityInjector(this).mainViewModelFactory().create()
         setupClickListeners()
-        requestMoneyVm.setRequestType(intent.getStringExtra(RequestMoneyConstants.TYPE_KEY))
+        requestMoneyVm.setRequestType(intent.getStringExtra(TYPE_KEY))
 
         // Tapping the header reloads contacts with true, unlike the automatic loads, which pass
         // false.
@@ -72,11 +72,11 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
     private fun setupAdapters() {
 
         barterAdapter = ContactsAdapter2("request_money", object : Callbacks.onPersonSelectedListener{
-            override fun onPersonSelected(person: People, sourceTag: String?) {
+            override fun onPersonSelected(person: People?, sourceTag: String) {
                 // Selections are acted on only when tagged with the same tag this adapter was
                 // created with.
-                if(sourceTag == "request_money") {
-                    requestMoneyVm.selectPerson(person, isBarterContact = true)
+                if(sourceTag == "request_money" && person != null) {
+                    requestMoneyVm.selectPerson(person, true)
                 }
             }
         })
@@ -124,18 +124,18 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
 
         findViewById<ImageView>(R.id.closeBtn).setOnClickListener { finish() }
 
-        requestMoneyVm.setRequestType(intent.getStringExtra(RequestMoneyConstants.TYPE_KEY))
+        requestMoneyVm.setRequestType(intent.getStringExtra(TYPE_KEY))
 
         searchNonBarterContactsEt.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
-                editable?.apply { mainVm.searchNonBarterContacts(toString()) }
+                editable?.apply { mainVm.setNonBarterSearchQuery(toString()) }
             }
         })
 
         searchBarterContactsEt.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 // A leading "@" is dropped so a typed handle matches by its bare name.
-                editable?.apply { mainVm.searchBarterContacts(toString().removePrefix("@")) }
+                editable?.apply { mainVm.setRequestMoneySearchQuery(toString().removePrefix("@")) }
             }
         })
 
@@ -214,12 +214,12 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
             }
         })
 
-        mainVm.barterContacts.observe(this, Observer { barterContacts ->
+        mainVm.barterContactsResponse.observe(this, Observer { barterContacts ->
             barterContacts?.let {
                 (findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.barterContactsRV).adapter as ContactsAdapter2?)?.apply {
                     // Country is derived from the phone number only when it is missing, so values
                     // already set stay. The redraw then shows the filled-in countries.
-                    for(contact in barterContacts) {
+                    for(contact in barterContacts.people) {
                         contact.mobileNumber?.apply {
                             contact.country = contact.country ?: Utils.helpers.getRegionForNumber(this, this@RequestMoneyActivity)
                         }
@@ -229,7 +229,7 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
             }
         })
 
-        mainVm.contactsState.observe(this, Observer { contactsState ->
+        mainVm.requestMoneyViewState.observe(this, Observer { contactsState ->
             when (contactsState) {
                 is ContactsState.Loaded -> {
                     (contactsState.barterState as? ContactsSearchState.ContactsAvailableState)?.contacts?.apply {
@@ -255,7 +255,7 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
                     // On error every list and search field is hidden, and only the invite card
                     // shows the error message.
                     Utils.helpers.hideAll(listOf(contactOnBarterHeaderTv, searchBarterContactsEt, barterContactsRV, nonBarterRV, phoneContactsHeaderTv, searchNonBarterContactsEt, availableNonBarterContact))
-                    Utils.helpers.show2(inviteCard)
+                    Utils.helpers.show(inviteCard)
                     inviteHeaderTv.text = contactsState.message
                     inviteCard.animate().setDuration(500L).alpha(1f)
                 }
@@ -285,7 +285,7 @@ class RequestMoneyActivity : AppCompatActivity(), EasyPermissions.PermissionCall
         })
 
         // Shares the loading dialog with mainVm's loading state.
-        requestMoneyVm.loadingState.observe(this, Observer {
+        requestMoneyVm.isLoading.observe(this, Observer {
             it?.apply {
                 if (it) loadingDialog.show()
                 else loadingDialog.dismiss()

@@ -137,7 +137,7 @@ class RequestMoneyViewModel(val app: Application) : AndroidViewModel(app) {
         // Without a stored person, nothing is sent and no message is shown.
         val person = prefsRepository.fetchTempPersonForSendOrReceiveMoney() ?: return
         // an e-mail address may be stored in the mobile number field
-        val isEmail = Utils.helpers.isEmail(person.mobileNumber)
+        val isEmail = Utils.helpers.isValidEmail(person.mobileNumber)
         // The contact goes into exactly one of the phone or e-mail slots, and the other is null.
         val requestBody = RequestMoneyBody(
             if (isEmail) {

@@ -18,6 +18,7 @@ object GenericResponseObserver : Observer<Resource<GenericResponse>> {
                 Status.ERROR -> {
 
                 }
+                else -> {}
             }
         }
     }

@@ -115,6 +115,7 @@ class SuccessViewModel(val app: Application) : AndroidViewModel(app) {
                         // Statuses other than SUCCESS leave transferTagsResult unchanged.
                         return@Observer
                     }
+                    else -> {}
                 }
             })
         }

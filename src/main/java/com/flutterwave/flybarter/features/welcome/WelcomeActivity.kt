@@ -54,11 +54,12 @@ class WelcomeActivity : AppCompatActivity() {
      * data.second must hold at least three entries in the order amount, ref, secKey. Both callers
      * only pass lists of exactly three.
      */
-    private fun openRaveActivity(data: Triple<Int, List<String>, String>) {
+    private fun openRaveActivity(data: Triple<Int, List<String>, String?>) {
         val intent = Intent(this, RaveActivity::class.java)
         intent.putExtra("amount", data.second[0])
         intent.putExtra("ref", data.second[1])
         intent.putExtra("secKey", data.second[2])
+        intent.putExtra("paymentMethod", data.third)
         startActivityForResult(intent, data.first)
     }
 

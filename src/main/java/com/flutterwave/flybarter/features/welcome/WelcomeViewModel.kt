@@ -22,7 +22,7 @@ class WelcomeViewModel(
      * This holds the request code, the three payment strings and the stored fund method, in that
      * order.
      */
-    val paymentRefLiveData = MediatorLiveData<Triple<Int, List<String>, String>?>()
+    val paymentRefLiveData = MediatorLiveData<Triple<Int, List<String>, String?>?>()
 
     val sharedPrefsRepository: SharedPrefsRepository by lazy {
         SharedPrefsRepository(app.applicationContext)
@@ -31,7 +31,7 @@ class WelcomeViewModel(
     private fun loadFundMethods() {
         val currency = sharedPrefsRepository.fetchUserDefaultCurrency()
 
-        if (currency == null) {
+        if (currency != null) {
             currencyLiveData.value = Utils.helpers.getCurrencySymbol(currency)
         }
 

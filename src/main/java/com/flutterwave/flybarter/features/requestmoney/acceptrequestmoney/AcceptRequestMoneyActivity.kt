@@ -42,22 +42,22 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         // Observed with an empty observer so the LiveData stays active; no view depends on it.
-        viewModel.requestId.observe(this, Observer { })
-        viewModel.requesterName.observe(this) {
+        viewModel.getRequestId().observe(this, Observer { })
+        viewModel.getRequesterName().observe(this) {
             if (it != null) {
                 nameTV.text = it
                 notesET.hint = "Personal note for $it"
                 infoTv.text = getString(R.string.request_money, it)
             }
         }
-        viewModel.requesterAvatar.observe(this) {
+        viewModel.getRequesterAvatar().observe(this) {
             when {
                 // A non-null avatar loads only when it is non-empty and not the literal string
                 // "null". Initials are drawn only when the avatar value itself is null.
                 it != null -> if (it.isNotEmpty() && it != "null") Picasso.get().load(it).into(userIv)
                 else -> {
                     // No avatar: show the initials of the first two name parts
-                    val split = viewModel.requesterName.value?.split("\\s".toRegex())
+                    val split = viewModel.getRequesterName().value?.split("\\s".toRegex())
                         ?.filter { name -> name.isNotEmpty() }
                     try {
                         if (split != null) {
@@ -73,7 +73,7 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.amount.observe(this) {
+        viewModel.getAmount().observe(this) {
             it?.let {
                 amountEt.apply {
                     // Detach the watcher while writing the formatted amount, or setText would fire
@@ -85,9 +85,9 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
             }
         }
         // Observed with an empty observer so the LiveData stays active; no view depends on it.
-        viewModel.ratesResponse.observe(this, Observer { })
+        viewModel.getRatesResponse().observe(this, Observer { })
         observeNonNull(
-            viewModel.currencyChangedEvent,
+            viewModel.getCurrencyChangedEvent(),
             this
         ) { currencyIsAlreadyLocked ->
             if (currencyIsAlreadyLocked == true) {
@@ -99,7 +99,7 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
             }
         }
 
-        observeNonNull(viewModel.insufficientEvent, this) {
+        observeNonNull(viewModel.getInsufficientEvent(), this) {
             if (it != null) {
                 val data = Intent(this, IncompletedTxHandlerActivity::class.java)
                 // A missing flag is sent as false rather than left out.
@@ -108,7 +108,7 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
                 startActivityForResult(data, 199)
             }
         }
-        observeNonNull(viewModel.unverificationEvent, this) {
+        observeNonNull(viewModel.getUnverificationEvent(), this) {
             if (it != null) {
                 val data = Intent(this, IncompletedTxHandlerActivity::class.java)
                 data.putExtra("insufficient", it["insufficient"] ?: false)
@@ -116,33 +116,33 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
                 startActivityForResult(data, 299)
             }
         }
-        viewModel.loading.observe(this) {
+        viewModel.getLoading().observe(this) {
             if (it != null) {
                 if (it) loadingDialog.show() else loadingDialog.dismiss()
             }
         }
-        viewModel.reason.observe(this) {
+        viewModel.getReason().observe(this) {
             if (it != null) notesTv.text = it
         }
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.needsPinSetup.observe(this) {
+        viewModel.getNeedsPinSetup().observe(this) {
             if (it != null) {
                 startActivityForResult(Intent(this, CreatePinActivity::class.java), 4119)
             }
         }
-        viewModel.needsPinEntry.observe(this) {
+        viewModel.getNeedsPinEntry().observe(this) {
             if (it != null) {
                 startActivityForResult(Intent(this, EnterPinActivity::class.java), 4120)
             }
         }
-        viewModel.currencyName.observe(this) {
+        viewModel.getCurrencyName().observe(this) {
             if (it != null) currencyTV.text = it
         }
-        viewModel.genericResponse.observe(this) {
+        viewModel.getGenericResponse().observe(this) {
             if (it != null) {
                 val data = Intent(this, SuccessActivity::class.java)
                 data.putExtra("msg", it.message)

@@ -18,10 +18,10 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.insufficientBalanceCode
-import com.flutterwave.flybarter.utilities.firstUnverifiedCode
-import com.flutterwave.flybarter.utilities.secondUnverifiedCode
-import com.flutterwave.flybarter.utilities.thirdUnverifiedCode
+import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.codeCText
+import com.flutterwave.flybarter.utilities.codeD
+import com.flutterwave.flybarter.utilities.codeE
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
 
@@ -234,7 +234,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                     // fetchTempAcceptBody can retry the same request. The signal
                                     // goes out on insufficientEvent under the key
                                     // "unverification".
-                                    if (listOf(firstUnverifiedCode, secondUnverifiedCode, thirdUnverifiedCode).contains(errorBody.code)) {
+                                    if (listOf(codeCText, codeD, codeE).contains(errorBody.code)) {
                                         sharedPrefsRepository.saveTempAcceptBody(
                                             tempModel
                                         )
@@ -243,7 +243,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                         )
                                         insufficientEvent.value = mapOf("unverification" to true)
 
-                                    } else if (errorBody.code == insufficientBalanceCode) {
+                                    } else if (errorBody.code == codeAText) {
                                         // Insufficient balance is only signalled when the request
                                         // is in NGN or the user is outside NG. An NG user paying a
                                         // non-NGN request gets just the error message.
@@ -259,6 +259,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                         }
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -330,7 +331,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                             val errorBody =
                                 Utils.helpers.parseErrorBody(it.message)
                             errorMessage.value = errorBody.message
-                            if (listOf(firstUnverifiedCode, secondUnverifiedCode, thirdUnverifiedCode).contains(errorBody.code)) {
+                            if (listOf(codeCText, codeD, codeE).contains(errorBody.code)) {
                                 // Stored so a retry after verification can reuse the same decline
                                 // body.
                                 sharedPrefsRepository.saveTempAcceptBody(tempModel)
@@ -338,6 +339,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                 unverificationEvent.value = mapOf("unverification" to true)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -385,6 +387,9 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                     reason.value = data.reason
                                     parseAmount(data.amount)
                                     currencyName.value = data.requesterCurrency
+                                    // The push that opens this screen carries no currency: the request's own is used.
+                                    val currency = currency ?: data.requesterCurrency
+                                    currencyCode = currency
 
                                     // Compared with the caller's currency, not the fetched
                                     // requesterCurrency.
@@ -394,10 +399,10 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                         // still fires when either is null, so the UI is told
                                         // without a converted amount.
                                         if (currency != null && newCode != null) {
-                                            // Converts from the user's chosen currency to the
-                                            // request currency. On success, amount and
+                                            // Converts from the request currency to the user's
+                                            // chosen currency. On success, amount and
                                             // currencyName are overwritten.
-                                            fetchRate(amount, newCode, currency)
+                                            fetchRate(amount, currency, newCode)
                                         }
                                         currencyChangedEvent.value = true
                                     }
@@ -409,6 +414,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                             val message = Utils.helpers.parseErrorBody(it.message).message
                             errorMessage.value = message
                         }
+                        else -> {}
                     }
                 }
             }
@@ -480,6 +486,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                 errorMessage.value =
                                     if (autoCharge) "Unable to charge saved card" else errorBody.message
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -491,7 +498,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
         isLoading.value = true
 
         viewModelScope.launch {
-            val rateConvertBody = RateConvertBody(to = toCode, from = fromCode, amount = rateAmt)
+            val rateConvertBody = RateConvertBody(toCurrency = toCode, fromCurrency = fromCode, amount = rateAmt)
             val source = networkRepository.ratesConvert(rateConvertBody)
 
             ratesResponse.addSource(source) { result ->
@@ -510,6 +517,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                             // currency shown stay as they were.
                             ratesResponse.value = null
                         }
+                        else -> {}
                     }
                 }
             }
