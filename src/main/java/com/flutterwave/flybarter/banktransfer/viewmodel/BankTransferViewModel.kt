@@ -3,7 +3,7 @@ package com.flutterwave.flybarter.banktransfer.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.flutterwave.flybarter.FlyBarterApp
 import com.flutterwave.flybarter.data.SingleLiveEvent
 import com.flutterwave.flybarter.data.model.responses.SendAbroadTransferData
@@ -28,16 +28,16 @@ class BankTransferViewModel(val app: Application): AndroidViewModel(app) {
     private val networkRepository: NetworkRepository by lazy { NetworkRepository(prefsRepository) }
     val accountDetails = SingleLiveEvent<String>()
     val enabledEvent = SingleLiveEvent<Boolean>()
-    private val mutableBankDetails = z<Pair<String, String>>()
+    private val mutableBankDetails = MutableLiveData<Pair<String, String>>()
     val bankDetails: LiveData<Pair<String, String>>
         get() = mutableBankDetails
-    private  val  mutableAmbassadorFlag = z<Boolean>()
+    private  val  mutableAmbassadorFlag = MutableLiveData<Boolean>()
     val ambassadorFlag:LiveData<Boolean>
     get() = mutableAmbassadorFlag
-    private  val  mutableNonNigerianUser = z<Boolean>()
+    private  val  mutableNonNigerianUser = MutableLiveData<Boolean>()
     val nonNigerianUser:LiveData<Boolean>
     get() = mutableNonNigerianUser
-    private val mutableLoanAvailable = z<Boolean>()
+    private val mutableLoanAvailable = MutableLiveData<Boolean>()
     val loanAvailable:LiveData<Boolean>
     get() = mutableLoanAvailable
 
@@ -57,7 +57,6 @@ class BankTransferViewModel(val app: Application): AndroidViewModel(app) {
                         it
                     ),
                     transferType = 6,
-                    isRepeatTransfer = false
                 )
             }
         }
@@ -82,7 +81,7 @@ class BankTransferViewModel(val app: Application): AndroidViewModel(app) {
         prefsRepository.apply {
             val response = fetchLoginResponse()
             if(response != null){
-                mutableBankDetails.value = Pair(response.bankName, response.nuban)
+                mutableBankDetails.value = Pair(response.bankName ?: "", response.nuban ?: "")
                 // A missing ambassador value is posted as false, so observers always get a
                 // Boolean.
                 ambassadorEvent.value = response.isAnAmbassador ?: false

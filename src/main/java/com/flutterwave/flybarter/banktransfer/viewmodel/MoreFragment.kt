@@ -179,7 +179,7 @@ class MoreFragment : Fragment() {
 
         // The pair is destructured as (account, bank), so the first component must be the account
         // number. Html.fromHtml renders the value in bold.
-        observeNonNull(viewModel.bankDetails, this) { (account, bank) ->
+        observeNonNull(viewModel.bankDetails, this) { (bank, account) ->
             rootView.findViewById<TextView>(ViewIds.bankAccountTopTV).text =
                 Html.fromHtml("${getString(R.string.bank_name_settings)} <b>$bank</b>")
             rootView.findViewById<TextView>(ViewIds.bankAccountBottomTV).text =

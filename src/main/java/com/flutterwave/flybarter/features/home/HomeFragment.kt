@@ -41,7 +41,7 @@ import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
-import com.flutterwave.flybarter.injection.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.uihelpers.HorizontalDividerDecoration
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.adapters.BillProductListener
@@ -49,7 +49,7 @@ import com.flutterwave.flybarter.uihelpers.adapters.BillProductsAdapter
 import com.flutterwave.flybarter.uihelpers.adapters.CampaignAdapter
 import com.flutterwave.flybarter.utilities.observeNonNull
 
-import g.h.k.u
+import androidx.core.view.ViewCompat
 
 /**
  * Home screen. Most observers call rootView.findViewById or cast the host to MainActivity, so they
@@ -244,8 +244,10 @@ class HomeFragment : Fragment() {
                             list.subList(0, minOf(3, list.size)).toMutableList()
                         adapter = BillProductsAdapter(
                             short,
-                            BillProductListener {
-                                vm.selectBillProduct(it)
+                            object : BillProductListener {
+                                override fun onBillProductSelected(billProduct: com.flutterwave.flybarter.data.model.responses.BillProduct) {
+                                    vm.selectBillProduct(billProduct)
+                                }
                             })
                     }
                 }
@@ -261,24 +263,24 @@ class HomeFragment : Fragment() {
                     rootView.findViewById<CardView>(ViewIds.recentLay).visibility = View.GONE
                 } else {
                     rootView.findViewById<CardView>(ViewIds.recentLay).visibility = View.VISIBLE
-                    val recentBillsAdapter = i.h.a.s.a.a<RecentBillsResponseData>()
-                    u.z0(rootView.findViewById<RecyclerView>(ViewIds.recentBillsRv), false)
-                    recentBillsAdapter.M(true)
-                    recentBillsAdapter.L(object : i.h.a.u.h_2<RecentBillsResponseData> {
-                        override fun a(
+                    val recentBillsAdapter = com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<RecentBillsResponseData>()
+                    ViewCompat.setNestedScrollingEnabled(rootView.findViewById<RecyclerView>(ViewIds.recentBillsRv), false)
+                    recentBillsAdapter.withSelectable(true)
+                    recentBillsAdapter.withOnClickListener(object : com.mikepenz.fastadapter.listeners.OnClickListener<RecentBillsResponseData> {
+                        override fun onClick(
                             view: View?,
-                            adapter: i.h.a.c<RecentBillsResponseData>?,
-                            item: RecentBillsResponseData,
+                            adapter: com.mikepenz.fastadapter.IAdapter<RecentBillsResponseData>,
+                            item: RecentBillsResponseData?,
                             position: Int
                         ): Boolean {
-                            vm.onRecentBillClicked(item)
+                            item?.let { vm.onRecentBillClicked(it) }
                             return true
                         }
                     })
                     rootView.findViewById<RecyclerView>(ViewIds.recentBillsRv).adapter = recentBillsAdapter
                     // Caps the rows at three. A list of 5 shows its first 3, and a list of 2 is
                     // passed as is.
-                    recentBillsAdapter.N(
+                    recentBillsAdapter.setNewList(
                         if (it.size > 3)
                             it.subList(0, 3)
                         else
@@ -293,14 +295,14 @@ class HomeFragment : Fragment() {
         // Any non-null value launches. The result comes back in onActivityResult under 4114.
         vm.showEnterPin.observe(viewLifecycleOwner) {
             if (it != null) {
-                startActivityForResult(Intent(activity, CreatePinActivity::class.java), 4114)
+                startActivityForResult(Intent(activity, EnterPinActivity::class.java), 4114)
             }
         }
 
         // The result comes back in onActivityResult under 4115.
         vm.showCreatePin.observe(viewLifecycleOwner) {
             if (it != null) {
-                startActivityForResult(Intent(activity, EnterPinActivity::class.java), 4115)
+                startActivityForResult(Intent(activity, CreatePinActivity::class.java), 4115)
             }
         }
 
@@ -413,7 +415,7 @@ class HomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here so it exists before onCreateView registers observers and loads data.
-        vm = fragmentInjector().homeViewModelFactory().create()
+        vm = injector().homeComponent.create()
     }
 
     override fun onCreateView(
@@ -430,7 +432,7 @@ class HomeFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val activityOptions: androidx.core.app.ActivityOptionsCompat =
                     androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        this.requireActivity(), g.h.j.d.a(
+                        this.requireActivity(), androidx.core.util.Pair.create(
                             rootView.findViewById<CardView>(
                                 ViewIds.schoolsMerchantLay
                             ),

@@ -62,7 +62,7 @@ class HomeFragmentViewModel(
     val featuredProducts = MediatorLiveData<List<BillProduct>>()
     val recentBills = MediatorLiveData<List<RecentBillsResponseData>>()
     val notificationCount = MediatorLiveData<String>()
-    val textPairEvent = SingleLiveEvent<Pair<String, String>>()
+    val popupEvent = SingleLiveEvent<Pair<String, String>>()
     val categoryNameEvent = SingleLiveEvent<String>()
     val showCreatePin = MutableLiveData<Boolean>()
     val showEnterPin = MutableLiveData<Boolean>()
@@ -73,7 +73,8 @@ class HomeFragmentViewModel(
     val loadingState = MutableLiveData<Boolean>()
     val billsLoading = MutableLiveData<Boolean>()
     val recentBillAgainPrompt = MutableLiveData<Pair<String, RecentBillsResponseData>>()
-    val countryEligible = MutableLiveData<Boolean>()
+    val airtimeVisible = MutableLiveData<Boolean>()
+    val showBvnVerification = SingleLiveEvent<Boolean>()
     val hasDollarCard = MutableLiveData<Boolean>()
     val navigateEvent = SingleLiveEvent<Boolean>()
     val titleText = MediatorLiveData<String>()
@@ -105,7 +106,7 @@ class HomeFragmentViewModel(
             categories.map { oneCategory ->
                 oneCategory.products.forEach { oneProduct ->
                     // map fee from category to the product for easy access later
-                    oneProduct.set_TempCategoryFee(oneCategory.fee)
+                    oneProduct._TempCategoryFee = oneCategory.fee
                 }
                 val productsStructured = oneCategory.products.groupBy { it.groupName }
                     .map { group ->
@@ -437,7 +438,7 @@ class HomeFragmentViewModel(
         val cachedProducts = sharedPrefs.fetchFeaturedBillProducts()
         cachedProducts?.let { billProducts ->
             featuredProducts.value =
-                billProducts.filter { it.id == 4 }.flatMap { it.products }
+                billProducts.filterNotNull().filter { it.id == 4 }.flatMap { it.products }
         }
         viewModelScope.launch {
             featuredProducts.addSource(
@@ -537,7 +538,7 @@ class HomeFragmentViewModel(
     private fun fetchRecentBills() {
         // A missing cache becomes an empty list, so recentBills always gets a non-null value
         // first.
-        val cachedData = sharedPrefs.fetchRecentBillPayments() ?: listOf()
+        val cachedData = (sharedPrefs.fetchRecentBillPayments() ?: listOf()).filterNotNull()
         recentBills.value = cachedData
         viewModelScope.launch {
             recentBills.addSource(repository.fetchRecentBillPayments()) {
@@ -568,7 +569,7 @@ class HomeFragmentViewModel(
         sharedPrefs.fetchUserData()?.let {
             val eligibleCountries =
                 listOf("NG", "UG")
-            countryEligible.value = eligibleCountries.contains(it.country)
+            airtimeVisible.value = eligibleCountries.contains(it.country)
         }
     }
 
@@ -621,8 +622,8 @@ class HomeFragmentViewModel(
                         HomeCampaignBanner(
                             title = "Stand Together",
                             description = "Take a stand with us to demand justice for gender-based violence against women in Nigeria.",
-                            imageRes = R.drawable.third_party_vendor_banner_bg,
-                            type = CampaignTypes.END_RAPE
+                            backgroundRes = R.drawable.third_party_vendor_banner_bg,
+                            campaignTypes = CampaignTypes.END_RAPE
                         )
                     )
                 }
@@ -635,8 +636,8 @@ class HomeFragmentViewModel(
                         HomeCampaignBanner(
                             title = alternateTitle,
                             description = null,
-                            imageRes = R.drawable.send_money_campaign_bg,
-                            type = CampaignTypes.SEND_MONEY_TO_AFRICA
+                            backgroundRes = R.drawable.send_money_campaign_bg,
+                            campaignTypes = CampaignTypes.SEND_MONEY_TO_AFRICA
                         )
                     )
                 }

@@ -19,7 +19,7 @@ object ContactCountryResolver {
         .apply {
             forEach { contact ->
                 val number = contact.mobileNumber ?: return@forEach
-                contact.country = contact.country ?: Utils.countryFromNumber(number, context)
+                contact.country = contact.country ?: Utils.helpers.getRegionForNumber(number, context)
             }
         }
 }

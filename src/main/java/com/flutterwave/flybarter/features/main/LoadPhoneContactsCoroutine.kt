@@ -8,7 +8,7 @@ import com.flutterwave.flybarter.data.model.requests.FindBarterContactsBody
 import com.flutterwave.flybarter.data.model.responses.GetBarterContactsResponse
 import com.flutterwave.flybarter.data.model.responses.People
 import com.flutterwave.flybarter.utilities.Utils
-import i.e.b.a.c
+import lib.contacts.phone.book.Contacts
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -16,22 +16,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun MainViewModel.loadPhoneContacts() {
-    isLoading.value = true
+    contactRefreshLiveData.value = true
 
     // Collect every phone number of the device contacts
-    val contactManager = c.a()
-    val contacts = contactManager.d()
+    val contactManager = Contacts.getQuery()
+    val contacts = contactManager.find()
     val contactNumbers = mutableListOf<String>()
     val phoneContacts = hashMapOf<String, People>()
     for (contact in contacts) {
-        val numbers = contact.o()
+        val numbers = contact.phoneNumbers
         for (number in numbers) {
             // Numbers whose b() is null are skipped, so the !! fallback on the next line cannot
             // throw.
-            number.b() ?: continue
-            val phone = number.a() ?: number.b()!!
-            val contactName = contact.n() ?: ""
-            val contactLastName = contact.m() ?: ""
+            number.number ?: continue
+            val phone = number.normalizedNumber ?: number.number!!
+            val contactName = contact.givenName ?: ""
+            val contactLastName = contact.familyName ?: ""
             // Both "+2348012345678" and "2348012345678" become the same key.
             val refinedPhone = phone.removePrefix("+")
             // A number shared by two contacts keeps the later contact here, but it is still added
@@ -57,8 +57,8 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
         val currentPageContacts = contactNumbers.subList(pageIndex, currentMaxIndex)
         val contactsBody = FindBarterContactsBody(currentPageContacts)
         val transactionsResponse = networkRepository.findBarterContacts(contactsBody)
-        barterContactsResponse.addSource(transactionsResponse, object : Observer<Resource<GetBarterContactsResponse?>> {
-            override fun onChanged(response: Resource<GetBarterContactsResponse?>?) {
+        barterContactsResponse.addSource(transactionsResponse, object : Observer<Resource<GetBarterContactsResponse>> {
+            override fun onChanged(response: Resource<GetBarterContactsResponse>?) {
                 when (response?.status) {
                     Status.SUCCESS -> {
                         response.data?.let {
@@ -76,24 +76,24 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
                                         it.people = contactsFound.toList()
                                         barterContactsResponse.value = it
                                         sharedPrefsRepository.savePhoneContacts(contactsFound)
-                                        publishContacts(contactsFound)
+                                        publishBarterContacts(contactsFound)
                                     }
                                 }
                             }
                         }
                     }
                     Status.ERROR -> {
-                        val error = Utils.parseError(response.message)
+                        val error = Utils.helpers.parseErrorBody(response.message)
                         // A missing code or code "100" shows no message, but loading is still
                         // cleared.
                         if (error.code != null && error.code != "100") {
-                            errorMessage.value = Utils.parseError(response.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(response.message).message
                         }
-                        isLoading.value = false
+                        contactRefreshLiveData.value = false
                     }
                     null -> Unit
                     else -> {
-                        isLoading.value = false
+                        contactRefreshLiveData.value = false
                     }
                 }
             }

@@ -40,12 +40,12 @@ import com.flutterwave.flybarter.utilities.NightModeHelper
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.insufficientBalanceCode
+import com.flutterwave.flybarter.utilities.codeAText
 import com.flutterwave.flybarter.utilities.numbers.isEven
 import com.flutterwave.flybarter.utilities.readPhoneContacts
-import com.flutterwave.flybarter.utilities.unverifiedAccountCode
-import com.flutterwave.flybarter.utilities.unverifiedTransactionCode
-import com.flutterwave.flybarter.utilities.unverifiedUserCode
+import com.flutterwave.flybarter.utilities.codeCText
+import com.flutterwave.flybarter.utilities.codeD
+import com.flutterwave.flybarter.utilities.codeE
 import com.flutterwave.flybarter.utilities.zip
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.intercom.android.sdk.Intercom
@@ -62,20 +62,20 @@ import kotlinx.coroutines.withContext
 class MainViewModel(
     @SuppressLint("StaticFieldLeak")
     private val context: Context,
-    private val networkRepository: NetworkRepository,
-    private val sharedPrefsRepository: SharedPrefsRepository
+    internal val networkRepository: NetworkRepository,
+    internal val sharedPrefsRepository: SharedPrefsRepository
 ) : ViewModel() {
     private val currentWalletLiveData = MutableLiveData(sharedPrefsRepository.fetchSelectedWallet())
     val barterContactsResponse = MediatorLiveData<GetBarterContactsResponse>()
     private val contactsThatAreOnBarter: LiveData<List<People>> =
         Transformations.map(barterContactsResponse) { contactResponse ->
-            contactResponse.people.withCountries(context).filter {
+            ContactCountryResolver.withCountries(contactResponse.people, context).filter {
                 it.currentlyOnBarter
             }
         }
     private val contactsThatAreNotOnBarter: LiveData<List<People>> =
         Transformations.map(barterContactsResponse) { contactResponse ->
-            contactResponse.people.withCountries(context).filter {
+            ContactCountryResolver.withCountries(contactResponse.people, context).filter {
                 !it.currentlyOnBarter
             }
         }
@@ -157,6 +157,7 @@ class MainViewModel(
     }.asLiveData(viewModelScope.coroutineContext)
 
     val errorMessage = MutableLiveData<String>()
+    val sessionExpired = SingleLiveEvent<Boolean>()
     private val userCountry = MutableLiveData<String>()
     val pinRequired = MutableLiveData<Boolean>()
     val showPinPrompt = MutableLiveData<Boolean>()
@@ -206,7 +207,7 @@ class MainViewModel(
     val contactRefreshLiveData = MutableLiveData<Boolean>()
     val productRefreshLiveData = MutableLiveData<Boolean>()
     val wallets = MutableLiveData<List<Wallet>>()
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     val showAutoChargePrompt: MutableLiveData<Boolean> = MediatorLiveData()
     val productTypesLd = MediatorLiveData<List<ProductType>>()
     private val userIsEligibleForLoan = MutableLiveData<Boolean>()
@@ -439,7 +440,7 @@ class MainViewModel(
                                 } else {
                                     error.message
                                 }
-                                mixpanelTracker.trackBillPayFailed(result.data)
+                                mixpanelTracker.trackBillPayFailed(result.data, null)
                             }
                             else -> {
                             }
@@ -482,17 +483,17 @@ class MainViewModel(
                                     Status.ERROR -> {
                                         val error = Utils.helpers.parseErrorBody(result.message)
                                         errorMessage.value = error.message
-                                        mixpanelTracker.trackBillPayFailed(result.data)
+                                        mixpanelTracker.trackBillPayFailed(result.data, null)
                                         // On an unverified-user, unverified-account,
                                         // unverified-transaction or insufficient-balance code, the
                                         // body and amount are stored again. The event's map key
                                         // tells observers which case occurred. Other error codes
                                         // only show the message.
-                                        if (listOf(unverifiedUserCode, unverifiedAccountCode, unverifiedTransactionCode).contains(error.code)) {
+                                        if (listOf(codeCText, codeD, codeE).contains(error.code)) {
                                             sharedPrefsRepository.saveTempBillPayBody(mobileMoneyBody)
                                             sharedPrefsRepository.saveTempInsufficentTxAmount(mobileMoneyBody.amount)
                                             payWithUssdErrorEvent.value = mapOf("unverification" to true)
-                                        } else if (error.code == insufficientBalanceCode) {
+                                        } else if (error.code == codeAText) {
                                             sharedPrefsRepository.saveTempBillPayBody(mobileMoneyBody)
                                             sharedPrefsRepository.saveTempInsufficentTxAmount(mobileMoneyBody.amount)
                                             payWithUssdErrorEvent.value = mapOf("insufficient" to true)
@@ -556,18 +557,34 @@ class MainViewModel(
 
     fun loadAppConfig() {
         viewModelScope.launch {
-            val meLiveData = networkRepository.fetchMe()
-            userDataLd.addSource(meLiveData)
-            { response ->
-                when (response?.status) {
-                    Status.SUCCESS -> {
-                        response.data?.let {
-                            applyUserData(it)
-                        }
-                    }
-                    else -> {
+            fetchMe()
+        }
+    }
+
+    private suspend fun fetchMe() {
+        val result = networkRepository.fetchMe()
+        userDataLd.addSource(result) { response ->
+            when (response?.status) {
+                Status.SUCCESS -> {
+                    response.data?.let {
+                        handleLoginResponse(
+                            it,
+                            cardLoaded = {
+                                sharedPrefsRepository.saveUserDetails(it)
+                                it.data?.let { data -> applyUserData(data) }
+                                it.mixPanelData?.let { data -> mixpanelTracker.trackMixPanelData(data) }
+                            }
+                        )
                     }
                 }
+                Status.ERROR -> {
+                    // Session expiry is flagged only on 401 or 403 while a token is still stored,
+                    // so a user with no stored token is never told their session expired.
+                    if (listOf(403, 401).contains(response.code) && sharedPrefsRepository.fetchToken() != null) {
+                        sessionExpired.value = true
+                    }
+                }
+                else -> Unit
             }
         }
     }
@@ -832,7 +849,7 @@ class MainViewModel(
         }
 
         sharedPrefsRepository.fetchSelectedWallet()?.let {
-            userBalance.value = "${Utils.helpers.getCurrencySymbol(it.shortName)} ${Utils.helpers.formatBalance(it.availableBalance)}"
+            userBalance.value = "${Utils.helpers.getCurrencySymbol(it.shortName)} ${Utils.helpers.formatMoney(it.availableBalance)}"
             walletShortName.value = it.shortName
             shortName.value = Utils.helpers.getCurrencySymbol(it.shortName)
         }
@@ -898,9 +915,7 @@ class MainViewModel(
             if (p != null) {
                 finalList.add(p.copy(
                     avatar = people.avatar,
-                    userVerified = people.userVerified,
-                    currentlyOnBarter = people.currentlyOnBarter,
-                    userWalletCurrency = people.userWalletCurrency
+                    currentlyOnBarter = people.currentlyOnBarter
                 ))
             }
         }
@@ -919,7 +934,7 @@ class MainViewModel(
      * A copy of the list is published with a "Myself" entry built from the stored user. Without
      * stored user data nothing is published, but the refresh flag is still cleared.
      */
-    private fun publishBarterContacts(contactList: List<People>) {
+    internal fun publishBarterContacts(contactList: List<People>) {
         sharedPrefsRepository.fetchUserData()?.let {
             val contacts = contactList.toMutableList()
             val myself = People(
@@ -942,26 +957,26 @@ class MainViewModel(
 
     private fun openSendMoneyTransfer() {
         val bundle = Bundle()
-        bundle.putParcelable("transfer data", TransferData(mode = 1))
+        bundle.putParcelable("transfer data", TransferData(transferType = 1))
         openTransferEvent.value = bundle
     }
 
     private fun openMobileMoneyTransfer() {
         val bundle = Bundle()
-        bundle.putParcelable("transfer data", TransferData(mode = 2))
+        bundle.putParcelable("transfer data", TransferData(transferType = 2))
         bundle.putBoolean("isForMobileMoney", true)
         openTransferEvent.value = bundle
     }
 
     private fun openFintechTransfer(fintechPartner: FintechPartner) {
         val bundle = Bundle()
-        bundle.putParcelable("transfer data", TransferData(mode = 7, customProvider = fintechPartner))
+        bundle.putParcelable("transfer data", TransferData(transferType = 7, partner = fintechPartner))
         openTransferEvent.value = bundle
     }
 
     private fun openBankTransfer() {
         val bundle = Bundle()
-        bundle.putParcelable("transfer data", TransferData(mode = 0))
+        bundle.putParcelable("transfer data", TransferData(transferType = 0))
         openTransferEvent.value = bundle
     }
 
@@ -1044,7 +1059,7 @@ class MainViewModel(
         // Nothing happens before contacts are loaded. The new person is inserted at the front of
         // the existing list in place, and reassigning the same object notifies observers.
         barterContactsResponse.value?.let { contactResponse ->
-            contactResponse.people.add(0, newPerson)
+            contactResponse.people = listOf(newPerson) + contactResponse.people
             sharedPrefsRepository.savePhoneContacts(contactResponse.people)
             barterContactsResponse.value = contactResponse
         }
@@ -1072,7 +1087,7 @@ class MainViewModel(
             supportedCountries.add(0, country ?: "")
             var handled = false
             for (countryCode in supportedCountries) {
-                val formattedNumber = Utils.helpers.formatPhoneNumber(phoneUtil, number, countryCode) ?: continue
+                val formattedNumber = Utils.helpers.normalizePhoneNumber(phoneUtil, number, countryCode) ?: continue
                 // The product id comes from the currently selected menu item's id, and is null
                 // when no item is set.
                 val productId = currentMenuItem.value?.itemId?.toString()
@@ -1095,9 +1110,9 @@ class MainViewModel(
         country: String?,
         phoneUtil: PhoneNumberUtil
     ) {
-        mixpanelTracker.trackAirtimePurchaseStarted()
+        mixpanelTracker.trackAirtimeButtonClicked()
         sharedPrefsRepository.fetchUserData()?.let { userData ->
-            val billerCodes = Utils.helpers.getAirtimeBillerCodes(country)
+            val billerCodes = Utils.helpers.getBillerCodes(country)
             val billPayBody = BillPayBody(
                 billerCodes.first,
                 billerCodes.second,
@@ -1114,7 +1129,7 @@ class MainViewModel(
             // This reads the first user entry, so it requires userData.user to be non-empty.
             if (userData.user.first().transactionPin == null) {
                 pinRequired.value = true
-            } else if (Utils.helpers.formatPhoneNumber(phoneUtil, userData.mobileNumber, country) == phoneNumber) {
+            } else if (Utils.helpers.normalizePhoneNumber(phoneUtil, userData.mobileNumber, country) == phoneNumber) {
                 // Airtime for the user's own number goes through without a PIN prompt
                 payBillWithPin("")
             } else {
@@ -1250,7 +1265,7 @@ class MainViewModel(
         }
     }
 
-    interface Factory {
+    interface MainComponent {
         fun create(): MainViewModel
     }
 }

@@ -1,14 +1,14 @@
 package com.flutterwave.flybarter.features.main
 
-import com.google.firebase.remoteconfig.g_2.b
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-internal object RemoteConfigInitializer : (b) -> Unit {
+internal object RemoteConfigInitializer : (FirebaseRemoteConfigSettings.Builder) -> Unit {
     /**
-     * Usable as a lambda of type (b) -> Unit; invoke only forwards to configure.
+     * Usable as a lambda of type (FirebaseRemoteConfigSettings.Builder) -> Unit; invoke only forwards to configure.
      */
-    override fun invoke(settings: b) = configure(settings)
+    override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) = configure(settings)
 
-    fun configure(settings: b) {
-        settings.d(30L)
+    fun configure(settings: FirebaseRemoteConfigSettings.Builder) {
+        settings.setMinimumFetchIntervalInSeconds(30L)
     }
 }

@@ -125,7 +125,7 @@ class NotificationFragment : Fragment() {
         val swipeHandler = object : SwipeDeleteCallback(requireContext(), true) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val adapter = view.findViewById<RecyclerView>(ViewIds.recycler).adapter as NotificationAdapter
-                listener?.onNotificationSwiped(adapter.getNotifications()[viewHolder.adapterPosition])
+                listener?.onNotificationSwiped(adapter.notifications[viewHolder.adapterPosition])
             }
         }
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
@@ -156,7 +156,7 @@ class NotificationFragment : Fragment() {
     }
 
     fun showNotifications(notifications: List<Notification>) {
-        notificationsAdapter.setNotifications(notifications)
+        notificationsAdapter.updateNotifications(notifications)
     }
 
     fun showNotificationsAt(notifications: MutableList<Notification>, index: Int) {

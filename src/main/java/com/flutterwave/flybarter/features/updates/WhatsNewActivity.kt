@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.AppUpdate
@@ -34,7 +34,7 @@ class WhatsNewActivity : AppCompatActivity() {
             // Only runs once scrolling has stopped, so each swipe rebinds once.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManger: LinearLayoutManager = activity.findViewById<RecyclerView>(ViewIds.demoRv).layoutManager as LinearLayoutManager
-                val position = layoutManger.h2()
+                val position = layoutManger.findFirstVisibleItemPosition()
 
                 // A negative position becomes 0, so a settle without a visible item shows the
                 // first update.
@@ -51,7 +51,7 @@ class WhatsNewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_whats_new)
 
-        val snapHelper: SnapHelper = u()
+        val snapHelper: SnapHelper = PagerSnapHelper()
 
         // The fling listener is cleared first because attaching a SnapHelper fails while a
         // RecyclerView already has one.
@@ -110,7 +110,7 @@ class WhatsNewActivity : AppCompatActivity() {
             "Ok, Thanks"
         } else {
             findViewById<Button>(ViewIds.nextBtn).setOnClickListener {
-                findViewById<RecyclerView>(ViewIds.demoRv).t1(position + 1)
+                findViewById<RecyclerView>(ViewIds.demoRv).smoothScrollToPosition(position + 1)
             }
 
             "Next"
