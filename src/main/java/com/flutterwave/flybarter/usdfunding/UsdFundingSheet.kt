@@ -12,7 +12,8 @@ import android.widget.ImageView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.requestmoney.RequestMoneyActivity
-import com.flutterwave.flybarter.features.requestmoney.RequestMoneyConstants
+import com.flutterwave.flybarter.features.requestmoney.DEFAULT_TYPE
+import com.flutterwave.flybarter.features.requestmoney.TYPE_KEY
 import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,8 +43,8 @@ class UsdFundingSheet: BottomSheetDialogFragment() {
             val requestMoneyActivityIntent =
                 Intent(activity, RequestMoneyActivity::class.java)
             requestMoneyActivityIntent.putExtra(
-                RequestMoneyConstants.TYPE_KEY,
-                RequestMoneyConstants.DEFAULT_TYPE
+                TYPE_KEY,
+                DEFAULT_TYPE
             )
             startActivity(requestMoneyActivityIntent)
         }

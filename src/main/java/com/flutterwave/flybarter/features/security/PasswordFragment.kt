@@ -109,6 +109,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
                 val bundle = Bundle()
                 bundle.putString("Message", it.message)
                 bundle.putString("phone", it.phone)
+                bundle.putBoolean("login", true)
                 ottFragment.arguments = bundle
 
 
