@@ -15,6 +15,7 @@ import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.uihelpers.adapters.TxStats
 import com.flutterwave.flybarter.utilities.Utils
+import com.flutterwave.flybarter.extensions.time.formatUtc
 
 import java.util.Date
 import java.util.Locale
@@ -71,7 +72,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                             tagSummaries.value = itemsWithNewCurrency
                         }
                         Status.ERROR -> {
-                            error.value = Utils.parseError(it.message).message
+                            error.value = Utils.parseErrorBody(it.message).message
                         }
                         else -> {
 
@@ -119,7 +120,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                         }
 
                         Status.ERROR -> {
-                            error.value = Utils.parseError(it.message).message
+                            error.value = Utils.parseErrorBody(it.message).message
                         }
                         else -> {}
                     }
@@ -140,7 +141,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
 
         val walletId = repo.fetchSelectedWallet()?.shortName ?: ""
         // Totals come from Double.toString, so 1500 sums to "1500.0".
-        return TxStats(moneyOut.toString(), moneyIn.toString(), "0.00", Utils.currencySymbolFor(walletId) ?: "", duration)
+        return TxStats(moneyOut.toString(), moneyIn.toString(), "0.00", Utils.getCurrencySymbol(walletId) ?: "", duration)
     }
 
     fun selectTx(tx: Tx2) {
@@ -213,7 +214,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
             val allTxs = mutableListOf<DisplayedTx>()
             // Each date gets a header row followed by its transactions, so three transactions over
             // two days make five rows.
-            val header = DisplayedTx(null, Utils.formatDate(entry.key))
+            val header = DisplayedTx(null, Utils.formatRelativeDate(entry.key))
             allTxs.add(header)
 
             entry.value.map { tx ->

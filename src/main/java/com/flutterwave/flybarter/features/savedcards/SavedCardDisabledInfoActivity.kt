@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 
 // Tells the user that saved cards are disabled; RESULT_OK lets the caller go on.
@@ -22,10 +22,10 @@ class SavedCardDisabledInfoActivity : AppCompatActivity() {
    */
   private val viewModel by viewModels<SavedCardDisabledInfoViewModel> {
     object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return activityInjector(this@SavedCardDisabledInfoActivity)
-            .viewModelFactory()
+        return injector()
+            .savedCardsComponent
             .create(SharedPrefsRepository(this@SavedCardDisabledInfoActivity)) as T
       }
     }

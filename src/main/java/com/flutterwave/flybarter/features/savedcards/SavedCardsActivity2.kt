@@ -22,7 +22,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
    * The ViewModel outlives configuration changes, so its state persists when the activity is
    * recreated.
    */
-  private val viewModel by lazy { ViewModelProviders.of(this).get(SavedCardsViewModel2::class.java) }
+  private val viewModel by lazy { ViewModelProviders.of(this).get(SavedCardsViewModel::class.java) }
   private val dialogHelper by lazy { LoadingDialog(this) }
 
   private fun observeViewModel() {
@@ -60,7 +60,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
         dialogHelper.dismiss()
       }
     }
-    viewModel.message5.observe(this) {
+    viewModel.message.observe(this) {
       if (it == null) return@observe
       val msg = it
       Toast.makeText(this, msg, Toast.LENGTH_LONG).show()

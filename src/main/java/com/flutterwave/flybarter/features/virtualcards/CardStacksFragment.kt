@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.CardNavigationDetails
 import com.flutterwave.flybarter.data.model.responses.CardsResponseData
@@ -37,10 +37,10 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
     private val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     private fun showCardStacks(
-        cards: List<CardsResponseData?>,
+        cards: List<CardsResponseData>,
         first: Int,
-        second: String,
-        wallet: Wallet,
+        second: String?,
+        wallet: Wallet?,
         showLimitedUsedCardLabel: Boolean,
         pending: Boolean
     ) {
@@ -176,20 +176,20 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
     ): View? {
         // Assigned in onCreateView so both lateinit fields exist before onViewCreated registers
         // observers and onResume loads cards.
-        viewModel = fragmentInjector(this).cardsViewModelFactory().create()
+        viewModel = injector().virtualCardsComponent.create()
         rootView = inflater.inflate(R.layout.fragment_card_stacks, container, false)
         return rootView
     }
 
     override fun onDetailsClicked(cardNavigationDetails: CardNavigationDetails) {
-        viewModel.onDetailsClicked(cardNavigationDetails)
+        viewModel.openCardDetails(cardNavigationDetails)
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads each time the fragment resumes, including after returning from card creation or
         // the card list.
-        viewModel.loadCards()
+        viewModel.fetchCards()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,7 +246,7 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
     fun refreshCards() {
         // Skips the reload while the fragment is not attached to an activity.
         if (isAdded){
-            viewModel.loadCards()
+            viewModel.fetchCards()
         }
 
     }

@@ -23,7 +23,7 @@ import com.flutterwave.flybarter.data.model.responses.TerminateRateResponse
 import com.flutterwave.flybarter.data.model.responses.TxResponse
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.utilities.NumberUtils
+import com.flutterwave.flybarter.utilities.numbers.isEven
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.flutterwave.flybarter.utilities.codeAText
@@ -62,7 +62,7 @@ class CardsViewModel(
     val verificationPrompt = SingleLiveEvent<Boolean>()
     val netverifyReference = MediatorLiveData<String>()
 
-    private fun fetchRemoteCardTx(txId: String?) {
+    private fun fetchRemoteCardTx(txId: String) {
         viewModelScope.launch {
             val txResponse = repository.fetchCardTx(CardTxRequest(null, null, "0", "25", txId))
             // Each call adds a new request's LiveData as a source and none are removed, so every
@@ -211,7 +211,7 @@ class CardsViewModel(
         eventLogger.trackEvent("Create Dollar Card")
     }
 
-    fun onFreezeCard(id: String, position: Int) {
+    fun freezeCard(id: String, position: Int) {
         isLoading.value = true
         viewModelScope.launch {
             val result = repository.operateCard("block", id)
@@ -241,7 +241,7 @@ class CardsViewModel(
 
     fun fundCard(amount: String, id: String, position: Int,shortName: String?) {
         sharedPrefsRepo.fetchWallets()?.let { wallets ->
-            val fundCardBody = FundCardBody(debitWalletId = wallets.first().id, fundAmount = amount, cardId = id, pos = position, debitCurrency = shortName)
+            val fundCardBody = FundCardBody(walletid = wallets.first().id, fundAmount = amount, cardId = id, pos = position, debitCurrency = shortName)
             isLoading.value = true
             viewModelScope.launch {
                 val result = repository.fundCard(fundCardBody)
@@ -255,7 +255,7 @@ class CardsViewModel(
                                     cardActionResult.value = response
                                     // A fresh random draw is made on every successful funding, and
                                     // no prompt is ever shown once the user has rated.
-                                    val shouldAskForReview = !sharedPrefsRepo.hasUserRated() && NumberUtils.isEven((1..10).random())
+                                    val shouldAskForReview = !sharedPrefsRepo.hasUserRated() && (1..10).random().isEven()
                                     showRatingPrompt.value = shouldAskForReview
                                     selectWallet(shortName)
                                     fetchCards(position)
@@ -324,7 +324,7 @@ class CardsViewModel(
                             Status.SUCCESS -> {
                                 it.data?.let { response ->
                                     cardActionResult.value = response
-                                    val shouldAskForReview = !sharedPrefsRepo.hasUserRated() && NumberUtils.isEven((1..10).random())
+                                    val shouldAskForReview = !sharedPrefsRepo.hasUserRated() && (1..10).random().isEven()
                                     showRatingPrompt.value = shouldAskForReview
                                     fetchCards(cardWithdrawBody.position)
                                 }
@@ -412,7 +412,7 @@ class CardsViewModel(
         }
     }
 
-    fun onUnfreezeCard(id: String, position: Int) {
+    fun unfreezeCard(id: String, position: Int) {
         isLoading.value = true
         viewModelScope.launch {
             val result = repository.operateCard("unblock", id)
@@ -473,10 +473,10 @@ class CardsViewModel(
                             val hasPhysicalCards = cardsResponse.data.filter { !it.isVirtual }.isNotEmpty()
 
                             if(currencyIsNotNaira && cardIsDollarCard){
-                                cardsResponse.data.removeAt(0)
+                                cardsResponse.data = cardsResponse.data.drop(1)
                             }else{
                                 if(cardIsDollarCard && hasPhysicalCards){
-                                    cardsResponse.data.removeAt(0)
+                                    cardsResponse.data = cardsResponse.data.drop(1)
                                 }
                             }
                         }

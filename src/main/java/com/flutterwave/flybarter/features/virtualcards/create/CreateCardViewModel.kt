@@ -17,7 +17,7 @@ import com.flutterwave.flybarter.data.model.responses.UserData
 import com.flutterwave.flybarter.data.model.responses.Wallet
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.utilities.Helpers
+import com.flutterwave.flybarter.utilities.Utils.helpers as Helpers
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.flutterwave.flybarter.utilities.codeAText
 import com.flutterwave.flybarter.utilities.codeCText
@@ -43,8 +43,8 @@ class CreateCardViewModel @AssistedInject constructor(
          * createVirtualCard relies on both being present.
          */
         fun create(
-                currency: String,
-                cardId: String,
+                currency: String?,
+                cardId: String?,
                 designId: Int?
         ): CreateCardViewModel
     }
@@ -100,7 +100,7 @@ class CreateCardViewModel @AssistedInject constructor(
         wallets.value = sharedPrefsRepo.fetchWallets()?.filter { it.availableBalance.isNotEmpty() }
     }
 
-    private fun resolveCurrency(): String {
+    private fun resolveCurrency(): String? {
         // Index 0 is used when fees are enabled, otherwise index 1. If the list is null or too
         // short, it falls back to the user's default currency.
         return wallets.value?.getOrNull(if (feesEnabled()) 0 else 1)?.shortName
