@@ -58,10 +58,10 @@ class SubscriptionsFragment : Fragment() {
                 if (it.isEmpty()) rootView.findViewById<TextView>(R.id.blankTv,).visibility = View.VISIBLE
                 else {
                     rootView.findViewById<TextView>(R.id.blankTv,).visibility = View.GONE
-                    adapter.updateItems(it,)
+                    adapter.data = it
                     // Set again on every non-empty emission: cancel maps to stop, pause to pause,
                     // resume to start.
-                    adapter.setActionsListener(object : Callbacks.OnSubsActionsListener {
+                    adapter.listener = object : Callbacks.OnSubsActionsListener {
                         override fun onCancel(tx: Tx2,) {
                             viewModel.stopSub(tx,)
                         }
@@ -73,7 +73,7 @@ class SubscriptionsFragment : Fragment() {
                         override fun onResume(tx: Tx2,) {
                             viewModel.startSub(tx,)
                         }
-                    },)
+                    }
                     // Redraws every row after both the items and the listener have changed.
                     adapter.notifyDataSetChanged()
                 }

@@ -18,8 +18,8 @@ import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
-import m.b
-import m.k
+import dates.Dates
+import dates.toString
 
 /**
  * Loads subscriptions and sends stop, pause or start actions, exposing results, errors and loading
@@ -54,9 +54,9 @@ class SubscriptionsViewModel(val app: Application,) : AndroidViewModel(app,) {
      * Fetches the subscriptions from the start date up to today
      */
     fun fetchSubs() {
-        val startOfRange = b.c(2018, 3, 1,)
-        val today = b.a().k("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",)
-        val startDate = startOfRange.k("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",)
+        val startOfRange = Dates.of(2018, 3, 1,)
+        val today = Dates.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",)
+        val startDate = startOfRange.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",)
         // Set before the coroutine starts; cleared by the first non-null emission, whatever its
         // status.
         loading.value = true
@@ -72,7 +72,7 @@ class SubscriptionsViewModel(val app: Application,) : AndroidViewModel(app,) {
                             subscriptions.value = response.transactions
                         }
                         // Shows only the message extracted from the raw error.
-                        Status.ERROR -> errorMessage.value = Utils.parseError(it.message,).message
+                        Status.ERROR -> errorMessage.value = Utils.parseErrorBody(it.message,).message
                         else -> {
                         }
                     }
@@ -98,7 +98,7 @@ class SubscriptionsViewModel(val app: Application,) : AndroidViewModel(app,) {
                             errorMessage.value = response.message
                             tracker.trackSubAction(tx, action,)
                         }
-                        Status.ERROR -> errorMessage.value = Utils.parseError(it.message,).message
+                        Status.ERROR -> errorMessage.value = Utils.parseErrorBody(it.message,).message
                         else -> {
                         }
                     }

@@ -209,7 +209,7 @@ class GenerateStatementActivity : AppCompatActivity() {
             // If "with " is absent the whole card text is sent. An empty card field sends null.
             if (isValid) {
                 // Only the part of the card entry after "with " is sent
-                viewModel.requestStatement(
+                viewModel.statementRequested(
                     startDate,
                     endDate,
                     statementType,

@@ -44,9 +44,9 @@ class GenerateStatementViewModel(val app: Application) : AndroidViewModel(app) {
         // The picker gives "dd/MM/yyyy"; a start-of-day time is appended so the date can be parsed
         // and re-emitted as an ISO "yyyy-MM-dd'T'..." string. A null date stays null in the
         // request body.
-        val sDate = from?.let { Utils.convertDateFormat("${it}T00:00:00.000Z", "dd/MM/yyyy'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+        val sDate = from?.let { Utils.reformatDate("${it}T00:00:00.000Z", "dd/MM/yyyy'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
         // The end date uses 23:59:59.000 so the whole last day falls inside the range.
-        val eDate = to?.let { Utils.convertDateFormat("${it}T23:59:59.000Z", "dd/MM/yyyy'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+        val eDate = to?.let { Utils.reformatDate("${it}T23:59:59.000Z", "dd/MM/yyyy'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
 
         loading.value = true
         viewModelScope.launch {
@@ -65,14 +65,14 @@ class GenerateStatementViewModel(val app: Application) : AndroidViewModel(app) {
                                 statementMessage.value = "Your $statementType has been sent to $email "
                             }
                         }
-                        Status.LOADING -> {
-                            message.value = Utils.parseErrorResponse(it.message).message
-                        }
+                        Status.LOADING -> {}
 
                         Status.FAILURE -> {
                             loading.value = false
                         }
-                        Status.ERROR -> {}
+                        Status.ERROR -> {
+                            message.value = Utils.parseErrorBody(it.message).message
+                        }
                     }
                 }
             }

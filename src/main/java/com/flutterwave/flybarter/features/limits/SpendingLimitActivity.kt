@@ -22,7 +22,7 @@ class SpendingLimitActivity : AppCompatActivity() {
 
         // Loading starts before the observers attach. LiveData hands a newly attached observer its
         // latest value, so a result set in between still reaches them.
-        viewModel.loadSpendingLimit()
+        viewModel.getSpendingLimit()
         observeViewModel()
     }
 

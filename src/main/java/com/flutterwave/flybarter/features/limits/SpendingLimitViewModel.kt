@@ -76,9 +76,9 @@ class SpendingLimitViewModel(val app: Application) : AndroidViewModel(app) {
                                         monthlyLimit = "-1",
                                         dailyLeftToSpend = "-1",
                                         monthLeftToSpend = "-1",
-                                        dailyLimitPercentage = 0,
-                                        monthlyLimitPercentage = 0,
-                                        currentAmount = "-1"
+                                        _TempDailyPercentage = 0,
+                                        _TempMonthlyPercentage = 0,
+                                        _TempDailyAmountUsed = "-1"
                                     )
                                 } else {
                                     copy(
@@ -87,9 +87,9 @@ class SpendingLimitViewModel(val app: Application) : AndroidViewModel(app) {
                                         monthlyLimit = monthlyLimit.formatAmount(),
                                         dailyLeftToSpend = dailyLeftToSpend.formatAmount(),
                                         monthLeftToSpend = monthLeftToSpend.formatAmount(),
-                                        dailyLimitPercentage = (dailyLimitPercentage * 100).roundToInt(),
-                                        monthlyLimitPercentage = (monthlyLimitPercentage * 100).roundToInt(),
-                                        currentAmount = currentAmount.toString().formatAmount()
+                                        _TempDailyPercentage = (dailyLimitPercentage * 100).roundToInt(),
+                                        _TempMonthlyPercentage = (monthlyLimitPercentage * 100).roundToInt(),
+                                        _TempDailyAmountUsed = currentAmount.toString().formatAmount()
                                     )
                                 }
 

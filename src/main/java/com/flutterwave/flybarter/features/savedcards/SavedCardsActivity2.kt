@@ -30,7 +30,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
       if (it == null) return@observe
       val cardList = it
       // Each card list emission adds a new back-stack entry on top of the current screen.
-      val fragment = SavedCardsFragment.CardDetailFactory.create(cardList)
+      val fragment = SavedCardsFragment.newInstance(cardList)
       supportFragmentManager.beginTransaction()
           .replace(findViewById<FrameLayout>(ViewIds.container).id, fragment)
           .addToBackStack("")
@@ -43,7 +43,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
       // Drops the top back-stack entry first; settings then replace the container without a
       // back-stack entry of their own.
       supportFragmentManager.popBackStackImmediate()
-      val fragment = SavedCardsSettingsFragment.Factory.create(autoChargeEnabled)
+      val fragment = SavedCardsSettingsFragment.newInstance(autoChargeEnabled)
       supportFragmentManager.beginTransaction()
           .replace(findViewById<FrameLayout>(ViewIds.container).id, fragment)
           .commit()

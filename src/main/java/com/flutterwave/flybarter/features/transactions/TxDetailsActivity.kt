@@ -317,7 +317,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
 
         viewModel.date.observe(this, Observer {
             it?.let {
-                supportActionBar?.B(it)
+                supportActionBar?.setTitle(it)
             }
         })
 
@@ -357,7 +357,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
 
         viewModel.fee.observe(this, Observer {
             it?.let {
-                supportActionBar?.A(it)
+                supportActionBar?.setSubtitle(it)
 
             }
         })
@@ -370,7 +370,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
 
         viewModel.details.observe(this, Observer {
             it?.let {
-                detailsAdapter.setDetails(it)
+                detailsAdapter.setDetails(it.map { d -> d.first to (d.second ?: "") })
                 // setDetails alone does not refresh the list, so a full redraw is requested.
                 detailsAdapter.notifyDataSetChanged()
             }
@@ -455,7 +455,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
             }
         })
 
-        viewModel.transferTags.observe(this, TagListObserver(this))
+        viewModel.transferTagsResponse.observe(this, TagListObserver(this))
 
         viewModel.txViewItems.observe(this, Observer {
 
@@ -496,7 +496,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                                 // The same relatedAdapter instance is attached to the recycler of
                                 // every newly inflated sheet.
                                 findViewById<RecyclerView>(ViewIds.relatedRecycler).adapter = relatedAdapter
-                                relatedAdapter.setTxData(it)
+                                relatedAdapter.txData = it
                                 relatedAdapter.notifyDataSetChanged()
                             }
                         setContentView(dialogView)
@@ -561,7 +561,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
 
         findViewById<TextView>(ViewIds.amountTv).apply {
-            TextViewCompat.j(this, 1)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 1)
         }
 
         obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).apply {
@@ -607,7 +607,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
 
         findViewById<Button>(ViewIds.saveNoteBtn).setOnClickListener {
             // The keyboard is hidden before the note text is read and passed on.
-            Utils.Capitalizer.hideKeyboard(this@TxDetailsActivity)
+            Utils.hideKeyboard(this@TxDetailsActivity)
             findViewById<EditText>(ViewIds.notesEt).text.toString().also {
                 viewModel.onNoteEntered(it)
             }
@@ -657,11 +657,11 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun J(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         shareScreenshot()
     }
 
-    override fun j(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         shareScreenshot()
     }
 
@@ -785,9 +785,9 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
             DateIntervalSelectedListener(),
             SubscriptionsSelectedListener(),
             object : Callbacks.OnTxSelecterListener {
-                override fun OnTxSelected(tag: TxViewData) {
+                override fun OnTxSelected(tag: TxViewData?) {
                     // A selection with null txs is ignored.
-                    tag.txs?.let { viewModel.onTxSelected(it) }
+                    tag?.txs?.let { viewModel.selectTransaction(it) }
 
                 }
             }

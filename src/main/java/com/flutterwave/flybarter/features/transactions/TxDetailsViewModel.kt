@@ -390,7 +390,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
         for ((key, source) in groupedTransactions.toSortedMap()) {
             txViewItems += TxViewDataHeader(Utils.formatRelativeDate(key))
             source.forEach {
-                txViewItems += TxViewData(it)
+                txViewItems += TxViewData(it, null, null, null, null, null, com.flutterwave.flybarter.uihelpers.adapters.ViewTypes.itemTx)
             }
         }
 

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.di.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.CardMenuOption
 import com.flutterwave.flybarter.data.model.CardNavigationDetails
@@ -90,7 +90,7 @@ class CardListActivity : AppCompatActivity() {
         setupRecycler()
         observeViewModel()
         // The int extra is used as the starting position and defaults to 0.
-        vm.loadCards(intent.getIntExtra("card selected id key", 0))
+        vm.fetchCards(intent.getIntExtra("card selected id key", 0))
         setupCardMerchants()
     }
 
@@ -123,8 +123,8 @@ class CardListActivity : AppCompatActivity() {
         val adapter = cardsRecycler.adapter as CardsRecyclerAdapter?
         adapter?.let {
             val manager = cardsRecycler.layoutManager as LinearLayoutManager
-            val pos = max(0, manager.m2())
-            vm.loadCards(pos)
+            val pos = max(0, manager.findFirstVisibleItemPosition())
+            vm.fetchCards(pos)
 
             // Items may not be CardsResponseData; for those, details are fetched with an empty id.
             val item = adapter.cards[pos]
@@ -137,13 +137,13 @@ class CardListActivity : AppCompatActivity() {
     }
 
     private fun setupDependencies() {
-        vm = activityInjector(this).cardsViewModelFactory().create()
+        vm = injector().virtualCardsComponent.create()
     }
 
     private fun setupRecycler() {
         val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
         cardsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val snapHelper: SnapHelper = u()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         // SnapHelper.attachToRecyclerView throws if the RecyclerView already has an
         // OnFlingListener, so any existing one is cleared first.
         cardsRecycler.onFlingListener = null
@@ -279,7 +279,7 @@ class CardListActivity : AppCompatActivity() {
             val adapter = cardsRecycler.adapter as CardsRecyclerAdapter
             val manager = cardsRecycler.layoutManager as LinearLayoutManager
             // The skip button becomes "Done" only when h2() reports the last adapter index.
-            if (adapter.cards.size - 1 == manager.h2()) {
+            if (adapter.cards.size - 1 == manager.findFirstCompletelyVisibleItemPosition()) {
                 findViewById<Button>(R.id.upgradeSkipBtn).text = "Done"
                 findViewById<Button>(R.id.upgradeSkipBtn).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
             }
@@ -302,7 +302,7 @@ class CardListActivity : AppCompatActivity() {
 
                         val manager =
                             findViewById<RecyclerView>(R.id.cardsRecycler).layoutManager as LinearLayoutManager
-                        val card = cards.cards[max(0, manager.h2())]
+                        val card = cards.cards[max(0, manager.findFirstCompletelyVisibleItemPosition())]
 
                         // Only responses whose inputId matches the card now in view are applied,
                         // so a response for a card the user has scrolled away from is dropped.
@@ -421,7 +421,7 @@ class CardListActivity : AppCompatActivity() {
 
         // Settings up the recyclerview
         view.findViewById<RecyclerView>(R.id.recycler).apply {
-            h(cardMenuDecorator)
+            addItemDecoration(cardMenuDecorator)
             layoutManager = LinearLayoutManager(this@CardListActivity)
             this.adapter = adapter
         }
@@ -440,7 +440,7 @@ class CardListActivity : AppCompatActivity() {
      * The "showCardMerchants" extra decides between loading merchants and loading the transaction
      * overview, on every card change.
      */
-    private fun fetchCardDetails(id: String?) {
+    private fun fetchCardDetails(id: String) {
         val showCardMerchants = intent.getBooleanExtra("showCardMerchants", false)
 
         if (showCardMerchants) {
@@ -479,7 +479,7 @@ class CardListActivity : AppCompatActivity() {
                     val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                     val cardsAdapter = cardsRecycler.adapter as CardsRecyclerAdapter
                     val lm = cardsRecycler.layoutManager as LinearLayoutManager
-                    val onscreenIndex = max(0, lm.m2())
+                    val onscreenIndex = max(0, lm.findFirstVisibleItemPosition())
 
                     when (val selectedCard = cardsAdapter.cards[onscreenIndex]) {
                         is CardsResponseData -> {
@@ -492,7 +492,7 @@ class CardListActivity : AppCompatActivity() {
                 }
             }
         }
-        findViewById<RecyclerView>(R.id.cardsRecycler).l(onScrollListener)
+        findViewById<RecyclerView>(R.id.cardsRecycler).addOnScrollListener(onScrollListener)
 
         updatePageIndicatorState(count, pageIndicators)
     }
@@ -503,7 +503,7 @@ class CardListActivity : AppCompatActivity() {
     private fun updatePageIndicatorState(index: Int, indicators: List<ImageView>) {
         val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
         val lm = cardsRecycler.layoutManager as LinearLayoutManager
-        val onscreenIndex = max(lm.m2(), 0)
+        val onscreenIndex = max(lm.findFirstVisibleItemPosition(), 0)
         val helpers = Utils.helpers
         val bigValue = helpers.dpToPx(this, 12)
         val smallValue = helpers.dpToPx(this, 8)
@@ -543,8 +543,8 @@ class CardListActivity : AppCompatActivity() {
     private fun displayCards(
         cardsList: List<CardsResponseData>,
         position: Int,
-        name: String,
-        wallet: Wallet,
+        name: String?,
+        wallet: Wallet?,
         showLimitedUsedCardLabel: Boolean,
         hideAmount: Boolean
     ) {
@@ -562,7 +562,7 @@ class CardListActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.cardsRecycler).adapter = adapter
 
         // Position 0 needs no call because a new adapter starts there.
-        if (position != 0) findViewById<RecyclerView>(R.id.cardsRecycler).l1(position)
+        if (position != 0) findViewById<RecyclerView>(R.id.cardsRecycler).scrollToPosition(position)
 
         // Posted so it runs after the new adapter has been laid out.
         findViewById<RecyclerView>(R.id.cardsRecycler).post {
@@ -598,6 +598,7 @@ class CardListActivity : AppCompatActivity() {
                 vm.logCardSelected(cardNavigationDetails.data)
                 val intent = Intent(this@CardListActivity, CardDetailsActivity::class.java)
                 intent.putExtra("card details key", cardNavigationDetails.data)
+                intent.putExtra("card position", cardNavigationDetails.position)
 
                 this@CardListActivity.startActivity(intent)
             }
@@ -612,7 +613,7 @@ class CardListActivity : AppCompatActivity() {
             override fun onFreezeCardClicked(id: String) {
                 val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                 val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                val pos = max(0, manager.m2())
+                val pos = max(0, manager.findFirstVisibleItemPosition())
                 // The current position is sent with the id; m2() values below zero are clamped to
                 // 0.
                 vm.freezeCard(id, pos)
@@ -620,14 +621,14 @@ class CardListActivity : AppCompatActivity() {
             }
 
             override fun onTerminateCardClicked(id: String) {
-                vm.fetchTerminateRate(id)
+                vm.onTeminateCardClicked(id)
                 bottomSheet.dismiss()
             }
 
             override fun onUnfreezeCardClicked(id: String) {
                 val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                 val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                val pos = max(0, manager.m2())
+                val pos = max(0, manager.findFirstVisibleItemPosition())
                 vm.unfreezeCard(id, pos)
                 bottomSheet.dismiss()
             }
@@ -657,7 +658,7 @@ class CardListActivity : AppCompatActivity() {
                     val debitCurrency = returnedIntent.getStringExtra("debitCurrency")
                     val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                     val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                    val pos = max(0, manager.m2())
+                    val pos = max(0, manager.findFirstVisibleItemPosition())
 
                     if (amount != null && id != null) vm.fundCard(
                         amount,
@@ -674,7 +675,7 @@ class CardListActivity : AppCompatActivity() {
                     val id = returnedIntent.getStringExtra("id")
                     val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                     val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                    val pos = max(0, manager.m2())
+                    val pos = max(0, manager.findFirstVisibleItemPosition())
 
                     if (amount != null && id != null) vm.prepareWithdrawal(
                         amount,
@@ -704,7 +705,7 @@ class CardListActivity : AppCompatActivity() {
         val manager = cardsRecycler.layoutManager as LinearLayoutManager
         // The "card selected id key" extra is used here as an adapter position, the same way
         // onCreate uses it.
-        val currentCardInView = manager.h2()
+        val currentCardInView = manager.findFirstCompletelyVisibleItemPosition()
         val selectedIndex =
             intent.getIntExtra("card selected id key", 0)
 
@@ -720,7 +721,7 @@ class CardListActivity : AppCompatActivity() {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                         val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                        val pos = manager.h2()
+                        val pos = manager.findFirstCompletelyVisibleItemPosition()
 
                         // Scrolling that stops anywhere else leaves the activity open.
                         if (pos == selectedIndex) {
@@ -729,8 +730,8 @@ class CardListActivity : AppCompatActivity() {
                     }
                 }
             }
-            findViewById<RecyclerView>(R.id.cardsRecycler).l(scrollListener)
-            findViewById<RecyclerView>(R.id.cardsRecycler).t1(selectedIndex)
+            findViewById<RecyclerView>(R.id.cardsRecycler).addOnScrollListener(scrollListener)
+            findViewById<RecyclerView>(R.id.cardsRecycler).smoothScrollToPosition(selectedIndex)
         }
     }
 

@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.features.virtualcards
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import com.flutterwave.flybarter.data.model.responses.CardMerchants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.generatestatement.GenerateStatementViewModel
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
@@ -97,13 +98,13 @@ class SavedCardDetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_terminate_card, container, false)
 
-        cardsVm = fragmentInjector().vm().create()
+        cardsVm = injector().virtualCardsComponent.create()
 
         // Every argument may be absent. Without an id, terminate does nothing; without a PAN,
         // download does nothing.
         val cardId = arguments?.getString("cardid")
         val cardPan = arguments?.getString("cardpan")
-        val cardMerchants = arguments?.getParcelableArrayList<Parcelable>("cardmerchants")
+        val cardMerchants = arguments?.getParcelableArrayList<CardMerchants>("cardmerchants")
 
         with(rootView) {
             findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { fragmentManager?.popBackStack() }
@@ -124,7 +125,7 @@ class SavedCardDetailFragment : Fragment() {
                     val endDate = Utils.helpers.getTodayDate()
                     // Sends the last four characters of the PAN, so a PAN ending "4321" yields
                     // "4321". A PAN shorter than four characters makes substring throw.
-                    statementVm.requestStatement("2010-06-16", endDate, "Card Statement", cardPan.substring(cardPan.length - 4))
+                    statementVm.statementRequested("16/06/2010", endDate, "Card Statement", cardPan.substring(cardPan.length - 4))
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.support.FAQActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
@@ -103,7 +103,7 @@ class TerminateCardHelpFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_terminate_card_help, container, false)
 
-        cardsVm = fragmentInjector().vm().create()
+        cardsVm = injector().virtualCardsComponent.create()
 
         with(rootView) {
             findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { fragmentManager?.popBackStack() }

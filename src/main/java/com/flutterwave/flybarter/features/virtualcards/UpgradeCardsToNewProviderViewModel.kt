@@ -39,7 +39,7 @@ class UpgradeCardsToNewProviderViewModel(app: Application) : AndroidViewModel(ap
                         message.value = "Card${if (isMultiple) "s" else ""} migrated successfully"
                         cardsMigrated.value = Unit
                     }
-                    Status.ERROR -> message.value = Utils.parseError(it.message).message
+                    Status.ERROR -> message.value = Utils.parseErrorBody(it.message).message
                     Status.LOADING -> {
                     }
                 }
@@ -61,7 +61,7 @@ class UpgradeCardsToNewProviderViewModel(app: Application) : AndroidViewModel(ap
                         // success is announced only after the cards are saved.
                         fetchCards(isMultiple)
                     }
-                    Status.ERROR -> message.value = Utils.parseError(it.message).message
+                    Status.ERROR -> message.value = Utils.parseErrorBody(it.message).message
                     Status.LOADING -> {
                     }
                 }

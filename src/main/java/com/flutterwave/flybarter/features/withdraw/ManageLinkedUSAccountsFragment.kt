@@ -14,7 +14,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.web.WebActivity
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.adapters.PlaidAccountAdapter
-import com.flutterwave.flybarter.utilities.SnackbarUtils
+import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.createDividerDecoration
 import com.flutterwave.flybarter.utilities.observeNonNull
 
@@ -39,9 +39,9 @@ class ManageLinkedUSAccountsFragment : Fragment() {
     private val accountsAdapter by lazy {
         // A long press deletes that account by id at once. A tap does nothing.
         PlaidAccountAdapter(ArrayList(),
-            hideMask = false,
-            onItemClick = { },
-            onItemLongClick = {
+            showDelete = false,
+            clickListener = { },
+            deleteListener = {
                 viewModel.deleteLinkedAccount(it.id)
             })
     }
@@ -52,7 +52,7 @@ class ManageLinkedUSAccountsFragment : Fragment() {
         }
 
         observeNonNull(viewModel.messageEvent, this) { msg ->
-            view?.let { SnackbarUtils.showSnackbar(it, msg) }
+            view?.let { Utils.showSnackbar(it, msg) }
         }
 
         observeNonNull(viewModel.userIdEvent, this) {

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.injection.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.Constants
 import com.flutterwave.flybarter.data.model.responses.PlaidUSAccount
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
@@ -131,8 +131,8 @@ class WithdrawAmountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Both lateinit view models must be assigned here. onCreate runs before onViewCreated,
         // where observeViewModel reads them.
-        validAmountVm = fragmentInjector(this).amountValidationVMF().create("SM")
-        feesVm = fragmentInjector(this).sendToAbroadViewModelF().create()
+        validAmountVm = injector().coreComponent.create("SM")
+        feesVm = injector().abroadTransferComponent.create()
         // This runs once per fragment instance, not each time the view is recreated.
         withdrawVm.fetchLinkedAccounts()
         feesVm.loadRates("USD", "USD", "USD")

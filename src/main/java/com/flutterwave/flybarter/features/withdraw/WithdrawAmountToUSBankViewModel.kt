@@ -54,7 +54,7 @@ class WithdrawAmountToUSBankViewModel(val app: Application) : AndroidViewModel(a
                         fetchLinkedAccounts()
                         messageEvent.value = it.data?.message
                     }
-                    Status.ERROR -> messageEvent.value = Utils.parseError(it.message).message
+                    Status.ERROR -> messageEvent.value = Utils.parseErrorBody(it.message).message
                     else -> {}
                 }
 
@@ -75,7 +75,7 @@ class WithdrawAmountToUSBankViewModel(val app: Application) : AndroidViewModel(a
                         linkedAccounts.value = it
                         sharedPrefsRepository.saveLinkedPlaidUsBankAccounts(it)
                     }
-                    Status.ERROR -> messageEvent.value = Utils.parseError(it.message).message
+                    Status.ERROR -> messageEvent.value = Utils.parseErrorBody(it.message).message
                     else -> {}
                 }
             }

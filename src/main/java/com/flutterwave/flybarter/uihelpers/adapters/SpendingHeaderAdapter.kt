@@ -16,7 +16,7 @@ import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.SpendingHeaderItem
 import com.flutterwave.flybarter.data.model.requests.TxRequestBody
 import com.flutterwave.flybarter.extensions.time.formatUtc
-import com.flutterwave.flybarter.utilities.OtherHelpers
+import com.flutterwave.flybarter.utilities.Utils.helpers as OtherHelpers
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

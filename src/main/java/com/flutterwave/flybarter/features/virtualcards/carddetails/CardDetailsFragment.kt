@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.model.CardMenuOption
 import com.flutterwave.flybarter.data.model.responses.CardsResponseData
 import com.flutterwave.flybarter.features.virtualcards.CardsViewModel
@@ -50,7 +50,7 @@ class CardDetailsFragment : Fragment() {
 
     private fun bindCardDetails(data: CardsResponseData?, view: View) {
         data?.let {
-            view.findViewById<TextView>(ViewIds.cardNumberTV).text = formatCardNumber(data.pan)
+            view.findViewById<TextView>(ViewIds.cardNumberTV).text = data.pan.formatCardNumber()
             // A missing CVV hides the whole card group and leaves the CVV text empty.
             val cvv = data.cvv ?: run {
                 view.findViewById<Group>(ViewIds.cardGroup).visibility = View.GONE
@@ -195,7 +195,7 @@ class CardDetailsFragment : Fragment() {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_card_details, container, false)
 
-        cardsVm = fragmentInjector(this).cardsViewModelFactory().create()
+        cardsVm = injector().virtualCardsComponent.create()
 
         val card = arguments?.getParcelable<CardsResponseData>("card details key")
         // When arguments exist but the key does not, this is 0, not null.

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.virtualcards.addcard.VirtualCardFragment
 import com.flutterwave.flybarter.features.virtualcards.giftcards.GiftCardIntroFragment
 import com.flutterwave.flybarter.utilities.observeNonNull
@@ -27,7 +27,7 @@ class ChooseCardTypeFragment : Fragment() {
     savedInstanceState: Bundle?
   ): View? {
     rootView = inflater.inflate(R.layout.choose_cardtype_fragment, container, false)
-    vm = fragmentInjector(this).koin.get()
+    vm = injector().createVirtualCardComponent.create(null, null, null)
 
     rootView.findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
       activity?.onBackPressed()
@@ -65,7 +65,7 @@ class ChooseCardTypeFragment : Fragment() {
         label.toString().substringAfter("(").removeSuffix(")").toString()
     }
 
-    vm.retryAmountLabel.observeNonNull(this) { it: String ->
+    vm.priceText.observeNonNull(this) { it: String ->
       rootView.findViewById<TextView>(ViewIds.giftfee).text = it
     }
 

@@ -42,7 +42,7 @@ class FundCardViewModel(app: Application) : AndroidViewModel(app) {
      */
     val defaultCurrency: String
         get() =
-            if (isUserCurrencyEnabled) sharedPrefsRepository.fetchUserDefaultCurrency() else "USD"
+            if (isUserCurrencyEnabled) sharedPrefsRepository.fetchUserDefaultCurrency() ?: "USD" else "USD"
 
     var fundingFlag = MutableLiveData<Boolean>()
         private set

@@ -14,7 +14,7 @@ class MarketDollarRateComparisonActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            w(false)
+            setDisplayShowTitleEnabled(false)
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
