@@ -22,7 +22,9 @@ import com.flutterwave.flybarter.data.events.DeeplinkPath
 import com.flutterwave.flybarter.data.model.requests.TxRequestBody
 import com.flutterwave.flybarter.data.model.responses.Tx2
 import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.features.transactions.TransactionsViewModel
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
+import com.flutterwave.flybarter.features.transactions.TxFilterActivity
 import com.flutterwave.flybarter.uihelpers.StickyHeaderDecoration
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.TxOverviewStatsAdapter
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.TxRecyclerAdapterV2
@@ -126,6 +128,10 @@ class SpendingFragment : Fragment() {
         // The same listener instance is shared by both inner lists.
         rootView.findViewById<RecyclerView>(ViewIds.tagsRecycler).addOnScrollListener(innerScrollListener)
         
+        rootView.findViewById<View>(ViewIds.filterIconIV).setOnClickListener {
+            startActivityForResult(Intent(activity, TxFilterActivity::class.java), FILTER_REQUEST)
+        }
+
         rootView.findViewById<RecyclerView>(ViewIds.txRecycler).run {
             addItemDecoration(StickyHeaderDecoration(txAdapter))
             adapter = txAdapter
@@ -317,6 +323,18 @@ class SpendingFragment : Fragment() {
     }
     
     /**
+     * The filter screen answers with its terms; the history then shows the matching transactions.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == FILTER_REQUEST && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            @Suppress("UNCHECKED_CAST")
+            val filters = data.getSerializableExtra("Filters") as? ArrayList<Int> ?: arrayListOf()
+            viewModel.fetchFilteredTx(TransactionsViewModel.TxFilterTerms(data.getStringExtra("fromDate"), data.getStringExtra("toDate"), filters))
+        }
+    }
+
+    /**
      * Reloads the transactions and the tag summary if the fragment is added.
      */
     fun refreshData() {
@@ -335,5 +353,9 @@ class SpendingFragment : Fragment() {
         if (isAdded) {
             viewModel.searchTxs(term)
         }
+    }
+
+    companion object {
+        private const val FILTER_REQUEST = 4130
     }
 }

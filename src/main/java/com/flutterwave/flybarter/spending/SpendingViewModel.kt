@@ -13,6 +13,7 @@ import com.flutterwave.flybarter.data.model.responses.TagSummaryItem
 import com.flutterwave.flybarter.data.model.responses.Tx2
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.features.transactions.TransactionsViewModel
 import com.flutterwave.flybarter.uihelpers.adapters.TxStats
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.extensions.time.formatUtc
@@ -124,6 +125,23 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                         }
                         else -> {}
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * The filter screen's terms (filter/spendings): the matching transactions are shown like a search result.
+     */
+    fun fetchFilteredTx(terms: TransactionsViewModel.TxFilterTerms) {
+        loading.value = true
+        viewModelScope.launch {
+            displayedTxs.addSource(api.fetchFilteredTx(terms)) {
+                loading.value = false
+                when (it?.status) {
+                    Status.SUCCESS -> it.data?.let { r -> showTxs(r.transactions, "Filtered", false, true) }
+                    Status.ERROR -> error.value = Utils.parseErrorBody(it.message).message
+                    else -> {}
                 }
             }
         }

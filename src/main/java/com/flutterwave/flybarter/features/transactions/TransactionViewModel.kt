@@ -49,32 +49,31 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
             when (Utils.classifyTransaction(transaction)) {
                 RetriableTx.BANK_TRANSFER -> {
                     val accountRequestBody = SendMoneyBody(
-                        currency = transaction.transactionCurrency,
-                        amount = transaction.transactionAmount,
-                        narration = null,
-                        passcode = pin,
+                        recipientCurrency = transaction.transactionCurrency,
+                        transactionAmount = transaction.transactionAmount,
+                        remarks = null,
+                        transactionPin = pin,
                         barter = null,
                         type = "account",
-                        otherDetails = null,
-                        semiauth = null
+                        account = null
                     )
                     // When country is null, accountBank falls back to the first two characters of
                     // the currency, so "NGN" gives "NG". A currency shorter than two characters
                     // makes substring throw.
                     val bankAccountRequest = SendMoneyBodyAccount(
-                        accountCurrency = transaction.transactionCurrency,
+                        currency = transaction.transactionCurrency,
                         accountNumber = transaction.uniqueReference,
-                        accountBank = transaction.country ?: transaction.transactionCurrency.substring(
+                        country = transaction.country ?: transaction.transactionCurrency.substring(
                             0..1
                         ),
-                        narration = null,
-                        accountBankBranch = null,
-                        bankBranchName = transaction.transactionTypeDetails,
+                        routingNumber = null,
+                        branchCode = null,
+                        beneficiaryBankName = transaction.transactionTypeDetails,
                         swiftCode = null,
-                        city = null,
-                        addressLine1 = transaction.uniqueReferenceDetails,
+                        beneficiaryName = null,
+                        bankAddress = transaction.uniqueReferenceDetails,
                         amount = transaction.transactionAmount,
-                        senderdetails = null
+                        bankCode = null
                     )
                     // The account details are attached after construction, before the request is
                     // launched.
@@ -124,36 +123,34 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                         // reference also give true, because both sides are null.
                         val isBarter = char == ref
 
-                        // When those first characters match, the body has type "nonbarter" and the
-                        // ids go in pin. Otherwise it has type "barter" and the ids go in barter.
+                        // When those first characters match, the body has type "barter" and the ids go in barter.
+                        // Otherwise it has type "nonbarter" and the ids go in nonBarter.
                         val body = if (isBarter) {
                             SendMoneyBody(
-                                currency = null,
-                                type = "nonbarter",
-                                amount = transaction.transactionAmount,
-                                narration = transaction.note,
-                                passcode = pin,
-                                barter = null,
-                                otherDetails = null,
-                                semiauth = null,
-                                pin = SendMoneyBodyBarter(
-                                    barterDestId = transaction.transactionTypeReference,
-                                    barterBankId = transaction.transactionTypeDetails
-                                )
+                                recipientCurrency = null,
+                                type = "barter",
+                                transactionAmount = transaction.transactionAmount,
+                                remarks = transaction.note,
+                                transactionPin = pin,
+                                barter = SendMoneyBodyBarter(
+                                    mobileNumber = transaction.transactionTypeReference,
+                                    customerName = transaction.transactionTypeDetails
+                                ),
+                                account = null
                             )
                         } else {
                             SendMoneyBody(
-                                currency = null,
-                                type = "barter",
-                                amount = transaction.transactionAmount,
-                                narration = transaction.note,
-                                passcode = pin,
-                                barter = SendMoneyBodyBarter(
-                                    barterDestId = transaction.transactionTypeReference,
-                                    barterBankId = transaction.transactionTypeDetails
-                                ),
-                                otherDetails = null,
-                                semiauth = null
+                                recipientCurrency = null,
+                                type = "nonbarter",
+                                transactionAmount = transaction.transactionAmount,
+                                remarks = transaction.note,
+                                transactionPin = pin,
+                                barter = null,
+                                account = null,
+                                nonBarter = SendMoneyBodyBarter(
+                                    mobileNumber = transaction.transactionTypeReference,
+                                    customerName = transaction.transactionTypeDetails
+                                )
                             )
                         }
                         loading.value = true

@@ -596,6 +596,11 @@ class CardListActivity : AppCompatActivity() {
 
             override fun onDetailsClicked(cardNavigationDetails: CardNavigationDetails) {
                 vm.logCardSelected(cardNavigationDetails.data)
+                // A card not yet moved to the new provider is offered the move first.
+                if (cardNavigationDetails.data.migrationStatus == false) {
+                    startActivity(Intent(this@CardListActivity, UpgradeCardsToNewProviderActivity::class.java).putExtra("cardId", cardNavigationDetails.data.id))
+                    return
+                }
                 val intent = Intent(this@CardListActivity, CardDetailsActivity::class.java)
                 intent.putExtra("card details key", cardNavigationDetails.data)
                 intent.putExtra("card position", cardNavigationDetails.position)

@@ -22,9 +22,9 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.utilities.Utils
 import com.squareup.picasso.Picasso
-import i.c.a.a
-import i.c.a.b
-import i.c.a.c
+import com.bolaware.viewstimerstory.Momentz
+import com.bolaware.viewstimerstory.MomentzCallback
+import com.bolaware.viewstimerstory.MomentzView
 
 class YearInReviewActivity : AppCompatActivity() {
 
@@ -140,7 +140,7 @@ class YearInReviewActivity : AppCompatActivity() {
                 billsView.setTag(R.id.tagTv, ShareColorPair("#F4E7CB", R.color.perm_grey))
 
                 feesView.findViewById<TextView>(R.id.titleTV).text = getString(R.string.you_spent_on_transaction_fees, "₦"+Utils.helpers.formatMoney(it.transactionfeeincurred.toString()))
-                feesView.findViewById<TextView>(R.id.subtitleTV).text = if(it.isPremiumStatus == R.id.tagTv){
+                feesView.findViewById<TextView>(R.id.subtitleTV).text = if(it.isPremiumStatus == 0){
                     getString(R.string.cut_down_non_premium_user)
                 }else{
                     getString(R.string.cut_down_premium_user)
@@ -189,14 +189,14 @@ class YearInReviewActivity : AppCompatActivity() {
                 finalView.setTag(R.id.tagTv, ShareColorPair("#EEA321", R.color.perm_white))
 
 
-                val list = listOf(c(yearTitleView, 5), c(introView, 5), c(totalView, 5), c(amountStatsView, 5),
-                    c(cashView, 5), c(cardsView, 5), c(billsView, 5), c(feesView, 5), c(requestView, 5), c(finalView, 5))
-                a(this@YearInReviewActivity, list, findViewById<ConstraintLayout>(ViewIds.container),object : b{
-                    override fun a() {
+                val list = listOf(MomentzView(yearTitleView, 5), MomentzView(introView, 5), MomentzView(totalView, 5), MomentzView(amountStatsView, 5),
+                    MomentzView(cashView, 5), MomentzView(cardsView, 5), MomentzView(billsView, 5), MomentzView(feesView, 5), MomentzView(requestView, 5), MomentzView(finalView, 5))
+                Momentz(this@YearInReviewActivity, list, findViewById<ConstraintLayout>(ViewIds.container),object : MomentzCallback{
+                    override fun done() {
 
                     }
                     // Recolour the share bar to match the page being shown
-                    override fun b(view: View, momentz: a, x :Int) {
+                    override fun onNextCalled(view: View, momentz: Momentz, x :Int) {
                         val bgColor = Color.parseColor((view.getTag(R.id.tagTv) as ShareColorPair).bgColor)
                         val iconColor = ContextCompat.getColor(this@YearInReviewActivity,(view.getTag(R.id.tagTv) as ShareColorPair).iconColor)
                         findViewById<ConstraintLayout>(ViewIds.shareLay).setBackgroundColor(bgColor)
@@ -207,7 +207,7 @@ class YearInReviewActivity : AppCompatActivity() {
 
                     }
 
-                },R.drawable.white_lightgrey_drawable).M()
+                },R.drawable.white_lightgrey_drawable).start()
             }
 
 

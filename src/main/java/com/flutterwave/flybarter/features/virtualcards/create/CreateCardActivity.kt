@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.injection.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.home.NewHomeActivity
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.main.MainActivity
@@ -314,9 +314,9 @@ class CreateCardActivity : AppCompatActivity() {
         val cardColor = intent.getStringExtra("CardColor")!!
         val cardName = intent.getStringExtra("CardName")!!
 
-        vm = activityInjector.createCardFactory().create(cardColor, cardName, null)
+        vm = injector().createVirtualCardComponent.create(cardColor, cardName, null)
 
-        validAmountVm = activityInjector.amountValidationFactory().create("CC")
+        validAmountVm = injector().coreComponent.create("CC")
 
 
         setSupportActionBar(toolbar)

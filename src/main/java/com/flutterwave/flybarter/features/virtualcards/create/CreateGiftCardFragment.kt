@@ -23,7 +23,7 @@ import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.sendmoney.SendMoneyViewModel
-import com.flutterwave.flybarter.injection.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.injection2.AmountValidationViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.adapters.CountryAdapter
@@ -133,7 +133,7 @@ class CreateGiftCardFragment : Fragment(), View.OnClickListener {
         vm.errorMessage.observe(
             viewLifecycleOwner, Observer {
                 if (it != null) {
-                    Utils.showError(rootView, it)
+                    Utils.showSnackbar(rootView, it)
                 }
             }
         )
@@ -210,7 +210,7 @@ class CreateGiftCardFragment : Fragment(), View.OnClickListener {
                     // sorted by name. The sheet opens only when at least one country remains.
                     val list = it.data.filter { x -> x.isOfac == null }.sortedWith(CountryNameComparator()).toMutableList()
                     if (list.isNotEmpty()) {
-                        countryListAdapter.setItems(list)
+                        countryListAdapter.submitList(list)
                         bottomSheetDialog.show()
                     }
                 }
@@ -246,10 +246,10 @@ class CreateGiftCardFragment : Fragment(), View.OnClickListener {
                 // This needs at least two wallets: index 0 fills the local button and index 1 the
                 // foreign one. With fewer wallets neither button is changed.
                 if (it != null && it.size > 1) {
-                    rootView.localBalanceBtn.text = "${Utils.getCurrencySymbol(it[0].shortName)} ${Utils.formatBalance(it[0].availableBalance)}"
+                    rootView.localBalanceBtn.text = "${Utils.getCurrencySymbol(it[0].shortName)} ${Utils.formatMoney(it[0].availableBalance)}"
                     rootView.foreignBalanceBtn.visibility = View.VISIBLE
                     rootView.foreignBalanceBtn.text =
-                        "${Utils.getCurrencySymbol(it[1].shortName)} ${Utils.formatBalance(it[1].availableBalance)}"
+                        "${Utils.getCurrencySymbol(it[1].shortName)} ${Utils.formatMoney(it[1].availableBalance)}"
                 }
             }
         )
@@ -328,13 +328,13 @@ class CreateGiftCardFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_create_gift_card, container, false)
 
-        val factory = fragmentInjector().cardFactory()
+        val factory = injector().createVirtualCardComponent
         // A null arguments bundle throws here. A bundle without the key yields 0.
         val designId = arguments?.getInt("cardDesignId")!!
         vm = factory.create(null, null, designId)
         setupCountryPicker()
 
-        validAmountVm = fragmentInjector().amountValidation().create("CC")
+        validAmountVm = injector().coreComponent.create("CC")
 
         // Fetches the rate for 1 USD at start. Its result reaches the rateResult observer.
         vm.fetchRate("1", "USD")

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.injection.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.injection2.AmountValidationViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
@@ -160,14 +160,14 @@ class FundAndWithdrawCardActivity : AppCompatActivity() {
 
         // Must be assigned before observeViewModel() subscribes to it, because reading an
         // unassigned lateinit property throws UninitializedPropertyAccessException.
-        validAmountVm = activityInjector(this).viewModelComponent().amountValidationVM("CF")
+        validAmountVm = injector().coreComponent.create("CF")
         intent?.let {
             // With no extras, the screen defaults to funding a card that is not physical.
             val isFunding = it.getBooleanExtra("isFunding", true)
             val isAPhysicalCard = it.getBooleanExtra("isAPhysicalNairaCard", false)
             if (isFunding) {
                 titleTv.text = "How much do you want to fund this card with?"
-                if (!isAPhysicalCard) viewModel.updateFundingFlag()
+                if (!isAPhysicalCard) viewModel.fetchFundingRate()
             } else {
                 toolbar.title = "Withdraw funds from card"
                 titleTv.text = "How much do you want to withdraw from this card?"
