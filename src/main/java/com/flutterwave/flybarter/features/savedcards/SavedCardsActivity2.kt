@@ -22,7 +22,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
    * The ViewModel outlives configuration changes, so its state persists when the activity is
    * recreated.
    */
-  private val viewModel by lazy { ViewModelProviders.of(this).get(SavedCardsViewModel2::class.java) }
+  private val viewModel by lazy { ViewModelProviders.of(this).get(SavedCardsViewModel::class.java) }
   private val dialogHelper by lazy { LoadingDialog(this) }
 
   private fun observeViewModel() {
@@ -30,7 +30,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
       if (it == null) return@observe
       val cardList = it
       // Each card list emission adds a new back-stack entry on top of the current screen.
-      val fragment = SavedCardsFragment.CardDetailFactory.create(cardList)
+      val fragment = SavedCardsFragment.newInstance(cardList)
       supportFragmentManager.beginTransaction()
           .replace(findViewById<FrameLayout>(ViewIds.container).id, fragment)
           .addToBackStack("")
@@ -43,7 +43,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
       // Drops the top back-stack entry first; settings then replace the container without a
       // back-stack entry of their own.
       supportFragmentManager.popBackStackImmediate()
-      val fragment = SavedCardsSettingsFragment.Factory.create(autoChargeEnabled)
+      val fragment = SavedCardsSettingsFragment.newInstance(autoChargeEnabled)
       supportFragmentManager.beginTransaction()
           .replace(findViewById<FrameLayout>(ViewIds.container).id, fragment)
           .commit()
@@ -60,7 +60,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
         dialogHelper.dismiss()
       }
     }
-    viewModel.message5.observe(this) {
+    viewModel.message.observe(this) {
       if (it == null) return@observe
       val msg = it
       Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
