@@ -48,7 +48,7 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun loadCurrency() {
         val _currency = sharedPrefs.fetchUserDefaultCurrency()
-        currency.value = Utils.helpers.capitalize(_currency).toString()
+        currency.value = Utils.helpers.capitalize(_currency ?: "").toString()
     }
 
     fun subscribe(cycle: String, amount: String, autoCharge: Boolean? = null) {
@@ -79,7 +79,7 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
                             }
                         }
                         ERROR -> {
-                            Utils.helpers.parseError(it.message).run {
+                            Utils.helpers.parseErrorBody(it.message).run {
                                 this@BarterPlansViewModel.message.value = this.message
 
                                 if (this.code == "99") {
@@ -147,7 +147,7 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
                                 }
                             }
                             ERROR -> {
-                                Utils.helpers.parseError(it.message).run {
+                                Utils.helpers.parseErrorBody(it.message).run {
                                     this@BarterPlansViewModel.message.value = this.message
                                     if (this.code == "99") {
                                         showAddCard.value = true
@@ -202,10 +202,11 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
                             subscriptionResponse.value = it.data
                         }
                         ERROR -> {
-                            Utils.helpers.parseError(it.message).run {
+                            Utils.helpers.parseErrorBody(it.message).run {
                                 this@BarterPlansViewModel.message.value = this.message
                             }
                         }
+                        else -> {}
                     }
                 }
             }

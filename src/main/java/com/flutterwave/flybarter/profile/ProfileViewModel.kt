@@ -189,8 +189,9 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
                                         }
                                         Status.ERROR -> {
                                             errorMessage.value =
-                                                Utils.parseError(resource.message).message
+                                                Utils.helpers.parseErrorBody(resource.message).message
                                         }
+                                        else -> {}
                                     }
                                 }
                             }
@@ -217,7 +218,7 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
             detailsExist?.let {
                 val plan = sharedPrefsRepository.fetchPremiumDetails()
                 plan?.let { planDetails ->
-                    val dueDate = if(planDetails.due_date == null) "Cancelled" else Utils.formatDate(planDetails.due_date, "yyyy-MM-dd'T'HH:mm:ss.SSS", "d MMMM,yyyy")
+                    val dueDate = if(planDetails.due_date == null) "Cancelled" else Utils.helpers.reformatDate(planDetails.due_date, "yyyy-MM-dd'T'HH:mm:ss.SSS", "d MMMM,yyyy")
                     val dueDateParts = dueDate.split(" ").toMutableList()
                     // "Cancelled" splits into one part that addOrdinalSuffix leaves unchanged, so
                     // only a formatted date gains a suffix, e.g. "21 June,…" becomes "21st
@@ -248,8 +249,9 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
                             errorMessage.value = resource.message
                         }
                         Status.ERROR -> {
-                            errorMessage.value = Utils.parseError(resource.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                         }
+                        else -> {}
                     }
                 }
             }

@@ -101,6 +101,7 @@ class AddBankViewModel(val app: Application) : AndroidViewModel(app) {
                                 // A null value tells observers the fetch failed.
                                 bankResponse.value = null
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -136,6 +137,7 @@ class AddBankViewModel(val app: Application) : AndroidViewModel(app) {
                                 // A null resolution tells observers the lookup failed.
                                 accountResolution.value = null
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -150,17 +152,24 @@ class AddBankViewModel(val app: Application) : AndroidViewModel(app) {
     fun saveAddBank(name: String, type: String, bank: Bank, account: String) {
         val userInfo = sharedPrefsRepository.fetchUserData()
         userInfo?.let {
-            sharedPrefsRepository.saveAddBankRequest(
-                AddBankRequest(
+            val request = AddBankRequest(
                     name,
                     account,
                     type.toLowerCase(),
                     bank.code,
                     it.country
                 )
-            )
-            // Success is posted only when user data exists and the request was saved.
-            addBankSuccess.value = true
+            sharedPrefsRepository.saveAddBankRequest(request)
+            // Success is posted only when user data exists, the request was saved and
+            // profile/account/add accepted it.
+            loading.value = true
+            viewModelScope.launch {
+                addBankSuccess.addSource(networkRepository.addBank(request)) { result ->
+                    result ?: return@addSource
+                    loading.value = false
+                    if (result.status == Status.SUCCESS) addBankSuccess.value = true
+                }
+            }
         }
     }
 }

@@ -53,7 +53,7 @@ class AmbassadorInviteesActivity : AppCompatActivity() {
 
         // The total counts the full list, not the filtered one. A fresh full list also hides the
         // empty-search hint.
-        observeNonNull(viewModel.invitees, this) { il ->
+        observeNonNull(viewModel.getInvitees(), this) { il ->
             totalInviteesTV.text = il.size.toString()
             emptySearchQueryTV.visibility = View.GONE
             inviteesRV.adapter = InviteesAdapter(
@@ -64,7 +64,7 @@ class AmbassadorInviteesActivity : AppCompatActivity() {
 
         // An empty filter result shows the empty-search hint. The adapter is rebuilt on every
         // emission rather than updated in place.
-        observeNonNull(viewModel.filteredInvitees, this) { ail ->
+        observeNonNull(viewModel.getFilteredInvitees(), this) { ail ->
             emptySearchQueryTV.visibility = if (ail.isEmpty()) View.VISIBLE else View.GONE
 
             inviteesRV.adapter = InviteesAdapter(
@@ -73,11 +73,11 @@ class AmbassadorInviteesActivity : AppCompatActivity() {
             )
         }
 
-        observeNonNull(viewModel.pointValueMediator, this) {
+        observeNonNull(viewModel.getPointValueMediator(), this) {
             // Observed only so the source stays active
         }
 
-        observeNonNull(viewModel.loadingState, this) { isLoading ->
+        observeNonNull(viewModel.getLoadingState(), this) { isLoading ->
             swipeContainer.isRefreshing = isLoading
         }
 

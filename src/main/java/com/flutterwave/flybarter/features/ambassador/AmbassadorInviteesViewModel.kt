@@ -39,7 +39,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
         // cache; the network result below still replaces them.
         val existingInvitees = sharedPrefsRepository.fetchInvitees()
         if (existingInvitees != null) {
-            inviteesLiveData.value = existingInvitees
+            inviteesLiveData.value = existingInvitees.filterNotNull()
         } else {
             loadingLiveData.value = true
         }

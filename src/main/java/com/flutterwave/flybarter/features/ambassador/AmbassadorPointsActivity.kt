@@ -31,7 +31,7 @@ class AmbassadorPointsActivity : AppCompatActivity() {
             viewModel.getLeaderboard()
         }
 
-        observeNonNull(viewModel.invitees, this) { il ->
+        observeNonNull(viewModel.getInvitees(), this) { il ->
 
             il?.let {
                 // Each invitee's points go through toInt() and are summed as Int. An empty list
@@ -54,21 +54,21 @@ class AmbassadorPointsActivity : AppCompatActivity() {
                 )
         }
 
-        observeNonNull(viewModel.pointValueMediator, this) {
+        observeNonNull(viewModel.getPointValueMediator(), this) {
             // Observed only so the source stays active
         }
 
-        observeNonNull(viewModel.loadingState, this) { isLoading ->
+        observeNonNull(viewModel.getLoadingState(), this) { isLoading ->
             swipeContainer.isRefreshing = isLoading
         }
 
         // Plain observe runs on every emission, null included, and each one opens the redeem
         // screen.
-        viewModel.redeemEvent.observe(this, Observer {
+        viewModel.getRedeemEvent().observe(this, Observer {
             startActivity(Intent(this, RedeemPointsActivity::class.java))
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.getErrorMessage().observe(this, Observer {
             it?.let {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }

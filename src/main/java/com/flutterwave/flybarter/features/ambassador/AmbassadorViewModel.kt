@@ -59,6 +59,7 @@ class AmbassadorViewModel(val app: Application) : AndroidViewModel(app) {
                     Status.ERROR -> {
                         errorMessage.value = Utils.parseErrorBody(it?.data?.message ).message
                     }
+                    else -> {}
                 }
             }
         }

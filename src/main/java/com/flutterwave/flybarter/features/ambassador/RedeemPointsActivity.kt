@@ -96,7 +96,7 @@ class RedeemPointsActivity : AppCompatActivity() {
         viewModel.maxRedeemableEvent.observeNonNull(this) {
             // The insufficient-points key is a marker, not text to show. In that case the second
             // value is the point count, giving "1 point" but "3 points".
-            if (it.first == AmbassadorPrefKeys.insufficientPointsKey) {
+            if (it.first == insufficientPointsKey) {
                 findViewById<TextView>(ViewIds.errorTv).text =
                     getString(
                         R.string.not_enough_points_error,

@@ -55,7 +55,7 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
                 // before any point value has been applied.
                 if (maxRedeemable >= 0 && enteredBp > maxRedeemable) {
                     maxRedeemableEvent.value =
-                        Pair(AmbassadorPrefKeys.insufficientPointsKey, maxRedeemable.toInt())
+                        Pair(insufficientPointsKey, maxRedeemable.toInt())
                     return
                 }
                 // With no rates yet, a load is started instead. Its success callback computes the

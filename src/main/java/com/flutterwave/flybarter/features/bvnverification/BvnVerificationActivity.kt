@@ -109,7 +109,7 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
         })
         // A true value pops the top screen through normal back handling.
         viewModel.submitEnabled.observe(this, Observer {
-            if (it) onBackPressed()
+            if (it == true) onBackPressed()
         })
 
     }
@@ -174,8 +174,8 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
             }
         }
         val builder = SpinnerDatePickerDialogBuilder()
-        builder.context(this).callback(dateSetListener).h(true).g(true).d(2017, 0, 1).e(2020, 0, 1)
-            .f(1900, 0, 1).a().show()
+        builder.context(this).callback(dateSetListener).showTitle(true).showDaySpinner(true).defaultDate(2017, 0, 1).maxDate(2020, 0, 1)
+            .minDate(1900, 0, 1).build().show()
     }
 
 

@@ -75,10 +75,14 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                     // On SUCCESS with null data, loading clears but no result is emitted.
                     Status.SUCCESS ->
                         result.data?.let { validateBvnResult.value = it }
-                    Status.ERROR ->
-                        errorMessage.value = Utils.helpers.parseError(result.message).message
+                    Status.ERROR -> {
+                        errorMessage.value = Utils.helpers.parseErrorBody(result.message).message
+                        // The failed screen offers another way to verify.
+                        verified.value = true
+                    }
                     // FAILURE clears loading and shows no message.
                     Status.FAILURE -> {}
+                    else -> {}
                 }
             }
         }
@@ -108,10 +112,13 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
-                            errorMessage.value = Utils.helpers.parseError(result.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(result.message).message
+                            // Back to the BVN form to try again.
+                            submitEnabled.value = true
                         }
                         Status.FAILURE -> {
                         }
+                        else -> {}
                     }
                 }
             }
@@ -157,8 +164,9 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                     }
                     Status.FAILURE -> {}
                     Status.ERROR -> {
-                        errorMessage.value = Utils.helpers.parseError(it.message).message
+                        errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                     }
+                    else -> {}
                 }
             }
         }
@@ -186,9 +194,10 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                         loading.value = false
                     }
                     Status.ERROR -> {
-                        val error = Utils.helpers.parseError(result.message)
+                        val error = Utils.helpers.parseErrorBody(result.message)
                         errorMessage.value = error.message
                     }
+                    else -> {}
                 }
             }
         }

@@ -37,7 +37,7 @@ internal class AttendanceSummaryObserver(private val view: View) :
 
             val checkInTextView = view.findViewById<TextView>(ViewIds.checkedInNumTV)
             checkInTextView.text = totalCheckedInUsers.toString().let { users ->
-                Utils.helpers.formatMoney(users, decimalPlaces = 0)
+                Utils.helpers.formatMoney(users, decimals = 0)
             }
 
             val ticketSoldTextView = view.findViewById<TextView>(ViewIds.ticketSoldTV)

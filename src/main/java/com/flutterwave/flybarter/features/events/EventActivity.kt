@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.events.AppCancelledEvent
-import com.flutterwave.flybarter.di.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ class EventActivity : AppCompatActivity() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                activityInjector(this@EventActivity).eventViewModelProvider().create() as T
+                injector().raveComponent.create() as T
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveEventItem
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.utilities.Utils
@@ -29,7 +29,7 @@ class EventDetailsFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                fragmentInjector(this@EventDetailsFragment).eventViewModelProvider().create() as T
+                this@EventDetailsFragment.injector().raveComponent.create() as T
         }
     }
 
@@ -65,7 +65,7 @@ class EventDetailsFragment : Fragment() {
 
     class EventDetailsObserver(private val fragment: EventDetailsFragment,
                                private val rootView: View
-    ) : Observer<RaveEventItem> {
+    ) : Observer<RaveEventItem?> {
         override fun onChanged(item: RaveEventItem?) {
             // A null item leaves every view unchanged.
             if (item != null) {
@@ -74,7 +74,7 @@ class EventDetailsFragment : Fragment() {
                 // The parse pattern's Z expects a numeric offset such as +0000, not a literal Z.
                 // Every "Z" is therefore rewritten first, case-sensitively, before parsing.
                 item.startTime.replace("Z", "+0000", false)
-                    .let { Utils.Capitalizer.formatDate(it, "yyyy-MM-dd'T'HH:mm:ssZ", "dd, MMMM yyyy 'at' h:mma") }.apply {
+                    .let { Utils.helpers.reformatDate(it, "yyyy-MM-dd'T'HH:mm:ssZ", "dd, MMMM yyyy 'at' h:mma") }.apply {
                     // The split relies on the literal 'at' in the output pattern. The "dd, MMMM
                     // yyyy" part goes to dateTV and "h:mma" to timeTV. If " at " is missing, both
                     // views get the whole string.
@@ -94,7 +94,7 @@ class EventDetailsFragment : Fragment() {
             override fun onClick(view: View?) {
                 val sharingContent = Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_SUBJECT, "Click to register for")
-                    .putExtra(Intent.EXTRA_TEXT, "${item.name} https://share.example/${item.Slug}")
+                    .putExtra(Intent.EXTRA_TEXT, "${item.name} https://share.example/${item.slug}")
                 observer.fragment.startActivity(
                     Intent.createChooser(sharingContent, "Share this event")
                 )

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveEventItem
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.EventAdapter
@@ -26,7 +26,7 @@ class EventListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                fragmentInjector(this@EventListFragment).eventViewModelProvider().create() as T
+                this@EventListFragment.injector().raveComponent.create() as T
         }
     }
 
@@ -41,8 +41,8 @@ class EventListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    class EventListObserver(private val rootView: View) : Observer<List<RaveEventItem>> {
-        override fun onChanged(events: List<RaveEventItem>?) {
+    class EventListObserver(private val rootView: View) : Observer<List<RaveEventItem?>> {
+        override fun onChanged(events: List<RaveEventItem?>?) {
             if (events != null) {
                 // An empty list hides the swipe layout and shows the empty-state text.
                 if (events.isEmpty()) {
@@ -52,7 +52,7 @@ class EventListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     rootView.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLay).visibility = View.VISIBLE
                     rootView.findViewById<TextView>(ViewIds.emptyStateTV).visibility = View.GONE
                 }
-                (rootView.findViewById<RecyclerView>(ViewIds.eventRV).adapter as EventAdapter).setEvents(events)
+                (rootView.findViewById<RecyclerView>(ViewIds.eventRV).adapter as EventAdapter).setEvents(events.filterNotNull())
             }
         }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.features.rave.alpha.data.eventDetails.RaveEventDetailsResponse
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.EventTicketAdapter
@@ -31,7 +31,7 @@ class EventTicketsFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    fragmentInjector(this@EventTicketsFragment).eventViewModelFactory().create() as T
+                    this@EventTicketsFragment.injector().raveComponent.create() as T
         }
     }
 

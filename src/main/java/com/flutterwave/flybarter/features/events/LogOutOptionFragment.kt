@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.LoginManager
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.features.home.NewHomeActivity
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
@@ -32,7 +32,7 @@ class LogOutOptionFragment : Fragment() {
 		object : ViewModelProvider.Factory {
 			@Suppress("UNCHECKED_CAST")
 			override fun <T : ViewModel> create(modelClass: Class<T>): T =
-					fragmentInjector(this@LogOutOptionFragment).eventViewModelFactory().create() as T
+					this@LogOutOptionFragment.injector().raveComponent.create() as T
 		}
 	}
 
@@ -49,13 +49,13 @@ class LogOutOptionFragment : Fragment() {
 			SharedPrefsRepository(requireContext()).logOut()
 			LoginManager.getInstance().logOut()
 			Intercom.client().logout()
-			val gso = GoogleSignInOptions.a(GoogleSignInOptions.p).run {
-				d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-				b()
-				a()
+			val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).run {
+				requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+				requestEmail()
+				build()
 			}
 			// The cast throws unless the host is EventActivity.
-			com.google.android.gms.auth.a.a.f.a(com.google.android.gms.auth.api.signin.a.a(activity as EventActivity, gso)?.b())
+			com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(activity as EventActivity, gso)?.asGoogleApiClient())
 
 			startActivity(Intent(activity, NewHomeActivity::class.java).apply {
 				// NEW_TASK with CLEAR_TASK removes every activity in the task, so back cannot

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.alpha.data.checkIn.RaveEventAttendee
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.uihelpers.adapters.recyclerview.RaveEventAttendeesAdapter
@@ -33,11 +33,11 @@ class RaveEventCheckInFragment : Fragment() {
      * Uses the same activity-scoped EventViewModel as the other event fragments.
      */
     val viewModel: EventViewModel by createViewModelLazy(EventViewModel::class,
-            RaveEventCheckInFragmentStoreProvider(this)) {
+            ActivityViewModelStoreSupplier(this)) {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    fragmentInjector(this@RaveEventCheckInFragment).eventViewModelFactory().create() as T
+                    this@RaveEventCheckInFragment.injector().raveComponent.create() as T
         }
     }
 
@@ -97,8 +97,8 @@ class RaveEventCheckInFragment : Fragment() {
                 // loadNextAttendeesPage can be asked again with the same currentTotal. For
                 // example, with 20 items loaded, requests start once lastVisiblePosition reaches
                 // 16.
-                val lastVisiblePosition = layoutManager.n2()
-                val currentTotal = adapter!!.j0()
+                val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                val currentTotal = adapter!!.itemCount
                 // Ask for the next page once the list is within four items of its end
                 if (lastVisiblePosition >= currentTotal - 4) {
                     val searchQuery = view.findViewById<EditText>(ViewIds.searchAttendeesEt).text.toString().trim()
@@ -135,8 +135,8 @@ class RaveEventCheckInFragment : Fragment() {
         }
     }
 
-    private class AttendeesObserver(private val rootView: View) : Observer<List<RaveEventAttendee>?> {
-        override fun onChanged(attendees: List<RaveEventAttendee>?) {
+    private class AttendeesObserver(private val rootView: View) : Observer<List<RaveEventAttendee?>?> {
+        override fun onChanged(attendees: List<RaveEventAttendee?>?) {
             // A null list changes nothing. An empty one shows the empty state but leaves the
             // adapter's old rows in place.
             if (attendees != null) {
@@ -147,7 +147,7 @@ class RaveEventCheckInFragment : Fragment() {
                     rootView.findViewById<TextView>(ViewIds.emptyStateTV).visibility = View.GONE
                     rootView.findViewById<RecyclerView>(ViewIds.attendeesRV).visibility = View.VISIBLE
                     val adapter = rootView.findViewById<RecyclerView>(ViewIds.attendeesRV).adapter as RaveEventAttendeesAdapter
-                    adapter.updateAttendees(attendees)
+                    adapter.updateAttendees(attendees.filterNotNull())
                 }
             }
         }

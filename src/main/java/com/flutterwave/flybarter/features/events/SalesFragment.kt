@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 
@@ -31,7 +31,7 @@ class SalesFragment : Fragment() {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // modelClass is ignored. This factory always builds an EventViewModel from the
                     // injector.
-                    return fragmentInjector(this@SalesFragment).eventViewModelFactory().create() as T
+                    return this@SalesFragment.injector().raveComponent.create() as T
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.uihelpers.adapters.ScanTutorialAdapter
@@ -30,7 +30,7 @@ class ScanTutorialFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // This setup runs before the layout manager and adapter are assigned below.
-    u().b(view.findViewById(ViewIds.scanTutorialRV))
+    PagerSnapHelper().attachToRecyclerView(view.findViewById(ViewIds.scanTutorialRV))
     view.findViewById<RecyclerView>(ViewIds.scanTutorialRV).apply {
       layoutManager = LinearLayoutManager(requireContext(),
         LinearLayoutManager.HORIZONTAL, false)
@@ -47,11 +47,11 @@ class ScanTutorialFragment : Fragment() {
     // The button replaces the container's content with the scanner. The empty back-stack name
     // still lets Back undo this transaction.
     view.findViewById<Button>(ViewIds.actionBtn).setOnClickListener {
-      requireActivity().supportFragmentManager.G0()
-      requireActivity().supportFragmentManager.j().apply {
-        r(R.id.container, ScanBarcodeFragment())
+      requireActivity().supportFragmentManager.popBackStack()
+      requireActivity().supportFragmentManager.beginTransaction().apply {
+        replace(R.id.container, ScanBarcodeFragment())
         addToBackStack("")
-      }.j()
+      }.commit()
     }
   }
 
@@ -69,7 +69,7 @@ class ScanTutorialFragment : Fragment() {
       for (i in 0..lastIndex) {
         indicators.add(ImageView(requireContext()))
         indicators[i].setImageDrawable(
-          ContextCompat.f(
+          ContextCompat.getDrawable(
             requireContext(),
             R.drawable.unselected_rectangular_pager_indicator
           )
@@ -78,7 +78,7 @@ class ScanTutorialFragment : Fragment() {
       }
     }
     rootView.findViewById<RecyclerView>(ViewIds.scanTutorialRV).apply {
-      l(object : RecyclerView.OnScrollListener() {
+      addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
           super.onScrollStateChanged(recyclerView, newState)
           // Indicators and label update only once scrolling settles, not for every intermediate
@@ -89,7 +89,7 @@ class ScanTutorialFragment : Fragment() {
             if(rootView.findViewById<Button>(ViewIds.actionBtn).text != "Got it"){
               rootView.findViewById<Button>(ViewIds.actionBtn).text = if(
                 (rootView.findViewById<RecyclerView>(ViewIds.scanTutorialRV).layoutManager as LinearLayoutManager)
-                  .m2() == 0){
+                  .findFirstVisibleItemPosition() == 0){
                 "Skip this"
               }else{
                 "Got it"
@@ -109,7 +109,7 @@ class ScanTutorialFragment : Fragment() {
     rootView: View
   ) {
     val firstVisible = (rootView.findViewById<RecyclerView>(ViewIds.scanTutorialRV)
-      .layoutManager as LinearLayoutManager).m2()
+      .layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     // A negative position is clamped to 0, which selects the first indicator and keeps the index
     // non-negative.
     val selectedItemPosition: Int = Math.max(firstVisible, 0)
@@ -128,7 +128,7 @@ class ScanTutorialFragment : Fragment() {
             marginEnd = margin
           }
           indicators[selectedItemPosition].setImageDrawable(
-            ContextCompat.f(
+            ContextCompat.getDrawable(
               requireContext(),
               R.drawable.selected_rectangular_pager_indicator
             )
@@ -139,7 +139,7 @@ class ScanTutorialFragment : Fragment() {
               marginEnd = margin
             }
           indicators[i].setImageDrawable(
-            ContextCompat.f(
+            ContextCompat.getDrawable(
               requireContext(),
               R.drawable.unselected_rectangular_pager_indicator
             )

@@ -8,7 +8,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveEventItem
 import com.flutterwave.flybarter.utilities.Utils
 
-internal class TotalTicketsObserver(private val view: View) : Observer<RaveEventItem> {
+internal class TotalTicketsObserver(private val view: View) : Observer<RaveEventItem?> {
     @SuppressLint("SetTextI18n")
     override fun onChanged(value: RaveEventItem?) {
         // A null emission leaves the text from the previous event in place.
@@ -16,7 +16,7 @@ internal class TotalTicketsObserver(private val view: View) : Observer<RaveEvent
             val totalTicketsTextView = view.findViewById<TextView>(ViewIds.totalTicketSoldTV)
             // Tickets sold is a count, so it is formatted with zero decimal places.
             totalTicketsTextView.text = data.ticketsSold.let { tickets ->
-                Utils.helpers.formatMoney(tickets, decimalPlaces = 0)
+                Utils.helpers.formatMoney(tickets, decimals = 0)
             }
         }
     }

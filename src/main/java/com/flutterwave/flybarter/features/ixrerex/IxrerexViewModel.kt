@@ -85,6 +85,7 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
                             messageLiveData.value = ""
                             toastMessage.value = Utils.parseErrorBody(it.message).message
                         }
+                        else -> {}
                     }
                 }
             }
@@ -124,8 +125,8 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
     fun startIxrerexScan(errorCode: String?, errorType: String?, errorMsg: String?) {
         mixpanelHelper.trackVerificationError(
             errorCode = errorCode,
-            errorType = errorType,
-            errorMsg = errorMsg
+            errorMessage = errorMsg,
+            scanReference = errorType
         )
     }
 
@@ -152,6 +153,7 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
                             messageLiveData.value = ""
                             toastMessage.value = Utils.parseErrorBody(it.message).message
                         }
+                        else -> {}
                     }
                 }
             }

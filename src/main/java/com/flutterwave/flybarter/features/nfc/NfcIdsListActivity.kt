@@ -103,7 +103,7 @@ class NfcIdsListActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.bands2.observe(this, Observer {
+        viewModel.bands.observe(this, Observer {
             if (it != null) {
                 Intent(this, DeleteNfcCardsActivity::class.java).apply {
                     // The key must match the one DeleteNfcCardsActivity reads.

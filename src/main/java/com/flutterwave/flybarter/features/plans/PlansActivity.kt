@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.aldoapps.autoformatedittext.AutoFormatEditText
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
-import com.flutterwave.flybarter.features.plans.StickyHeaderListener
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderListener
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.Callbacks
 import com.flutterwave.flybarter.data.model.responses.LoginResponse
@@ -36,7 +36,7 @@ import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.TopSnappedStickyLayoutManager
 import com.flutterwave.flybarter.uihelpers.adapters.PlansAdapter
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.fundingRequestCode
+import com.flutterwave.flybarter.utilities.codeB
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -60,7 +60,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
         setContentView(R.layout.activity_plans)
 
         observeViewModels()
-        plansViewModel.loadPlans()
+        plansViewModel.loadPlansOnStart()
         plansViewModel.refreshDefaultCurrency()
 
         // The outcome of the button press arrives as PIN, BVN or price events through the
@@ -116,7 +116,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
             }
         })
 
-        plansViewModel.userPlan.observe(this, UserPlanObserver)
+        plansViewModel.userPlanState.observe(this, UserPlanObserver)
 
         // Requires PIN
         plansViewModel.hasPinEvent.observe(this, Observer {
@@ -235,7 +235,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
 
         transactionViewModel.feeMessage.observe(this, FeesObserver(fundAmountView))
         transactionViewModel.clearFeeMessage()
-        plansViewModel.currencyObserverSource().observe(this, CurrencyObserver(fundAmountView))
+        plansViewModel.defaultCurrency.observe(this, CurrencyObserver(fundAmountView))
 
         // A null initial amount shows "0".
         fundAmountView.findViewById<AutoFormatEditText>(R.id.amountTv).setText((initialAmount ?: 0).toString())
@@ -279,7 +279,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
             // After successful BVN verification, the plan change is submitted again.
             requestCode == REQUEST_BVN && resultCode == Activity.RESULT_OK -> plansViewModel.resubmitChangePlan()
             // A successful funding result retries the pending plan change.
-            requestCode == fundingRequestCode() && resultCode == Activity.RESULT_OK ->
+            requestCode == codeB && resultCode == Activity.RESULT_OK ->
                 plansViewModel.retryChangePlan()
         }
 

@@ -61,7 +61,7 @@ class PasswordAndPINActivity : AppCompatActivity() {
     private val newPinRequestCode = 2241
     private val securitySettingsRequestCode = 908
     private val viewModel by lazy {
-        ViewModelProviders.of(this).get(PasswordAndPinViewModel::class.java)
+        ViewModelProviders.of(this).get(PasswordAndPINViewModel::class.java)
     }
     private val loadingDialog by lazy {
         LoadingDialog(this)
@@ -332,7 +332,7 @@ class PasswordAndPINActivity : AppCompatActivity() {
         setContentView(R.layout.activity_password_and_pin)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         findViewById<TextView>(ViewIds.changePinTv).setOnClickListener {
@@ -363,6 +363,16 @@ class PasswordAndPINActivity : AppCompatActivity() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

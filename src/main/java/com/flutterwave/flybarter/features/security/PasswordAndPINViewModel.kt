@@ -68,6 +68,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
                         Status.LOADING -> {
                             //no-op
                         }
+                        else -> {}
                     }
                 }
             }
@@ -100,7 +101,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         // Set even without a cached user, unlike hasTransactionPin.
-        inactiveSettings.value = prefsRepository.getInActiveSettings().value()
+        inactiveSettings.value = prefsRepository.getInActiveSettings().label
     }
 
     /**
@@ -132,6 +133,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
                             Status.LOADING -> {
                                 //no-op
                             }
+                            else -> {}
                         }
                     }
                 }

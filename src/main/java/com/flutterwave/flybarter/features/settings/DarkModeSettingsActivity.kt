@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
-import com.flutterwave.flybarter.di.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.main.MainViewModel
 import kotlinx.android.synthetic.main.activity_dark_mode_settings.*
@@ -26,7 +26,7 @@ class DarkModeSettingsActivity : AppCompatActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The requested class is ignored and the factory always returns the injected main
                 // view model, so this cast holds only for MainViewModel.
-                return activityInjector().mainViewModelFactory().create() as T
+                return injector().mainComponent.create() as T
             }
         }
     }

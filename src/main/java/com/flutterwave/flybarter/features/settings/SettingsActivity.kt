@@ -3,6 +3,8 @@ package com.flutterwave.flybarter.features.settings
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.data.events.OnResumeEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts a SettingsFragment inside the frameLayout container.
@@ -18,5 +20,8 @@ class SettingsActivity : AppCompatActivity() {
         }
     }
 
-
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().postSticky(OnResumeEvent())
+    }
 }

@@ -53,7 +53,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
-import g.v.l_2
+import androidx.transition.Slide
 import io.intercom.android.sdk.Intercom
 import kotlinx.android.synthetic.main.downgrade_barter_plan_warning_layout.view.*
 import kotlinx.android.synthetic.main.fragment_settings.*
@@ -124,13 +124,13 @@ class SettingsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Shared element transitions are only applied on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val transition = l_2()
-            transition.p0(2000L)
+            val transition = Slide()
+            transition.setDuration(2000L)
             sharedElementEnterTransition = transition
         }
         // This is called in onCreate, so the limit loads once per fragment instance rather than on
         // every view recreation.
-        limitsViewModel.loadSpendingLimit()
+        limitsViewModel.getSpendingLimit()
     }
 
     override fun onCreateView(
@@ -209,7 +209,7 @@ class SettingsFragment : Fragment() {
         }
 
         rootView.findViewById<ConstraintLayout>(R.id.verifyAccountLay).setOnClickListener {
-            viewModel.verifyAccount()
+            viewModel.requestNetverify()
         }
 
         rootView.findViewById<ConstraintLayout>(R.id.nfcCardsAndWristbandLay).setOnClickListener {

@@ -19,8 +19,8 @@ internal class SettingsViewModel(private val app: Application) : AndroidViewMode
      */
     fun saveNightMode(inAppNightMode: Boolean, useSystemNightMode: Boolean ){
         SharedPrefsRepository(app.applicationContext).apply {
-            this.inAppNightMode = inAppNightMode
-            this.useSystemNightMode = useSystemNightMode
+            setInAppNightMode(inAppNightMode)
+            setUseSystemNightMode(useSystemNightMode)
         }
 
         // The argument order is reversed here: the system flag comes first.
@@ -31,8 +31,8 @@ internal class SettingsViewModel(private val app: Application) : AndroidViewMode
 
     fun loadNightMode(){
         SharedPrefsRepository(app.applicationContext).let {
-            inAppNightModeEvent.value = it.inAppNightMode
-            useSystemNightModeEvent.value = it.useSystemNightMode
+            inAppNightModeEvent.value = it.getInAppNightMode()
+            useSystemNightModeEvent.value = it.getUseSystemNightMode()
         }
     }
 

@@ -52,13 +52,13 @@ class FAQDetailsFragment : Fragment() {
 
     // Must run after onCreateView; rootView is lateinit and throws before then.
     fun renderMarkdown(faqMarkdown: String) {
-        rootView.markdown_view.n(faqMarkdown)
-        rootView.markdown_view.setOnMarkdownRenderingListener(object : MarkdownView.f_2 {
-            override fun a() {
+        rootView.markdown_view.loadFromText(faqMarkdown)
+        rootView.markdown_view.setOnMarkdownRenderingListener(object : MarkdownView.OnMarkdownRenderingListener {
+            override fun onMarkdownRenderError() {
                 Toast.makeText(requireContext(), "Error fetching FAQ", Toast.LENGTH_SHORT).show()
             }
 
-            override fun b() {
+            override fun onMarkdownFinishedRendering() {
                 uiLoader.dismiss()
             }
         })

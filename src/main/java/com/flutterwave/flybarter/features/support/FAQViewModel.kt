@@ -187,7 +187,7 @@ class FAQViewModel(app: Application) : AndroidViewModel(app) {
                     Status.ERROR -> {
                         // The raw message goes through Utils.parseError, and only the parsed
                         // message reaches errorLiveData.
-                        errorLiveData.value = Utils.parseError(it.message).message
+                        errorLiveData.value = Utils.helpers.parseErrorBody(it.message).message
                     }
                     else -> {
                     }

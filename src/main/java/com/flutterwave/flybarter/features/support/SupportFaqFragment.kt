@@ -26,7 +26,7 @@ class SupportFaqFragment : Fragment() {
     fun showOverview(faqOverview: FAQOverview) {
         rootView.titleTV.text = faqOverview.title
         rootView.faqRV.layoutManager = LinearLayoutManager(requireContext())
-        rootView.faqRV.adapter = FaqAdapter(faqOverview.listOfFAQ) { faq ->
+        rootView.faqRV.adapter = FaqAdapter(faqOverview.listOfFAQ.toMutableList()) { faq ->
             listener?.onFaqSelected(faqOverview.title, faq.url)
         }
     }

@@ -26,7 +26,7 @@ class SupportViewModel(app : Application) : AndroidViewModel(app) {
                 // payment, and any other country hides loans and premium.
                 cardsHidden.value = (it == "GB")
                 loansHidden.value = (it != "NG")
-                premiumHidden.value = true
+                premiumHidden.value = (it != "NG")
                 billPaymentHidden.value = (it == "GB")
             }
 

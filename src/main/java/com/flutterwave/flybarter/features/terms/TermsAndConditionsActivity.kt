@@ -60,7 +60,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         Observer<Content> {
         override fun onChanged(content: Content?) {
             content?.let {
-                activity.findViewById<MarkdownView>(ViewIds.markdown_view).n(it.content)
+                activity.findViewById<MarkdownView>(ViewIds.markdown_view).loadFromText(it.content)
                 // Each emission replaces the listener, so the callback holds the latest Content.
                 activity.findViewById<MarkdownView>(ViewIds.markdown_view)
                     .setOnMarkdownRenderingListener(
@@ -76,12 +76,12 @@ class TermsAndConditionsActivity : AppCompatActivity() {
             private val content: Content, private val observer: TermsContentObserver
         ) :
             MarkdownView.OnMarkdownRenderingListener {
-            override fun a() {
+            override fun onMarkdownRenderError() {
                 observer.activity.findViewById<MarkdownView>(ViewIds.markdown_view)
-                    .o(content.raw_url)
+                    .loadFromURL(content.raw_url)
             }
 
-            override fun b() {
+            override fun onMarkdownFinishedRendering() {
             }
 
         }

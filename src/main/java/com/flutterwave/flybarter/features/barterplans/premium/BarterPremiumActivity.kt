@@ -61,7 +61,7 @@ class BarterPremiumActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        premiumViewModel.message2.observe(this, Observer {
+        premiumViewModel.message.observe(this, Observer {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }
@@ -219,7 +219,7 @@ class BarterPremiumActivity : AppCompatActivity() {
                     false
                 )
 
-                premiumViewModel.confirmAutoCharge(shouldFund = shouldContinueFunding)
+                premiumViewModel.confirmAutoCharge(autoCharge = shouldContinueFunding)
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             premiumViewModel.retrySubscribe()

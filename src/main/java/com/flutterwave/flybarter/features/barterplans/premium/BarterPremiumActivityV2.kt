@@ -28,7 +28,7 @@ import com.flutterwave.flybarter.features.success.SuccessActivity2
 import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.subscriptionRequestCode
+import com.flutterwave.flybarter.utilities.codeB
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BarterPremiumActivityV2 : AppCompatActivity() {
@@ -67,14 +67,14 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
     private fun observeViewModels() {
         // The subscription state is applied by simulating a card tap, so the highlight and
-        // selectedPlan change exactly as for a user tap. True selects the free card and false the
-        // premium one.
+        // selectedPlan change exactly as for a user tap. True selects the premium card and false the
+        // free one.
         barterViewModel.isSubscribed.observe(this, Observer {
             if (it != null) {
                 if (it == true) {
-                    findViewById<CardView>(ViewIds.freeCardView).performClick()
-                } else {
                     findViewById<CardView>(ViewIds.premiumCardView).performClick()
+                } else {
+                    findViewById<CardView>(ViewIds.freeCardView).performClick()
                 }
             }
         })
@@ -84,7 +84,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
                 onBackPressed()
             }
         })
-        barterViewModel.message2.observe(this, Observer {
+        barterViewModel.message.observe(this, Observer {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }
@@ -156,7 +156,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
 
         transactionsViewModel.errorMessage.observe(this, Observer {
-            barterViewModel.message2.value = it
+            barterViewModel.message.value = it
         })
     }
 
@@ -262,7 +262,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             barterViewModel.retrySubscribe()
-        } else if (requestCode == subscriptionRequestCode() && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == codeB && resultCode == Activity.RESULT_OK) {
             barterViewModel.confirmSubscription()
         }
 
@@ -365,7 +365,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
                 // Premium always subscribes with the literal arguments "month" and "500".
                 1 -> {
                     //premium
-                    barterViewModel.subscribeToPlan("month", "500")
+                    barterViewModel.subscribe("month", "500")
 
                 }
 

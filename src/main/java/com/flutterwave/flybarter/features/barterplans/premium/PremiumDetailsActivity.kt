@@ -28,9 +28,9 @@ class PremiumDetailsActivity : AppCompatActivity() {
 
         viewModel.availableLimit.observe(this, Observer { limit ->
             if (limit != null) {
-                // limit.second is shown as the maximum and limit.first as the amount used.
-                findViewById<TextView>(ViewIds.maxDailyLimitTV).text = getString(R.string.daily_limit_text, limit.second)
-                findViewById<TextView>(ViewIds.dailyLimitTV).text = getString(R.string.used_daily_limit, limit.first)
+                // limit.first (the total) is shown as the maximum and limit.second as what is left.
+                findViewById<TextView>(ViewIds.maxDailyLimitTV).text = getString(R.string.daily_limit_text, limit.first)
+                findViewById<TextView>(ViewIds.dailyLimitTV).text = getString(R.string.used_daily_limit, limit.second)
             }
         })
 

@@ -2,7 +2,7 @@ package com.flutterwave.flybarter.features.funding.bank
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 
 class BankAccountViewModel(app: Application) : AndroidViewModel(app) {
@@ -11,8 +11,8 @@ class BankAccountViewModel(app: Application) : AndroidViewModel(app) {
      * Preferences are read when loadUserDetails first needs them.
      */
     val prefsRepository by lazy { SharedPrefsRepository(app.applicationContext) }
-    val bankDetailsLiveData = z<Triple<String?, String?, String>>()
-    val userNameLiveData = z<String>()
+    val bankDetailsLiveData = MutableLiveData<Triple<String?, String?, String>>()
+    val userNameLiveData = MutableLiveData<String>()
 
     fun loadUserDetails() {
         // If there is no saved login response, neither value is set and observers get nothing.

@@ -27,7 +27,7 @@ internal class FundWithBankTransferActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fund_with_bank_transfer_v2)
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         viewModel.loadUserDetails()
         observeBankDetails()

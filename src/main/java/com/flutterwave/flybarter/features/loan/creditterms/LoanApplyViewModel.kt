@@ -56,7 +56,7 @@ class LoanApplyViewModel(val app: Application): AndroidViewModel(app) {
                 val loanRequest = LoanRequest(
                     offerId = eligibilityResp.data.data.offer.id,
                     transactionPin = pin,
-                    phoneNumber = prefsRepository.fetchUserData()?.mobileNumber
+                    mobileNumber = prefsRepository.fetchUserData()?.mobileNumber
                 )
 
                 viewModelScope.launch {
@@ -86,6 +86,7 @@ class LoanApplyViewModel(val app: Application): AndroidViewModel(app) {
                                     if (errorMsg.code == "99") { balanceError.value = true }
                                     else if (errorMsg.code == "803") alreadyBorrowedError.value = true
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -129,6 +130,7 @@ class LoanApplyViewModel(val app: Application): AndroidViewModel(app) {
                                     val errorMsg = Utils.helpers.parseErrorBody(result.message)
                                     errorMessage.value = errorMsg.message
                                 }
+                                else -> {}
                             }
                         }
                     }

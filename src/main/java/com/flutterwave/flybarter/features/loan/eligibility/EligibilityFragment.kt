@@ -61,7 +61,7 @@ class EligibilityFragment: Fragment() {
                 // true hides the keyboard and then shows the dialog. false only dismisses the
                 // dialog.
                 if(it) {
-                    hideKeyboardForFragment()
+                    hideKeyboardForFragment(this@EligibilityFragment)
                     loadingDialog.show()
                 }
 

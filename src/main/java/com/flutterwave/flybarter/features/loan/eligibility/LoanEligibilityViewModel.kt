@@ -60,6 +60,7 @@ class LoanEligibilityViewModel(val app: Application): AndroidViewModel(app) {
 
                             else eligibilityError.value = Utils.helpers.parseErrorBody(result.message).message
                         }
+                        else -> {}
                     }
                 }
 

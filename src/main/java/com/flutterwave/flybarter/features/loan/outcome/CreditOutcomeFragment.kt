@@ -23,8 +23,8 @@ import com.flutterwave.flybarter.features.loan.LoanCreditActivity
 import com.flutterwave.flybarter.features.loan.creditterms.CreditTermsFragment
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
-import g.v.g0
-import g.v.l_2
+import androidx.transition.Slide
+import androidx.transition.Transition
 import kotlin.math.hypot
 
 /**
@@ -160,15 +160,15 @@ class CreditOutcomeFragment : Fragment() {
             if (sView != null) {
                 val st = CreditTermsFragment()
                 val bundle = Bundle()
-                val slide: g0 = l_2()
-                slide.p0(125L)
+                val slide: Transition = Slide()
+                slide.setDuration(125L)
                 st.enterTransition = slide
                 st.arguments = bundle
                 (activity as FragmentActivity?)?.supportFragmentManager?.run {
                     val transaction = beginTransaction()
-                    transaction.h(null)
-                    transaction.c(R.id.container, st, "current")
-                    transaction.j()
+                    transaction.addToBackStack(null)
+                    transaction.add(R.id.container, st, "current")
+                    transaction.commit()
                 }
             }
         }

@@ -63,7 +63,7 @@ class EnterNfcCardActivity : AppCompatActivity() {
         viewModel.errorMessage.observe(this) {
             it?.let {
                 val rootView = findViewById<ScrollView>(ViewIds.container)
-                Utils.helpers.showMessage(rootView, it)
+                Utils.helpers.showSnackbar(rootView, it)
             }
         }
     }
@@ -123,7 +123,7 @@ class EnterNfcCardActivity : AppCompatActivity() {
             if (validateInputs()) {
                 // The first field is sent; validation has already made it equal to the second.
                 val statusText = findViewById<TextInputEditText>(ViewIds.firstNfcNoEt).text.toString().trim()
-                viewModel.submitNfcCardNumber(statusText)
+                viewModel.onNfcCardNumberEntered(statusText)
             }
         }
 

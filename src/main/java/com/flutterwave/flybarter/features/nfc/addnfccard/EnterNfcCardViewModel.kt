@@ -48,7 +48,7 @@ class EnterNfcCardViewModel(app: Application): AndroidViewModel(app) {
                         Status.ERROR -> {
                             // The raw error message is passed through Utils.parseError before it
                             // is shown.
-                            errorMessage.value = Utils.parseError(it.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         }
                         Status.FAILURE -> {
                             isLoading.value = false

@@ -200,9 +200,9 @@ class AccountInfoFragment : Fragment() {
             // Normalization runs even when the phone number is empty, and a null result marks the
             // input invalid.
             val formattedNumber = Utils.helpers
-                .normalizePhoneNumber(
+                .formatPhoneE164(
                     requireContext(),
-                    Utils.helpers.sanitizePhoneNumber(phoneNumber),
+                    Utils.helpers.removeLeadingZero(phoneNumber),
                     countryCode
                 )
             if (formattedNumber == null) {
@@ -224,9 +224,9 @@ class AccountInfoFragment : Fragment() {
                     fundViewModel.sendToBand(
                         bandId = getString("fund band id key")!!,
                         amount = getString("fund nfc card amount")!!,
-                        fullname = fullname,
+                        fullName = fullname,
                         email = email,
-                        phoneNumber = formattedNumber!!,
+                        phoneNo = formattedNumber!!,
                         country = rootView.ccp.selectedCountryNameCode
                     )
                 }

@@ -199,6 +199,10 @@ class EnterAmountNfcFragment : Fragment() {
             // cannot be parsed gives null.
             val amount =
                 Utils.helpers.removeGroupingSeparators(amountEt.text.toString().trim()).toDoubleOrNull()
+            if (amount == null) {
+                amountEt.error = "Enter a valid amount"
+                return@setOnClickListener
+            }
 
             arguments?.run {
 

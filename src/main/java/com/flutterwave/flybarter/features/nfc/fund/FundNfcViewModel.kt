@@ -65,10 +65,10 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
             SendMoneyToBand(
                 bandId,
                 amount,
-                phoneNumber = phoneNo,
-                email = email,
-                firstname = firstname,
-                surname = surname,
+                mobileNumber = phoneNo,
+                emailAddress = email,
+                firstName = firstname,
+                lastname = surname,
                 country = country
             )
         )
@@ -103,8 +103,8 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
                     "Nfc payment",
                     "",
                     SendMoneyBodyBarter(
-                        phoneNumber = it.mobileNumber,
-                        accountName = "${it.firstName} ${it.lastName}"
+                        mobileNumber = it.mobileNumber,
+                        customerName = "${it.firstName} ${it.lastName}"
                     ),
                     "barter",
                     null,
@@ -156,7 +156,7 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
                         }
                         // ERROR only sets a message, so resolvedName keeps its last value.
                         Status.ERROR -> {
-                            statusMessage.value = Utils.parseErrorResponse(resource.message).message
+                            statusMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                         }
                         Status.FAILURE -> loading.value = false
                         Status.LOADING -> {

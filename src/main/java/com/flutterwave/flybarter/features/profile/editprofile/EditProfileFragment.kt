@@ -90,20 +90,20 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             profileDataList.clear()
             if (!validateHandle()) return@setOnClickListener
             else {
-                val usernameAndDob = viewModel.getUsernameAndDateOfBirth()
+                val usernameAndDob = viewModel.usernameAndDateOfBirth
                 // The date of birth is compared only when the handle is unchanged, so each tap
                 // sends at most one entry. An empty list is passed on when nothing changed.
                 if (rootView.userHandleEt.text.toString() != usernameAndDob.first) {
                     profileDataList.add(
                         ProfileData(
-                            key = "handle",
+                            type = "handle",
                             value = rootView.userHandleEt.text.toString()
                         )
                     )
                 } else {
                     if (rootView.dateOfBirthTv.text.toString() != usernameAndDob.second) profileDataList.add(
                         ProfileData(
-                            key = "dob",
+                            type = "dob",
                             value = rootView.dateOfBirthTv.text.toString()
                         )
                     )
@@ -181,7 +181,7 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     launchCameraIntent(activity!!)
                 }
             } else {
-                Utils.helpers.showTooltip(
+                Utils.helpers.showSnackbar(
                     rootView.profileIv,
                     "Sorry you don't have a camera"
                 )
@@ -224,7 +224,7 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // rootView is never touched afterwards.
-        viewModel.getAvatarInitials().observe(viewLifecycleOwner, Observer {
+        viewModel.avatarInitials.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.initialsTv.text = it
                 rootView.profileIv.setImageDrawable(
@@ -238,31 +238,31 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             }
         })
 
-        viewModel.getUsername().observe(viewLifecycleOwner, Observer {
+        viewModel.username.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.userHandleEt.setText(it)
             }
         })
 
-        viewModel.getAvatarUrl().observe(viewLifecycleOwner, Observer {
+        viewModel.avatarUrl.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 Picasso.get().load(it).into(rootView.profileIv)
             }
         })
 
-        viewModel.getFirstName().observe(viewLifecycleOwner, Observer {
+        viewModel.firstName.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.firstNameEt.setText(it)
             }
         })
 
-        viewModel.getLastName().observe(viewLifecycleOwner, Observer {
+        viewModel.lastName.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 rootView.lastNameEt.setText(it)
             }
         })
 
-        viewModel.getDateOfBirth().observe(viewLifecycleOwner, Observer {
+        viewModel.dateOfBirth.observe(viewLifecycleOwner, Observer {
             // With no stored date, the field stays editable so a date can be picked once.
             if (it.isNullOrEmpty()) {
                 rootView.dateOfBirthTv.isEnabled = true
@@ -279,11 +279,11 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             }
         })
 
-        viewModel.getLoginResponse().observe(viewLifecycleOwner, LoginResponseObserver)
+        viewModel.loginResponse.observe(viewLifecycleOwner, LoginResponseObserver)
 
-        viewModel.getUpdateResponse().observe(viewLifecycleOwner, GenericResponseObserver)
+        viewModel.updateResponse.observe(viewLifecycleOwner, GenericResponseObserver)
 
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             // A null value leaves the dialog in its current state.
             if (it != null) {
                 if (it) {
@@ -294,7 +294,7 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             }
         })
 
-        viewModel.getToastMessage().observe(viewLifecycleOwner, Observer {
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
@@ -334,7 +334,7 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     rootView.profileIv.setImageBitmap(bitmapImage)
                     val file = Utils.helpers.saveBitmapToCache(bitmapImage, requireActivity())
                     if (file != null) viewModel.uploadImage(file)
-                    else Utils.helpers.showTooltip(
+                    else Utils.helpers.showSnackbar(
                         rootView.profileIv,
                         "An error occurred retrieving image"
                     )
@@ -348,7 +348,7 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     val galleryImg = BitmapFactory.decodeStream(inputStream)
                     val file = Utils.helpers.saveBitmapToCache(galleryImg, requireActivity())
                     if (file != null) viewModel.uploadImage(file)
-                    else Utils.helpers.showTooltip(
+                    else Utils.helpers.showSnackbar(
                         rootView.profileIv,
                         "An error occurred retrieving image"
                     )

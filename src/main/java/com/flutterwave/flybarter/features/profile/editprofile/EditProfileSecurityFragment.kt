@@ -19,13 +19,14 @@ import com.flutterwave.flybarter.data.events.DeviceUnlockEvent
 import com.flutterwave.flybarter.features.contacts.BlockedContactsActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.PasswordAndPINActivity
-import com.flutterwave.flybarter.features.security.PasswordAndPinViewModel
+import com.flutterwave.flybarter.features.security.PasswordAndPINViewModel
 import com.flutterwave.flybarter.features.security.changepassword.ChangePasswordActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import com.flutterwave.flybarter.features.security.privacy.PrivacyViewModel
 import com.flutterwave.flybarter.features.security.resetpin.ResetPinActivity
 import com.flutterwave.flybarter.features.settings.biodata.ChangeBioDataActivity
 import com.flutterwave.flybarter.utilities.observeNonNull
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -36,7 +37,7 @@ class EditProfileSecurityFragment : Fragment(), View.OnClickListener {
      */
     private val editProfileViewModel: EditProfileViewModel by lazy { ViewModelProviders.of(this).get(EditProfileViewModel::class.java) }
     private val privacyViewModel: PrivacyViewModel by lazy { ViewModelProviders.of(this).get(PrivacyViewModel::class.java) }
-    private val securityViewModel: PasswordAndPinViewModel by lazy { ViewModelProviders.of(this).get(PasswordAndPinViewModel::class.java) }
+    private val securityViewModel: PasswordAndPINViewModel by lazy { ViewModelProviders.of(this).get(PasswordAndPINViewModel::class.java) }
     /**
      * Resolved on first access. If the fragment has no activity at that point, the non-null cast
      * throws.
@@ -110,7 +111,7 @@ class EditProfileSecurityFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        editProfileViewModel.bvn2.observe(this, Observer {
+        editProfileViewModel.bvn.observe(this, Observer {
             if (it == null || it.isEmpty()) {
                 rootView.findViewById<TextView>(ViewIds.bvnTv).isEnabled = true
             } else {
@@ -217,6 +218,16 @@ class EditProfileSecurityFragment : Fragment(), View.OnClickListener {
         return rootView
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -126,12 +126,13 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
 
                         Status.ERROR -> {
                             toastMessage.value =
-                                    Utils.helpers.parseError(resource.message).message
+                                    Utils.helpers.parseErrorBody(resource.message).message
                         }
 
                         Status.LOADING -> {
                             // nothing here rn
                         }
+                        else -> {}
                     }
                 }
             }
@@ -164,12 +165,13 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
 
                         Status.ERROR -> {
                             toastMessage.value =
-                                    Utils.helpers.parseError(resource.message).message
+                                    Utils.helpers.parseErrorBody(resource.message).message
                         }
 
                         Status.LOADING -> {
                             // nothing here rn
                         }
+                        else -> {}
                     }
                 }
             }
@@ -223,6 +225,7 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
                         Status.LOADING -> {
                             // nothing here rn
                         }
+                        else -> {}
                     }
                 }
             }
@@ -248,7 +251,7 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
                     avatarColors.size)]
 
                 defaultAvatarColor.value = color
-                avatarInitials.value = Utils.helpers.getInitials(it.firstName, it.lastName)
+                avatarInitials.value = Utils.helpers.initials(it.firstName, it.lastName)
             } else {
                 // use the avatar url
                 avatarUrl.value = it.avatar
@@ -280,7 +283,7 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
                 // An account number of 0123456789 gives the upper-cased formatted name, then " -
                 // 0123456789".
                 bankAccountDetails.value =
-                        "${Utils.helpers.formatName(account.accountName).toUpperCase()} - ${account.accountNumber}"
+                        "${Utils.helpers.toTitleCase(account.accountName).toUpperCase()} - ${account.accountNumber}"
             } else {
                 bankAccountDetails.value = null
             }

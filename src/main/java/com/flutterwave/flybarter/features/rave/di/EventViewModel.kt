@@ -83,6 +83,10 @@ class EventViewModel(
         }
     }
 
+    fun searchAttendees(query: String, loadMore: Boolean = false) = fetchAttendees(query, loading = !loadMore)
+
+    fun fetchEvents(query: String) = fetchAttendees(query)
+
     fun setTotalAttendees(totalAttendees: Int?) {
         this.totalAttendees = totalAttendees
     }
@@ -128,7 +132,7 @@ class EventViewModel(
                                             // example, [a, b] plus [b, c] gives [a, b, c]. Entries
                                             // whose id is null (including null entries) collapse
                                             // to the first one.
-                                            val hash = mutableSetOf<String?>()
+                                            val hash = mutableSetOf<Int?>()
                                             val uniqueList = mutableListOf<RaveEventAttendee?>()
                                             newItems.forEach { eventItem ->
                                                 if (hash.add(eventItem?.id))
@@ -139,7 +143,7 @@ class EventViewModel(
                                 }
                             }
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(resource.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                             }
                             else -> {
 
@@ -168,7 +172,7 @@ class EventViewModel(
                             events.value = resource.data?.searchResult?.items?.toMutableList()
                         }
                         Status.ERROR -> {
-                            errorMessage.value = Utils.parseError(resource.message).message
+                            errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                         }
                         else -> {
 
@@ -206,7 +210,7 @@ class EventViewModel(
                                 eventDetails.value = resource.data
                             }
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(resource.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                             }
                             else -> {
 
@@ -234,7 +238,7 @@ class EventViewModel(
                                 attendanceSummary.value = resource.data
                             }
                             Status.ERROR -> {
-                                errorMessage.value = Utils.parseError(resource.message).message
+                                errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
                             }
                             else -> {
 
@@ -282,7 +286,7 @@ class EventViewModel(
                         Status.ERROR -> {
                             // Uses the single-fire errorEvent rather than errorMessage, so a
                             // check-in error is delivered once and not replayed to new observers.
-                            errorEvent.value = Utils.parseError(resource.message).message
+                            errorEvent.value = Utils.helpers.parseErrorBody(resource.message).message
                         }
                         else -> {
 

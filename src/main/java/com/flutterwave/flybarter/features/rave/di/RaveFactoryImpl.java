@@ -7,7 +7,7 @@ import javax.annotation.processing.Generated;
 import javax.inject.Provider;
 
 @Generated(comments = "https://github.com/square/AssistedInject", value = "com.squareup.inject.assisted.processor.AssistedInjectProcessor")
-public final class RaveFactoryImpl implements EventViewModel.RaveFactory {
+public final class RaveFactoryImpl implements EventViewModel.EventViewModelFactory {
   private final Provider<SharedPrefsRepository> sharedPrefsRepoProvider;
 
   private final Provider<NetworkRepository> networkRepoProvider;

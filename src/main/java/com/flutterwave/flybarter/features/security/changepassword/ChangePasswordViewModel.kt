@@ -34,7 +34,7 @@ class ChangePasswordViewModel(private val app: Application) : AndroidViewModel(a
         // body are built.
         loadingState.value = true
         viewModelScope.launch {
-            val info = Utils.helpers.buildDeviceInfo(
+            val info = Utils.helpers.getDeviceInfo(
                 SharedPrefsRepository(
                     getAppInstance().applicationContext
                 )
@@ -43,10 +43,10 @@ class ChangePasswordViewModel(private val app: Application) : AndroidViewModel(a
             // The screen has no separate confirm field, so the new password fills both password
             // and confirmPassword.
             val body = ChangePassRequestBody(
-                currentPassword = oldPass,
-                confirmPassword = newPass,
-                password = newPass,
-                deviceInfo = info
+                oldPassword = oldPass,
+                retypePassword = newPass,
+                newPassword = newPass,
+                device = info
             )
             val data = networkRepository.changePassword(body)
             // Each call attaches the request's LiveData as a new source; the activity sees results
@@ -66,6 +66,7 @@ class ChangePasswordViewModel(private val app: Application) : AndroidViewModel(a
                             val error = Utils.helpers.parseErrorBody(resource.message)
                             messageData.value = error.message
                         }
+                        else -> {}
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.flutterwave.flybarter.data.model.requests.PinBody
 import com.flutterwave.flybarter.data.model.responses.GenericResponse
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.utilities.Utils.Companion.capitalizeAndReturnMessage
+import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.coroutines.launch
 
 class CreatePinViewModel(val app: Application): AndroidViewModel(app) {
@@ -49,7 +49,7 @@ class CreatePinViewModel(val app: Application): AndroidViewModel(app) {
                         responseLiveData.value = genericResponse
                     }
                     Status.ERROR -> {
-                        errorMessage.value = it.message.capitalizeAndReturnMessage().message
+                        errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                     }
                     else -> {}
                 }
@@ -65,7 +65,7 @@ class CreatePinViewModel(val app: Application): AndroidViewModel(app) {
     fun onPinComplete(pin: String){
         loading.value = true
         viewModelScope.launch {
-            val data = networkRepository.setTxPin(PinBody(pin = pin, otp = null, action = 1))
+            val data = networkRepository.setTxPin(PinBody(pin = pin, pin2 = null, type = 1))
 
             responseLiveData.addSource(data){resource ->
                 resource?.let {
@@ -80,7 +80,7 @@ class CreatePinViewModel(val app: Application): AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
-                            errorMessage.value = resource.message.capitalizeAndReturnMessage().message
+                            errorMessage.value = Utils.helpers.parseErrorBody(resource.message).message
 
                         }
                         else -> {}

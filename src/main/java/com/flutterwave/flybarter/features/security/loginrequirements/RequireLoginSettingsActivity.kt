@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.Injector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.utilities.InactivitySetting
 import com.flutterwave.flybarter.utilities.observeNonNull
@@ -26,8 +26,8 @@ class RequireLoginSettingsActivity : AppCompatActivity() {
     val viewModel by viewModels<LoginRequirementsViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return Injector.activityInjector(this@RequireLoginSettingsActivity)
-                    .loginRequirementsFactory()
+                return this@RequireLoginSettingsActivity.injector()
+                    .loginRequirementsComponent
                     .create() as T
             }
         }
@@ -47,7 +47,7 @@ class RequireLoginSettingsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_require_login_settings)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<Toolbar>(ViewIds.toolbar).apply {
 
             setNavigationOnClickListener {

@@ -29,7 +29,7 @@ class PrivacyActivity : AppCompatActivity() {
         setContentView(R.layout.activity_privacy)
         setSupportActionBar(toolbar)
         // Touches the support action bar only when one was installed by the line above.
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         blockedContactsLay.setOnClickListener {
             // The click only asks the view model. Opening the list or showing the empty notice

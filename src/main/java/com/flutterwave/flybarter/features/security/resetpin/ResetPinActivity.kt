@@ -104,7 +104,7 @@ class ResetPinActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessageLiveData.observe(this) {
             it?.let {
                 Utils.showSnackbar(rootLay, it)
             }
@@ -121,13 +121,13 @@ class ResetPinActivity : AppCompatActivity() {
         }
 
         // Any non-null result closes the screen, whatever its value.
-        viewModel.resetResult.observe(this) {
+        viewModel.resetResultLiveData.observe(this) {
             it?.let {
                 finish()
             }
         }
 
-        viewModel.toastMessage.observe(this) {
+        viewModel.message.observe(this) {
             it?.let {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }

@@ -50,7 +50,7 @@ class ChangeBioDataFragment : Fragment() {
             successMessage.observeNonNull(this@ChangeBioDataFragment){
                 // Without arguments, a success message shows nothing and no navigation happens.
                 arguments?.also {bundle ->
-                    val fragment = VerifyBioDataFragment.newInstance().apply {
+                    val fragment = VerifyBioDataFragment.create().apply {
                         // The field is read when success arrives, so it holds the value typed at
                         // that moment, not necessarily the one submitted.
                         val newPhoneNumber = rootView.findViewById<TextInputEditText>(R.id.identifierEt)

@@ -11,6 +11,7 @@ import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.data.requests.InitiateVerifyBioDataBody
+import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.data.responses.InitiateVerifyBioDataResponse
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ class ChangeBioDataViewModel(val app: Application) : AndroidViewModel(app) {
                     if (data.isBlank()) {
                         errorMessage.value = "Enter an email"
                     } else {
-                        val verifyBioData = InitiateVerifyBioDataBody(type = "email", email = data)
+                        val verifyBioData = InitiateVerifyBioDataBody("email", data, null)
 
                         initiateVerifyBioData(verifyBioData)
                     }
@@ -45,7 +46,7 @@ class ChangeBioDataViewModel(val app: Application) : AndroidViewModel(app) {
                     if (data.isBlank()) {
                         errorMessage.value = "Enter a valid phone number"
                     } else {
-                        val verifyBioData = InitiateVerifyBioDataBody(type = "phone", phone = data)
+                        val verifyBioData = InitiateVerifyBioDataBody("phone", countryCode + Utils.helpers.removeLeadingZero(data))
 
                         initiateVerifyBioData(verifyBioData)
                     }
@@ -64,7 +65,7 @@ class ChangeBioDataViewModel(val app: Application) : AndroidViewModel(app) {
             val networkResult = networkRepository.initiateUpdateBioData(body)
 
             // Sources of a MediatorLiveData run only while response itself has an active observer.
-            response.addSource(networkResult) { resource: Resource<InitiateVerifyBioDataResponse?>? ->
+            response.addSource(networkResult) { resource: Resource<InitiateVerifyBioDataResponse>? ->
                 resource?.also {
                     loading.value = false
 

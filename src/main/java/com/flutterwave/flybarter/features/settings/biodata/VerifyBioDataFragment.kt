@@ -97,7 +97,7 @@ class VerifyBioDataFragment : Fragment() {
         fun verifyOtp() {
             // validate otp input
 
-            Utils.helpers.hideKeyboard(this)
+            Utils.helpers.hideKeyboardForFragment(this)
             viewModel.trackVerifyClick()
             // The click is tracked even when arguments are missing and nothing is submitted.
             arguments?.let { args ->
@@ -113,7 +113,7 @@ class VerifyBioDataFragment : Fragment() {
 
         rootView.retryOTPTxt.setOnClickListener {
             // resendOTP
-            viewModel.resendOtp()
+            arguments?.let { args -> viewModel.resendOtp(args.getInt("biodata type", 0), args.getString("verify data", "")) }
         }
 
         rootView.verifyBtn.setOnClickListener {

@@ -12,6 +12,7 @@ import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.data.requests.CompleteVerifyBioDataBody
+import com.flutterwave.flybarter.data.requests.InitiateVerifyBioDataBody
 import com.flutterwave.flybarter.data.responses.CompleteVerifyBioDataResponse
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
@@ -58,7 +59,7 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
             val networkResult = networkRepository.completeUpdateBioData(body)
 
             // Sources of a MediatorLiveData run only while response itself has an active observer.
-            response.addSource(networkResult) { resource: Resource<CompleteVerifyBioDataResponse?>? ->
+            response.addSource(networkResult) { resource: Resource<CompleteVerifyBioDataResponse>? ->
                 resource?.also {
                     loading.value = false
 
@@ -76,8 +77,9 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
                         Status.ERROR -> {
                              // The shown text is whatever parseError extracts from the resource
                              // message.
-                             errorMessage.value = Utils.helpers.parseError(it.message).message
+                             errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         }
+                        else -> {}
                     }
 
                 }
@@ -98,7 +100,7 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
                     } else {
                         // data goes out as email for type 0 and as phone for type 1, always with
                         // the OTP.
-                        val verifyBioData = CompleteVerifyBioDataBody(type = "email", email = data, otp = otp)
+                        val verifyBioData = CompleteVerifyBioDataBody("email", data, otp, null)
                         completeVerifyBioData(verifyBioData)
                     }
                 }
@@ -107,7 +109,7 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
                         errorMessage.value = "Fill in the OTP"
                     } else {
                         // fire actual completeVerifyBioData
-                        val verifyBioData = CompleteVerifyBioDataBody(type = "phone", phone = data, otp = otp )
+                        val verifyBioData = CompleteVerifyBioDataBody("phone", data, otp)
 
                         completeVerifyBioData(verifyBioData)
                     }
@@ -117,6 +119,16 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
 
     }
 
-    fun resendOtp() {
+    fun resendOtp(type: Int, data: String) {
+        loading.value = true
+        viewModelScope.launch {
+            val body = if (type == 0) InitiateVerifyBioDataBody("email", data, null) else InitiateVerifyBioDataBody("phone", data)
+            val networkResult = networkRepository.initiateUpdateBioData(body)
+            response.addSource(networkResult) {
+                loading.value = false
+                if (it?.status == Status.SUCCESS) otpSentEvent.value = Unit
+                else if (it?.status == Status.ERROR) errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+            }
+        }
     }
 }

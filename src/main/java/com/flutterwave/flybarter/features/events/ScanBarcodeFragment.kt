@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.di.fragmentInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.payWithmVisa.scan.QrScanFragment
 import com.flutterwave.flybarter.features.rave.alpha.data.checkIn.RaveEventCheckInResponse
 import com.flutterwave.flybarter.features.rave.di.EventViewModel
@@ -39,7 +39,7 @@ import java.io.IOException
  * Scans QR codes from the camera and checks in the attendee each code carries through the
  * EventViewModel shared with the activity.
  */
-class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
+class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     lateinit var barcodeDetector: BarcodeDetector
     lateinit var cameraSource: CameraSource
@@ -55,7 +55,7 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The requested modelClass is ignored and the injected instance is cast to T, so
                 // this factory only works when asked for EventViewModel.
-                return this@MrtdData.fragmentInjector().eventViewModelFactory().create() as T
+                return this@ScanBarcodeFragment.injector().raveComponent.create() as T
             }
         }
     }
@@ -166,7 +166,7 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
                                     ) != PackageManager.PERMISSION_GRANTED
                                 ) {
                                     EasyPermissions.requestPermissions(
-                                        this@MrtdData,
+                                        this@ScanBarcodeFragment,
                                         "To use this feature, you need to allow the camera permission",
                                         requestCode,
                                         Manifest.permission.CAMERA
@@ -206,7 +206,7 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
                                         ) != PackageManager.PERMISSION_GRANTED
                                     ) {
                                         EasyPermissions.requestPermissions(
-                                            this@MrtdData,
+                                            this@ScanBarcodeFragment,
                                             "To use this feature, you need to allow the camera permission",
                                             requestCode,
                                             Manifest.permission.CAMERA
@@ -228,7 +228,7 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
                             }
 
                             override fun surfaceDestroyed(holder: SurfaceHolder) {
-                                cameraSource.b()
+                                cameraSource.stop()
                             }
                         })
                     }
@@ -244,8 +244,8 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val qrCodes = detections.detectedItems
                 if (qrCodes.size() != 0) {
-                    val contents = qrCodes.valueAt(0).c
-                    val detectedString = qrCodes.valueAt(0).c
+                    val contents = qrCodes.valueAt(0).rawValue
+                    val detectedString = qrCodes.valueAt(0).rawValue
                     viewModel.checkIn(detectedString)
                 }
             }
@@ -304,7 +304,7 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private class CheckInObserver(
-        private val fragment: MrtdData,
+        private val fragment: ScanBarcodeFragment,
         private val view: View
     ) : androidx.lifecycle.Observer<RaveEventCheckInResponse> {
         /**
@@ -329,17 +329,17 @@ class MrtdData : Fragment(), EasyPermissions.PermissionCallbacks {
 
         private class DoneClickListener(
             private val it: RaveEventCheckInResponse,
-            private val fragment: MrtdData
+            private val fragment: ScanBarcodeFragment
         ) : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Searches attendees by the checked-in last name before working with the
                 // activity's fragment manager.
                 fragment.viewModel.searchAttendees(it.lastName)
-                fragment.requireActivity().supportFragmentManager.G0()
-                fragment.requireActivity().supportFragmentManager.j().also {
-                    it.r(R.id.container, RaveEventCheckInFragment())
-                    it.h("")
-                    it.j()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
+                fragment.requireActivity().supportFragmentManager.beginTransaction().also {
+                    it.replace(R.id.container, RaveEventCheckInFragment())
+                    it.addToBackStack("")
+                    it.commit()
                 }
             }
         }
