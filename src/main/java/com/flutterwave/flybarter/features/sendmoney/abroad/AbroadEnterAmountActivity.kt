@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.Constants
-import com.flutterwave.flybarter.injection.activityInjector
+import com.flutterwave.flybarter.di.injector
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
@@ -54,10 +54,10 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     private fun openSendMoneyAbroad() {
         val intent = Intent(this, SendMoneyAbroadActivity::class.java)
-        val data = vm.transferDataValue
+        val data = vm.getTransferDataValue()
         val list = listOf("GHS", "UGX", "KES", "TZS", "RWF", "ZMW")
         // If data is null, the flag is not set, but the null extra is still sent.
-        data?.forMobileMoney = list.contains(data?.beneficiaryCurrency)
+        data?.isForMobileMoney = list.contains(data?.beneficiaryCurrency)
         intent.putExtra("bank transfer data", data)
         val rateText = exchangeRateTV.text.toString()
         // Keeps everything after "= " in the shown rate. For example, "1 A = 1.25 B" becomes "1.25
@@ -69,7 +69,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     private fun openReviewTransaction(bankName: String) {
         val intent = Intent(this, ReviewTransactionActivity::class.java)
-        val data = vm.transferDataValue
+        val data = vm.getTransferDataValue()
         intent.putExtra("bank transfer data", data)
         intent.putExtra("bankName", bankName)
         intent.putExtra(
@@ -99,11 +99,11 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
             )
             recyclerView.adapter = CurrencyAdapter(
                 countries,
-                onSelect = { (currency, flagIcon) ->
+                listener = { (currency, flagIcon) ->
                     val isRecipientNgn = Utils.helpers.isNigerianCurrency(currency)
                     // Nigerian recipients are paid from USD
                     val destCurrency = if (isRecipientNgn) {
-                        Utils.helpers.show2(usdNgnNote)
+                        Utils.helpers.show(usdNgnNote)
                         arrivalTime.text = getString(R.string.abroad_ngn_arrival_time)
                         "USD"
                     } else {
@@ -125,19 +125,19 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        toBankViewModel.showPinEvent.observeNonNull(this) {
+        toBankViewModel.getShowPinEvent().observeNonNull(this) {
             if (it) {
                 val pinIntent = Intent(this, EnterPinActivity::class.java)
                 startActivityForResult(pinIntent, 4114)
             }
         }
-        toBankViewModel.showCreatePinEvent.observeNonNull(this) {
+        toBankViewModel.getShowCreatePinEvent().observeNonNull(this) {
             if (it) {
                 val pinIntent = Intent(this, CreatePinActivity::class.java)
                 startActivityForResult(pinIntent, 4115)
             }
         }
-        toBankViewModel.genericResult.observeNonNull(this) { data ->
+        toBankViewModel.getGenericResult().observeNonNull(this) { data ->
             data?.let {
                 val intent = Intent(this, SuccessActivity::class.java).apply {
                     putExtra("msg", data.message)
@@ -151,7 +151,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         }
-        toBankViewModel.validationErrorsEvent.observeNonNull(this) { errors ->
+        toBankViewModel.getValidationErrorsEvent().observeNonNull(this) { errors ->
             errors?.let {
                 // A key missing from errors is sent as false. Any result code from this screen
                 // goes to onActivityResultCode.
@@ -168,10 +168,10 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 }
             }
         }
-        toBankViewModel.bankSearch.observeNonNull(this) {
+        toBankViewModel.getBankSearch().observeNonNull(this) {
             Utils.helpers.showToast(this, it)
         }
-        toBankViewModel.selectedBankNameEvent.observeNonNull(this) {
+        toBankViewModel.getSelectedBankNameEvent().observeNonNull(this) {
             openReviewTransaction(it)
         }
         vm.recentBeneficiaryData.observeNonNull(this) {
@@ -208,14 +208,14 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         }
         vm.ratesRefresh.observe(this) {
         }
-        toBankViewModel.loadingEvent.observe(this) { loading ->
+        toBankViewModel.getLoadingEvent().observe(this) { loading ->
             loading?.let {
                 if (loading) dialogHelper.show() else dialogHelper.hide()
             }
         }
-        vm.progressVisible.observe(this) { enabled ->
+        vm.progress.observe(this) { enabled ->
             enabled?.let {
-                if (enabled) Utils.helpers.show2(progress_bar) else Utils.helpers.hide(progress_bar)
+                if (enabled) Utils.helpers.show(progress_bar) else Utils.helpers.hide(progress_bar)
             }
         }
         vm.rateLoading.observe(this) { enabled ->
@@ -339,11 +339,11 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vm = activityInjector(this).sendMoneyAbroadViewModelFactory().create()
-        validAmountVm = activityInjector(this).amountValidationViewModelFactory().create("SM")
+        vm = injector().abroadTransferComponent.create()
+        validAmountVm = injector().coreComponent.create("SM")
         setContentView(R.layout.activity_send_money_to_abroad)
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -353,7 +353,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         rateRefresh.setOnRefreshListener {
             // Pull to refresh repeats the last currency triple with false as the fourth argument.
             // If no triple is set yet, nothing is requested.
-            vm.currencyTriple?.let {
+            vm.getCurrencyTriple()?.let {
                 vm.loadRates(
                     it.first,
                     it.second,
