@@ -34,7 +34,7 @@ class DarkModeSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainViewModel.initialize()
+        mainViewModel // created here, so its init (app config, wallets) runs
         // Saved flags are published before the layout and the observers below exist.
         settingsViewModel.loadNightMode()
         setContentView(R.layout.activity_dark_mode_settings)
