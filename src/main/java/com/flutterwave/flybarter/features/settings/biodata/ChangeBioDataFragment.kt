@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.observeNonNull
 import com.google.android.material.textfield.TextInputEditText
@@ -56,7 +57,11 @@ class ChangeBioDataFragment : Fragment() {
                         val newPhoneNumber = rootView.findViewById<TextInputEditText>(R.id.identifierEt)
                         arguments = bundleOf(
                             "biodata type" to bundle.getInt("biodata type", 0),
-                            "verify data" to newPhoneNumber.text.toString()
+                            // A phone number goes on as initiated: country code, then the number without its leading zero.
+                            "verify data" to if (bundle.getInt("biodata type", 0) == 1)
+                                rootView.findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCode +
+                                    Utils.helpers.removeLeadingZero(newPhoneNumber.text.toString())
+                            else newPhoneNumber.text.toString()
                         )
                     }
                     activity?.supportFragmentManager?.run {
