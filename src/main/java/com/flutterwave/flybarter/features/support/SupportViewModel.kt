@@ -22,7 +22,7 @@ class SupportViewModel(app : Application) : AndroidViewModel(app) {
     fun updateFromUserData() {
         repository.fetchUserData()?.let {
             it.country?.let {
-                // For example, "NG" hides only premium, "GB" hides cards, loans, premium and bill
+                // For example, "NG" hides nothing, "GB" hides cards, loans, premium and bill
                 // payment, and any other country hides loans and premium.
                 cardsHidden.value = (it == "GB")
                 loansHidden.value = (it != "NG")
