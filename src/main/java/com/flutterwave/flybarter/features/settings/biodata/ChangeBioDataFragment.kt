@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.observeNonNull
 import com.google.android.material.textfield.TextInputEditText
@@ -50,13 +51,17 @@ class ChangeBioDataFragment : Fragment() {
             successMessage.observeNonNull(this@ChangeBioDataFragment){
                 // Without arguments, a success message shows nothing and no navigation happens.
                 arguments?.also {bundle ->
-                    val fragment = VerifyBioDataFragment.newInstance().apply {
+                    val fragment = VerifyBioDataFragment.create().apply {
                         // The field is read when success arrives, so it holds the value typed at
                         // that moment, not necessarily the one submitted.
                         val newPhoneNumber = rootView.findViewById<TextInputEditText>(R.id.identifierEt)
                         arguments = bundleOf(
                             "biodata type" to bundle.getInt("biodata type", 0),
-                            "verify data" to newPhoneNumber.text.toString()
+                            // A phone number goes on as initiated: country code, then the number without its leading zero.
+                            "verify data" to if (bundle.getInt("biodata type", 0) == 1)
+                                rootView.findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCode +
+                                    Utils.helpers.removeLeadingZero(newPhoneNumber.text.toString())
+                            else newPhoneNumber.text.toString()
                         )
                     }
                     activity?.supportFragmentManager?.run {
