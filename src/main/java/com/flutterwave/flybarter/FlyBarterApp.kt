@@ -35,7 +35,7 @@ import lib.contacts.phone.book.Contacts
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
+open class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
 
     /**
      * Built on first access and then reused, so every injector() call from an activity or fragment

@@ -16,6 +16,11 @@ public abstract class Detector<T> {
         return true;
     }
 
+    /** There is no recognition engine: an image yields no detections. */
+    public SparseArray<T> detect(Frame frame) {
+        return new SparseArray<>();
+    }
+
     /** Stand-in only: delivers these items as the detections of one frame. */
     public void feed(SparseArray<T> items) {
         if (processor != null) processor.receiveDetections(new Detections<>(items));

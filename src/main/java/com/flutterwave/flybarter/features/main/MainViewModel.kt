@@ -178,6 +178,7 @@ class MainViewModel(
     val airtimeLoading = MutableLiveData<Boolean>()
     val sendMoneyResult = MutableLiveData<Pair<Boolean, String>>()
     val requestMoneyResult = MutableLiveData<Pair<Boolean, String>>()
+    val nonBarterInfoVisibility = MutableLiveData<Boolean>()
     val showFundingOptions = MutableLiveData<Boolean>()
     val onlyCardOrAccount = MutableLiveData<SingleLiveEvent<Unit>>()
     val onlyAccountSupported = MutableLiveData<Boolean>()

@@ -200,7 +200,7 @@ class SendToWhatsAppActivity : AppCompatActivity(),
      * PIN, send, then show success.
      */
     private fun observeViewModels() {
-        mainViewModel.validatedPhoneNumber.observe(this, Observer {
+        mainViewModel.sendMoneyResult.observe(this, Observer {
             if (it == null) return@Observer
             // first says whether the number is valid and second holds the number to resolve.
             if (!it.first) phoneNumberEt.error = "Please provide a valid phone number"

@@ -71,16 +71,16 @@ class WithdrawAmountFragment : Fragment() {
             accountsAdapter.updateAccounts(accounts)
         }
 
-        tobankVm.showPinEvent.observe(viewLifecycleOwner) {show ->
+        tobankVm.getShowPinEvent().observe(viewLifecycleOwner) {show ->
             if (show==true) startActivityForResult(Intent(requireContext(), EnterPinActivity::class.java), enterPinRequestCode)
         }
-        tobankVm.showCreatePinEvent.observe(viewLifecycleOwner) {show ->
+        tobankVm.getShowCreatePinEvent().observe(viewLifecycleOwner) {show ->
             if (show==true) startActivityForResult(Intent(requireContext(), CreatePinActivity::class.java), createPinRequestCode)
         }
-        observeNonNull(tobankVm.loadingEvent, this) { loading ->
+        observeNonNull(tobankVm.getLoadingEvent(), this) { loading ->
             if (loading) loadingDialog.show() else loadingDialog.dismiss()
         }
-        tobankVm.genericResult.observe(viewLifecycleOwner) {res ->
+        tobankVm.getGenericResult().observe(viewLifecycleOwner) {res ->
             res?.let { response ->
                 val i = Intent(requireContext(), SuccessActivity::class.java)
                 i.putExtra("msg", response.message)
@@ -90,7 +90,7 @@ class WithdrawAmountFragment : Fragment() {
                 startActivity(i)
             }
         }
-        observeNonNull(tobankVm.validationErrorsEvent, this) { errors ->
+        observeNonNull(tobankVm.getValidationErrorsEvent(), this) { errors ->
             errors?.let {
                 val failed = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 failed.putExtra("insufficient", errors["insufficient"] ?: false)
@@ -99,7 +99,7 @@ class WithdrawAmountFragment : Fragment() {
                 startActivityForResult(failed, 2317)
             }
         }
-        observeNonNull(tobankVm.bankSearch, this){ message ->
+        observeNonNull(tobankVm.getBankSearch(), this){ message ->
             Toast.makeText(requireContext(),message,Toast.LENGTH_LONG).show()
         }
         // Both amount ranges and rates trigger a refresh, so the conversion runs again whichever

@@ -1076,6 +1076,13 @@ class EventTracker(
         mixpanel.track(sendMoneyContactSelected, props)
     }
 
+    fun trackSubAction(tx: Tx2, action: String) {
+        val props = JSONObject()
+        props.put("Subscription", tx.id)
+        props.put("Action", action)
+        mixpanel.track("Recurring Payment Action", props)
+    }
+
     fun trackSendMoney(
         response: GenericResponse?,
         body: SendMoneyBody?,

@@ -16,7 +16,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { response ->
-                        mixpanelTracker.sendMoneyContactSelected(
+                        mixpanelTracker.trackSendMoney(
                             response,
                             sendMoneyBody,
                             isAutoChargeEnabled(),
@@ -38,7 +38,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                 }
 
                 Status.ERROR -> {
-                    mixpanelTracker.sendMoneyContactSelected(null, sendMoneyBody, isAutoChargeEnabled(), false)
+                    mixpanelTracker.trackSendMoney(null, sendMoneyBody, isAutoChargeEnabled(), false)
                     // On the saved-card path the parsed server message is ignored in favour of a
                     // fixed one.
                     val errorBody = Utils.parseErrorBody(it.message)

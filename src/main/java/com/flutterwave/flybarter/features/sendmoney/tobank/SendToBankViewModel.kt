@@ -1379,7 +1379,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                     when (result.status) {
                         Status.SUCCESS -> {
                             result.data?.let { response ->
-                                mixpanelTracker.sendMoneyContactSelected(response, body, isAutoChargeEnabled(), true)
+                                mixpanelTracker.trackSendMoney(response, body, isAutoChargeEnabled(), true)
                                 // Clears any body stored by an earlier failed attempt in the ERROR
                                 // branch below.
                                 prefsRepository.saveTempSendMoneyBody(null)
@@ -1392,7 +1392,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
 
                         Status.ERROR -> {
                             // Failures are tracked with a null response and a false success flag.
-                            mixpanelTracker.sendMoneyContactSelected(null, body, isAutoChargeEnabled(), false)
+                            mixpanelTracker.trackSendMoney(null, body, isAutoChargeEnabled(), false)
 
                             val error = Utils.parseErrorBody(result.message)
                             bankSearch.value = error.message
