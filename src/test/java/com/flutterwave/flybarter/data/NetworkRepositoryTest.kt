@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.data
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.Backend
+import com.flutterwave.flybarter.FlyBarterApp
 import com.flutterwave.flybarter.data.events.SignOutEvent
 import com.flutterwave.flybarter.data.model.requests.CompleteSignUpDetails
 import com.flutterwave.flybarter.data.model.requests.DeviceInfo
@@ -80,6 +81,20 @@ class NetworkRepositoryTest {
         assertEquals("ada@example.com", me.data!!.data!!.emailAddress)
         assertEquals("NGN", me.data!!.wallets!!.single().currency)
         assertTrue(signOuts.isEmpty())
+    }
+
+    @Test
+    fun theAppsInjectorHandsOutAMainViewModelThatLoadsTheProfile() {
+        prefs.saveUserDetails(signUp("+2348012345678").data!!)
+        val main = (RuntimeEnvironment.getApplication() as FlyBarterApp).injector.mainComponent.create()
+        main.userDataLd.observeForever { }
+        main.loadAppConfig()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.userDataLd.value != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("ada@example.com", main.userDataLd.value!!.emailAddress)
     }
 
     @Test
