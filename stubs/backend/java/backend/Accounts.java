@@ -56,6 +56,7 @@ public final class Accounts {
         backend.route("POST", "/profile/forgot-password", false, c -> sendOtp(c.str("Identifier")));
         backend.route("POST", "/profile/forgot-password/complete", false, this::setPasswordWithOtp);
         backend.route("GET", "/profile/me", true, c -> json(loginResponse(c.account, null)));
+        backend.route("POST", "/profile/pin", true, this::pin);
     }
 
     // ---- what tests and the standalone server may read: the codes a real server would send by SMS/e-mail
@@ -215,6 +216,24 @@ public final class Accounts {
         return json(generic("Your password has been changed"));
     }
 
+    /** Type 1 sets the first PIN, 3 changes it (Pin the old one, Pin2 the new), "2" resets it with a texted code. */
+    private synchronized Backend.Reply pin(Backend.Call c) {
+        Account a = c.account;
+        String type = c.str("Type"), pin = c.str("Pin"), pin2 = c.str("Pin2");
+        if ("2".equals(type)) {
+            if (!useOtp(a, c.str("Otp"))) return error(400, "400", "The code you entered is incorrect or has expired");
+        } else if ("3".equals(type)) {
+            Backend.Reply wrong = Ledger.checkPin(a, pin);
+            if (wrong != null) return wrong;
+            pin = pin2;
+        } else if (a.pinHash != null) {
+            return error(400, "400", "You already have a transaction PIN");
+        }
+        if (pin == null || !pin.matches("\\d{4}")) return error(400, "400", "Your PIN must be 4 digits");
+        a.pinHash = hash(a.id, pin);
+        return json(loginResponse(a, null));
+    }
+
     // ---- helpers
 
     private void issueOtp(String key, String mobile) {
@@ -280,6 +299,7 @@ public final class Accounts {
         user.addProperty("MobileNumber", a.mobile);
         user.addProperty("EmailAddress", a.email);
         user.addProperty("IsPinSet", a.pinHash != null);
+        user.addProperty("TransactionPin", a.pinHash == null ? null : "****");
         user.addProperty("Username", a.username);
         JsonArray users = new JsonArray();
         users.add(user);

@@ -104,6 +104,7 @@ public final class Backend {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     public final Accounts accounts = new Accounts();
+    public final Ledger ledger = new Ledger();
 
     public Backend() {
         accounts.register(this);

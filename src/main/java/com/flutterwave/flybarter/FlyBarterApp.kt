@@ -1,6 +1,7 @@
 package com.flutterwave.flybarter
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import android.content.Context
 import android.content.Intent
 import android.os.ConditionVariable
@@ -123,6 +124,7 @@ open class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
     override fun onCreate() {
         super.onCreate()
         App.context = this
+        FirebaseApp.initializeApp(this)
         appState = ApplicationState.CREATED
 
         val config = Picasso.Builder(this).build()
