@@ -45,7 +45,7 @@ public final class Ledger {
     }
 
     /** Takes amount + fee from the account (null when the wallet holds too little) and records it. */
-    synchronized Entry debit(Accounts.Account account, String type, double amount, double fee, String currency,
+    public synchronized Entry debit(Accounts.Account account, String type, double amount, double fee, String currency,
                              String counterparty, String narration) {
         double balance = balance(account, currency);
         if (amount <= 0 || balance < amount + fee) return null;
@@ -57,7 +57,7 @@ public final class Ledger {
     }
 
     /** Adds money to the account and records it under the paying entry's reference. */
-    synchronized Entry receive(Accounts.Account account, String type, double amount, String currency,
+    public synchronized Entry receive(Accounts.Account account, String type, double amount, String currency,
                                String counterparty, String narration, String reference) {
         credit(account, currency, amount);
         Entry entry = new Entry(account, type, true, amount, 0, currency, counterparty, narration, reference);
@@ -65,7 +65,7 @@ public final class Ledger {
         return entry;
     }
 
-    synchronized List<Entry> of(Accounts.Account account) {
+    public synchronized List<Entry> of(Accounts.Account account) {
         List<Entry> mine = new ArrayList<>();
         for (int i = entries.size() - 1; i >= 0; i--) if (entries.get(i).account == account) mine.add(entries.get(i));
         return mine;
