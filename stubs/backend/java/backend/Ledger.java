@@ -11,13 +11,13 @@ import java.util.UUID;
 public final class Ledger {
     /** One movement of money on one account's wallet. */
     public static final class Entry {
-        final String id = UUID.randomUUID().toString(), reference;
-        final Accounts.Account account;
-        final String type, currency, counterparty, narration;
-        final double amount, fee;
-        final boolean credit;
-        final long time = System.currentTimeMillis();
-        String status = "successful", note, tag;
+        public final String id = UUID.randomUUID().toString(), reference;
+        public final Accounts.Account account;
+        public final String type, currency, counterparty, narration;
+        public final double amount, fee;
+        public final boolean credit;
+        public final long time = System.currentTimeMillis();
+        public String status = "successful", note, tag;
 
         Entry(Accounts.Account account, String type, boolean credit, double amount, double fee, String currency,
               String counterparty, String narration, String reference) {
