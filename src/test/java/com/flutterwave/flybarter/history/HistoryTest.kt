@@ -3,7 +3,23 @@ package com.flutterwave.flybarter.history
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +32,9 @@ class HistoryTest {
 
     private val mobile = "+2348012345678"
 
+    @Before
+    fun freshViewModels() = forgetEarlierApplications()
+
     /** A signed-in user who has sent money to Bola and paid an electricity bill. */
     private fun userWithPayments() {
         app.signIn(mobile)
@@ -25,21 +44,62 @@ class HistoryTest {
         app.backend.ledger.debit(me, "bill", 2000.0, 0.0, "NGN", "Ikeja Electric", "Prepaid meter")
     }
 
-    private fun openSpending(): MainActivity {
+    /** The Spending tab, once it shows [moneyOut] as the money out of the last 7 days. */
+    private fun openSpending(moneyOut: String): MainActivity {
         val main = app.launch() as MainActivity
-        main.findViewById<android.view.View>(R.id.tabSpending).performClick()
-        app.waitUntil { main.texts().any { it.contains("Ikeja Electric") } }
+        main.findViewById<View>(R.id.tabSpending).performClick()
+        app.waitUntil { main.texts().contains(moneyOut) }
         return main
     }
 
     @Test
     fun theSpendingTabListsTheTransfersAndBillsTheUserMade() {
         userWithPayments()
-        val texts = openSpending().texts()
-        println("SPENDING " + texts)
+        val texts = openSpending("₦3500.0").texts()
         assertTrue(texts.toString(), texts.contains("Bola Ade"))
         assertTrue(texts.toString(), texts.contains("Ikeja Electric"))
         assertTrue(texts.toString(), texts.contains("₦1,500.00"))
         assertTrue(texts.toString(), texts.contains("₦3500.0"))
+    }
+
+    /** Opens the details of the row showing [text] as the user would, by tapping it. */
+    private fun openDetails(main: MainActivity, text: String): TxDetailsActivity {
+        var row: View = main.window.decorView.layOut().withText(text)!!
+        while (row.id != ViewIds.container) row = row.parent as View
+        row.performClick()
+        val details = app.next(main) as TxDetailsActivity
+        app.waitUntil { details.texts().contains("to Bola Ade") }
+        return details
+    }
+
+    @Test
+    fun theDetailsShowTheTransferAndKeepANoteRelatedPaymentsAndAShareableReceipt() {
+        userWithPayments()
+        val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.debit(me, "transfer", 700.0, 10.0, "NGN", "Bola Ade", "Taxi")
+        val details = openDetails(openSpending("₦4200.0"), "Bola Ade")
+        val texts = details.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("You sent", "to Bola Ade", "₦700.00", "RECIPIENT'S NAME", "FEE", "₦10.00")))
+
+        details.findViewById<EditText>(ViewIds.notesEt).setText("Shared taxi")
+        details.findViewById<Button>(ViewIds.saveNoteBtn).performClick()
+        val entry = app.backend.ledger.of(me).first()
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your note has been saved" }
+        assertEquals("Shared taxi", entry.note)
+        assertEquals("Shared taxi", details.findViewById<EditText>(ViewIds.notesEt).text.toString())
+
+        details.findViewById<Button>(ViewIds.historyBtn).performClick()
+        app.waitUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
+        val related = ShadowDialog.getLatestDialog().window!!.decorView.layOut().texts()
+        assertTrue(related.toString(), related.contains("₦1,500.00") && !related.contains("₦700.00"))
+
+        shadowOf(details).clickMenuItem(R.id.action_share)
+        // The user declines storage access: the receipt is shared without a gallery copy.
+        details.onRequestPermissionsResult(23, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        val share = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val receipt = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.flutterwave.flybarter.fileprovider", receipt.authority)
+        assertTrue(RuntimeEnvironment.getApplication().contentResolver.openInputStream(receipt)!!.readBytes().isNotEmpty())
     }
 }
