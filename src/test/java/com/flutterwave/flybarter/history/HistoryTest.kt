@@ -4,6 +4,8 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
 import android.Manifest
+import android.os.Looper
+import java.time.Duration
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -12,7 +14,18 @@ import android.widget.Button
 import android.widget.EditText
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
+import android.widget.CheckBox
+import com.flutterwave.flybarter.data.model.responses.ProductType
+import com.flutterwave.flybarter.features.generatestatement.GenerateStatementActivity
+import com.flutterwave.flybarter.features.limits.SpendingLimitActivity
+import com.flutterwave.flybarter.features.transactions.TxFilterActivity
+import com.flutterwave.flybarter.features.yearinreview.YearInReviewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -101,5 +114,23 @@ class HistoryTest {
         val receipt = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.flutterwave.flybarter.fileprovider", receipt.authority)
         assertTrue(RuntimeEnvironment.getApplication().contentResolver.openInputStream(receipt)!!.readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun filteringByTypeShowsOnlyTheMatchingTransactions() {
+        userWithPayments()
+        // The types the main screen keeps from request/all-products.
+        app.prefs.saveAllProductsType(listOf(ProductType("12", "Send Money"), ProductType("10", "Bills Payment")))
+        val main = openSpending("₦3500.0")
+        main.window.decorView.findViewById<View>(ViewIds.filterIconIV).performClick()
+        val request = shadowOf(main).peekNextStartedActivityForResult().intent
+        val filter = app.next(main) as TxFilterActivity
+        rowOf(filter.window.decorView.layOut().withText("Send Money")!!).findViewById<CheckBox>(ViewIds.checkbox).performClick()
+        filter.findViewById<Button>(ViewIds.filterBtn).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(main).receiveResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        app.waitUntil { !main.texts().contains("Ikeja Electric") }
+        val texts = main.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("₦1500.0", "Bola Ade")) && !texts.contains("Ikeja Electric"))
     }
 }

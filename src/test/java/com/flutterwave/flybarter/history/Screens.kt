@@ -39,3 +39,14 @@ fun forgetEarlierApplications() {
     androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         .apply { isAccessible = true }.set(null, null)
 }
+
+/** The list row (a RecyclerView's child) holding [view]. */
+fun rowOf(view: View): View {
+    var row = view
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    return row
+}
+
+/** The texts of the dialog shown last, if it is showing. */
+fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    ?.takeIf { it.isShowing }?.window?.decorView?.layOut()?.texts().orEmpty()
