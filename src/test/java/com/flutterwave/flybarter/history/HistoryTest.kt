@@ -133,4 +133,21 @@ class HistoryTest {
         val texts = main.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("₦1500.0", "Bola Ade")) && !texts.contains("Ikeja Electric"))
     }
+
+    @Test
+    fun aWalletStatementForTheChosenDaysIsSentToTheUsersEmail() {
+        userWithPayments()
+        val screen = Robolectric.buildActivity(GenerateStatementActivity::class.java).setup().get()
+        screen.findViewById<EditText>(ViewIds.statementTypeET).performClick()
+        val types = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(types).onMenuItemClickListener.onMenuItemClick(types.menu.getItem(0))
+        val today = LocalDate.now()
+        screen.findViewById<EditText>(ViewIds.startDateET).setText(today.minusDays(3).format(DateTimeFormatter.ofPattern("d/M/yyyy")))
+        screen.findViewById<EditText>(ViewIds.endDateET).setText(today.format(DateTimeFormatter.ofPattern("d/M/yyyy")))
+        screen.findViewById<Button>(ViewIds.enterBtn).performClick()
+        app.waitUntil { dialogTexts().contains("Your Wallet statement has been sent to ada@example.com ") }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Your Wallet statement has been sent to ada@example.com "))
+        val statement = app.backend.spendings.statements.single()
+        assertEquals("Wallet statement" to 2, statement.type to statement.entries)
+    }
 }
