@@ -26,8 +26,8 @@ import static backend.Backend.generic;
 import static backend.Backend.json;
 
 public final class Spendings {
-    /** What a user may spend in a day and in a month (wallet currency), before a limit upgrade. */
-    static final double DAILY_LIMIT = 200000, MONTHLY_LIMIT = 5000000;
+    /** What a user may spend in a day and in a month, and receive (wallet currency), before a limit upgrade. */
+    static final double DAILY_LIMIT = 200000, MONTHLY_LIMIT = 5000000, RECEIVE_LIMIT = 10000000;
 
     /** A payment that repeats: the entry it repeats, how often, and whether it runs ("active", "paused", "stopped"). */
     public static final class Subscription {
@@ -344,7 +344,7 @@ public final class Spendings {
             if (on.getYear() == today.getYear() && on.getMonth() == today.getMonth()) month += e.amount + e.fee;
         }
         JsonObject body = generic("Spending limits fetched");
-        body.addProperty("Receive", "Unlimited");
+        body.addProperty("Receive", money(RECEIVE_LIMIT));
         body.addProperty("DailyLimit", money(DAILY_LIMIT));
         body.addProperty("MonthlyLimit", money(MONTHLY_LIMIT));
         body.addProperty("DailyLeftToSpend", money(Math.max(0, DAILY_LIMIT - day)));

@@ -150,4 +150,14 @@ class HistoryTest {
         val statement = app.backend.spendings.statements.single()
         assertEquals("Wallet statement" to 2, statement.type to statement.entries)
     }
+
+    @Test
+    fun theSpendingLimitsShowWhatIsLeftAfterTodaysPayments() {
+        userWithPayments()
+        val screen = Robolectric.buildActivity(SpendingLimitActivity::class.java).setup().get()
+        app.waitUntil { screen.texts().contains("₦196,490.00 remaining") }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("₦10,000,000.00", "₦200,000.00", "₦196,490.00 remaining",
+            "₦5,000,000.00", "₦4,996,490.00 remaining")))
+    }
 }
