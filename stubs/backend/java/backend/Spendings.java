@@ -29,7 +29,10 @@ public final class Spendings {
     /** What a user may spend in a day and in a month, and receive (wallet currency), before a limit upgrade. */
     static final double DAILY_LIMIT = 200000, MONTHLY_LIMIT = 5000000, RECEIVE_LIMIT = 10000000;
 
-    /** A payment that repeats: the entry it repeats, how often, and whether it runs ("active", "paused", "stopped"). */
+    /**
+     * A payment that repeats: the entry it repeats, how often, and its state: "active", "stopped"
+     * (paused; the app offers to resume it) or "cancelled" (no longer listed).
+     */
     public static final class Subscription {
         public final Ledger.Entry entry;
         public final String frequency;
@@ -285,7 +288,7 @@ public final class Spendings {
         Match dates = between(c.str("FromDate"), c.str("ToDate"));
         JsonArray list = new JsonArray();
         for (Subscription s : subscriptions) {
-            if (s.entry.account == c.account && !"stopped".equals(s.status) && dates.test(s.entry)) list.add(tx(s.entry, s));
+            if (s.entry.account == c.account && !"cancelled".equals(s.status) && dates.test(s.entry)) list.add(tx(s.entry, s));
         }
         JsonObject body = generic("Recurring payments fetched");
         body.add("Token", null);
@@ -296,10 +299,10 @@ public final class Spendings {
     private synchronized Backend.Reply subscriptionAction(Backend.Call c) {
         String action = c.str("Action"), id = c.str("TransactionId");
         for (Subscription s : subscriptions) {
-            if (s.entry.account != c.account || !id(s.entry).equals(id) || "stopped".equals(s.status)) continue;
+            if (s.entry.account != c.account || !id(s.entry).equals(id) || "cancelled".equals(s.status)) continue;
             switch (action == null ? "" : action) {
-                case "stop": s.status = "stopped"; return json(generic("Your recurring payment has been stopped"));
-                case "pause": s.status = "paused"; return json(generic("Your recurring payment has been paused"));
+                case "stop": s.status = "cancelled"; return json(generic("Your recurring payment has been cancelled"));
+                case "pause": s.status = "stopped"; return json(generic("Your recurring payment has been paused"));
                 case "start": s.status = "active"; return json(generic("Your recurring payment has been restarted"));
                 default: return error(400, "400", "Unknown action");
             }

@@ -160,4 +160,29 @@ class HistoryTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("₦10,000,000.00", "₦200,000.00", "₦196,490.00 remaining",
             "₦5,000,000.00", "₦4,996,490.00 remaining")))
     }
+
+    @Test
+    fun recurringPaymentsArePausedResumedAndCancelledFromTheList() {
+        userWithPayments()
+        val me = app.backend.accounts.find(mobile)
+        val (bill, transfer) = app.backend.ledger.of(me).let { it[0] to it[1] }
+        val electricity = app.backend.spendings.subscribe(bill, "Monthly")
+        val allowance = app.backend.spendings.subscribe(transfer, "Weekly")
+        val main = openSpending("₦3500.0")
+        main.window.decorView.withText("Scheduled payments")!!.performClick()
+        app.waitUntil { main.texts().contains("Bills (Monthly)") }
+        val pause = { rowOf(main.window.decorView.layOut().withText("Ikeja Electric")!!).findViewById<Button>(ViewIds.pauseBtn) }
+
+        pause().performClick()
+        app.waitUntil { pause().text == "Resume" }
+        assertEquals("stopped", electricity.status)
+        pause().performClick()
+        app.waitUntil { pause().text == "Pause" }
+        assertEquals("active", electricity.status)
+
+        rowOf(main.window.decorView.layOut().withText("Bola Ade")!!).findViewById<Button>(ViewIds.cancelBtn).performClick()
+        app.waitUntil { !main.texts().contains("Bola Ade") }
+        assertEquals("cancelled", allowance.status)
+        assertTrue(main.texts().toString(), main.texts().contains("Ikeja Electric"))
+    }
 }
