@@ -406,7 +406,8 @@ public final class Spendings {
         body.addProperty("Topbill", topBill);
         body.addProperty("Billdetails", topBill.isEmpty() ? "" : money(billers.get(topBill)));
         body.addProperty("BillersName", topBill);
-        body.addProperty("BillersImage", "");
+        body.addProperty("BillersImage", "https://assets.example/images/billers/"
+                + (topBill.isEmpty() ? "default" : topBill.toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "-")) + ".png");
         body.add("TopFiveAvatar", new JsonArray());
         body.addProperty("IsPremiumStatus", 0);
         return json(body);

@@ -185,4 +185,17 @@ class HistoryTest {
         assertEquals("cancelled", allowance.status)
         assertTrue(main.texts().toString(), main.texts().contains("Ikeja Electric"))
     }
+
+    @Test
+    fun theYearInReviewTellsTheStoryOfThisYearsPayments() {
+        userWithPayments()
+        // The story plays page by page, five seconds each: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(YearInReviewActivity::class.java).setup().get()
+        app.waitUntil { app.prefs.fetchYearInResponse() != null }
+        val seen = mutableSetOf<String>()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); seen.addAll(screen.texts()) }
+        assertTrue(seen.toString(), seen.containsAll(listOf("You made 2 transactions this year", "₦3,500.00", "₦0.00", "₦2,000.00")))
+        assertEquals(2, app.prefs.fetchYearInResponse()!!.totaltransactions)
+    }
 }
