@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
 import android.widget.CheckBox
 import com.flutterwave.flybarter.data.model.responses.ProductType
@@ -76,12 +77,12 @@ class HistoryTest {
     }
 
     /** Opens the details of the row showing [text] as the user would, by tapping it. */
-    private fun openDetails(main: MainActivity, text: String): TxDetailsActivity {
+    private fun openDetails(main: MainActivity, text: String, shown: String = "to Bola Ade"): TxDetailsActivity {
         var row: View = main.window.decorView.layOut().withText(text)!!
         while (row.id != ViewIds.container) row = row.parent as View
         row.performClick()
         val details = app.next(main) as TxDetailsActivity
-        app.waitUntil { details.texts().contains("to Bola Ade") }
+        app.waitUntil { details.texts().contains(shown) }
         return details
     }
 
@@ -197,5 +198,22 @@ class HistoryTest {
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); seen.addAll(screen.texts()) }
         assertTrue(seen.toString(), seen.containsAll(listOf("You made 2 transactions this year", "₦3,500.00", "₦0.00", "₦2,000.00")))
         assertEquals(2, app.prefs.fetchYearInResponse()!!.totaltransactions)
+    }
+
+    /** The PIN leg goes on to send/money (another area's endpoint); this covers the retry up to the PIN. */
+    @Test
+    fun aTransferOffersRetryThroughThePinScreenWhileAFundingDoesNot() {
+        userWithPayments()
+        val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card 4242", "Wallet top-up", "FUND4242")
+        val main = openSpending("₦3500.0")
+        val transfer = openDetails(main, "Bola Ade")
+        assertEquals(View.VISIBLE, transfer.findViewById<View>(ViewIds.retryTxTV).visibility)
+        transfer.findViewById<View>(ViewIds.retryTxTV).performClick()
+        val pin = shadowOf(transfer).nextStartedActivityForResult
+        assertEquals(EnterPinActivity::class.java.name, pin.intent.component!!.className)
+
+        val funding = openDetails(main, "Card 4242", "to your Barter account")
+        assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
     }
 }
