@@ -22,20 +22,30 @@ import static backend.Backend.generic;
 import static backend.Backend.json;
 
 public final class Accounts {
-    /** Wrong passwords in a row before the app must confirm the owner by a code (320), and before a lock (900). */
+    /** Wrong passwords in a row before the app must confirm the owner by a code (320), and before a lock. */
     static final int ATTEMPTS_BEFORE_OTP = 3, ATTEMPTS_BEFORE_LOCK = 5;
 
     public static final class Account {
         final String id = UUID.randomUUID().toString(), customerId = "CUS" + (100000 + RANDOM.nextInt(900000));
-        String firstName, lastName, email, mobile, country, username, passwordSalt, passwordHash, pinHash;
-        boolean mobileVerified, passwordChangeRequired, locked;
+        public String firstName, lastName, email, mobile, country, username;
+        String passwordSalt, passwordHash, pinHash;
+        public boolean mobileVerified, passwordChangeRequired, locked, blocked;
+        /** What the app's PIN lock compares with: the first 40 hex digits of the PIN's SHA-256. */
+        String virtualKey;
         int failedAttempts;
         String magicToken;
-        final Set<String> devices = new HashSet<>();
+        public final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
 
+    /** A merchant account of the payment company (its own system; the app signs in to it at login/rave). */
+    public static final class RaveMerchant {
+        final String barterId = UUID.randomUUID().toString(), encryptionKey = UUID.randomUUID().toString().replace("-", "");
+        String email, businessName, passwordSalt, passwordHash;
+    }
+
     private static final SecureRandom RANDOM = new SecureRandom();
+    private final List<RaveMerchant> raveMerchants = new ArrayList<>();
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -57,6 +67,7 @@ public final class Accounts {
         backend.route("POST", "/profile/forgot-password/complete", false, this::setPasswordWithOtp);
         backend.route("GET", "/profile/me", true, c -> json(loginResponse(c.account, null)));
         backend.route("POST", "/profile/pin", true, this::pin);
+        backend.route("POST", "/login/rave", false, this::raveLogin);
     }
 
     // ---- what tests and the standalone server may read: the codes a real server would send by SMS/e-mail
@@ -73,6 +84,27 @@ public final class Accounts {
         return account == null ? null : account.magicToken;
     }
 
+    /** Opens a merchant account in the payment company's system (outside this app's sign-up). */
+    public synchronized RaveMerchant addRaveMerchant(String email, String password, String businessName) {
+        RaveMerchant m = new RaveMerchant();
+        m.email = email;
+        m.businessName = businessName;
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        m.passwordSalt = java.util.Base64.getEncoder().encodeToString(salt);
+        m.passwordHash = hash(m.passwordSalt, password);
+        raveMerchants.add(m);
+        return m;
+    }
+
+    private RaveMerchant raveMerchant(String identifier) {
+        Account a = find(identifier);
+        for (RaveMerchant m : raveMerchants) {
+            if (m.email.equalsIgnoreCase(String.valueOf(identifier)) || (a != null && m.email.equalsIgnoreCase(a.email))) return m;
+        }
+        return null;
+    }
+
     public synchronized Account find(String identifier) {
         if (identifier == null || identifier.isEmpty()) return null;
         String digits = identifier.replaceAll("\\D", "").replaceFirst("^0+", "");
@@ -84,9 +116,13 @@ public final class Accounts {
         return null;
     }
 
-    synchronized Account byBearer(String authorization) {
+    /** The bearer token the last authorised call sent. */
+    public volatile String lastBearer;
+
+    public synchronized Account byBearer(String authorization) {
         if (authorization == null) return null;
-        return tokens.get(authorization.replaceFirst("^Bearer\\s+", "").trim());
+        lastBearer = authorization.replaceFirst("^Bearer\\s+", "").trim();
+        return tokens.get(lastBearer);
     }
 
     // ---- endpoints
@@ -98,6 +134,7 @@ public final class Accounts {
             issueOtp(a.id, a.mobile);
             return error(400, "1100", "Please verify your phone number to continue");
         }
+        if (a != null && a.passwordChangeRequired) issueOtp(a.id, a.mobile);
         JsonObject body = generic(a == null ? "New user" : "Existing user");
         body.addProperty("Exist", a != null);
         body.addProperty("RequireMobile", a == null && identifier != null && identifier.contains("@"));
@@ -106,7 +143,7 @@ public final class Accounts {
         body.addProperty("FirstName", a == null ? null : a.firstName);
         body.addProperty("LastName", a == null ? null : a.lastName);
         body.addProperty("Reference", a == null ? "" : a.customerId);
-        body.addProperty("HasARaveAccount", "N");
+        body.addProperty("HasARaveAccount", raveMerchant(identifier) == null ? "N" : "Y");
         body.addProperty("RequirePasswordChange", a != null && a.passwordChangeRequired);
         return json(body);
     }
@@ -165,7 +202,7 @@ public final class Accounts {
     private synchronized Backend.Reply login(Backend.Call c, boolean withOtp) {
         Account a = find(c.str("Identifier"));
         if (a == null || a.passwordHash == null) return error(400, "400", "Invalid login details");
-        if (a.locked) return error(400, "900", "Your account has been locked after too many failed attempts. Reset your password to unlock it");
+        if (a.locked) return error(400, "400", "Your account has been locked after too many failed attempts. Reset your password to unlock it");
         if (!a.mobileVerified) {
             issueOtp(a.id, a.mobile);
             return error(400, "150", "Please enter the 6-digit code we sent to " + a.mobile);
@@ -175,7 +212,7 @@ public final class Accounts {
             a.failedAttempts++;
             if (a.failedAttempts >= ATTEMPTS_BEFORE_LOCK) {
                 a.locked = true;
-                return error(400, "900", "Your account has been locked after too many failed attempts. Reset your password to unlock it");
+                return error(400, "400", "Your account has been locked after too many failed attempts. Reset your password to unlock it");
             }
             if (a.failedAttempts == ATTEMPTS_BEFORE_OTP && !withOtp) {
                 return error(400, "320", "Too many failed attempts. Enter the code we will send to " + a.mobile);
@@ -184,13 +221,38 @@ public final class Accounts {
         }
         String device = deviceId(c.body.getAsJsonObject("Device"));
         if (!withOtp && device != null && !a.devices.isEmpty() && !a.devices.contains(device)) {
+            // a new device: first the phone number on the account (460), then a link e-mailed to its owner (900)
+            String mobile = c.str("MobileNumber");
+            if (mobile == null || mobile.isEmpty()) {
+                return error(400, "460", "This is a new device. Confirm the phone number on your account to continue");
+            }
+            if (find(mobile) != a) return error(400, "400", "This phone number does not match your account");
             a.magicToken = UUID.randomUUID().toString();
-            System.out.println("backend: device verification link for " + a.email + ": magic-link-login?token=" + a.magicToken);
-            return error(400, "460", "We sent a link to " + a.email + " to verify this device");
+            // the app takes the link's whole query as the token
+            System.out.println("backend: device verification link for " + a.email + ": https://links.example/magic-link-login?" + a.magicToken);
+            return error(400, "900", "We sent a link to " + a.email + " to verify this device");
         }
         if (withOtp) addDevice(a, c.body.getAsJsonObject("Device"));
         a.failedAttempts = 0;
         return json(loginResponse(a, newToken(a)));
+    }
+
+    /** RaveLoginResponse: status, message, data (business_name, confluence_email, barter_id, encryption_key). */
+    private synchronized Backend.Reply raveLogin(Backend.Call c) {
+        RaveMerchant m = raveMerchant(c.str("email"));
+        if (m == null || !hash(m.passwordSalt, c.str("password")).equals(m.passwordHash)) {
+            return error(400, "400", "Invalid merchant login details");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("business_name", m.businessName);
+        data.addProperty("confluence_email", m.email);
+        data.addProperty("barter_id", m.barterId);
+        data.addProperty("encryption_key", m.encryptionKey);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "success");
+        body.addProperty("message", "Login successful");
+        body.add("data", data);
+        return json(body);
     }
 
     private synchronized Backend.Reply magicLinkLogin(Backend.Call c) {
@@ -231,6 +293,7 @@ public final class Accounts {
         }
         if (pin == null || !pin.matches("\\d{4}")) return error(400, "400", "Your PIN must be 4 digits");
         a.pinHash = hash(a.id, pin);
+        a.virtualKey = hex(pin).substring(0, 40).toLowerCase();
         return json(loginResponse(a, null));
     }
 
@@ -259,6 +322,18 @@ public final class Accounts {
             digest.update(String.valueOf(salt).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return java.util.Base64.getEncoder().encodeToString(
                     digest.digest(String.valueOf(secret).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(String secret) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -315,6 +390,7 @@ public final class Accounts {
         data.addProperty("Gender", "");
         data.addProperty("ShowBalanceOnHome", true);
         data.addProperty("Username", a.username);
+        data.addProperty("StatusId", a.blocked ? "3" : "1");
         JsonArray wallets = new JsonArray();
         a.balances.forEach((currency, balance) -> {
             JsonObject w = new JsonObject();
@@ -336,6 +412,7 @@ public final class Accounts {
             body.add(list, new JsonArray());
         }
         body.addProperty("TotalDollarCards", 0);
+        body.addProperty("VirtualKey", a.virtualKey);
         if (token != null) {
             JsonObject t = new JsonObject();
             t.addProperty("access_token", token);

@@ -1,0 +1,41 @@
+package com.flutterwave.flybarter.start
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.security.PasswordFragment
+import com.hbb20.CountryCodePicker
+import org.junit.Assert.assertTrue
+
+/** What a user does on the screens of the start and sign-in jobs. */
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+fun Activity.current() = (this as FragmentActivity).supportFragmentManager.findFragmentById(ViewIds.container)
+
+fun Activity.snackbar(): String? =
+    window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+fun Activity.country(code: String) = findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode(code)
+
+/** On the welcome screen: "Log in", a Nigerian phone number, then the password screen. */
+fun BackendRule.identify(home: Activity, localPhone: String) {
+    home.click(ViewIds.loginBtn)
+    waitUntil { home.findViewById<View>(ViewIds.identifierEt) != null }
+    home.country("NG")
+    home.type(ViewIds.identifierEt, localPhone)
+    home.click(ViewIds.continueBtn)
+}
+
+/** Identifies with the phone number and sends the password. */
+fun BackendRule.logIn(home: Activity, localPhone: String, password: String) {
+    identify(home, localPhone)
+    assertTrue(waitUntil { home.current() is PasswordFragment })
+    home.type(ViewIds.passwordEt, password)
+    home.click(ViewIds.continueBtn)
+}
