@@ -369,6 +369,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                                 navigateToRaveAlpha.value = true
                             } else {
                                 prefsRepository.saveAlphaUserDetails(raveLogInResponse)
+                                prefsRepository.hasBothBarterAndRaveAccountExists()
                                 navigateToHome.value = true
                             }
                         }
