@@ -1,0 +1,58 @@
+package com.flutterwave.flybarter.main
+
+import android.widget.EditText
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.ViewIds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AirtimeTest {
+    @get:Rule val app = BackendRule()
+
+    @Test
+    fun buyingAirtimeForAnotherNumberTakesThePinAndChargesTheWallet() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 2000.0)
+        val main = app.launch()
+        main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
+        app.waitUntil { true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("500")
+        sheet.findViewById<EditText>(R.id.airtimePhoneET).setText("+2348031234567")
+        sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
+        app.waitUntil { true }
+        enterPin(main)
+        assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1500.0 })
+        app.waitUntil { true }
+        assertEquals("SuccessActivity", startedScreen(main))
+        val entry = app.backend.ledger.of(account).first()
+        assertEquals("bill", entry.type)
+        assertTrue(entry.counterparty, entry.counterparty.contains("8031234567"))
+    }
+
+    @Test
+    fun aWrongPinIsRefusedWithTheServersMessageAndNothingIsCharged() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 2000.0)
+        val main = app.launch()
+        main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
+        app.waitUntil { true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("500")
+        sheet.findViewById<EditText>(R.id.airtimePhoneET).setText("+2348031234567")
+        sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
+        app.waitUntil { true }
+        enterPin(main, "9999")
+        assertTrue(app.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Incorrect PIN" })
+        assertEquals(2000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+}
