@@ -110,6 +110,8 @@ public final class Backend {
     public Backend() {
         accounts.register(this);
         spendings.register(this);
+        new Bills(this).register(this);
+        new Home(this).register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
