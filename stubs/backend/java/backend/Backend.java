@@ -105,9 +105,11 @@ public final class Backend {
     private HttpServer server;
     public final Accounts accounts = new Accounts();
     public final Ledger ledger = new Ledger();
+    public final Cards cards = new Cards();
 
     public Backend() {
         accounts.register(this);
+        cards.register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */

@@ -1,0 +1,136 @@
+package com.flutterwave.flybarter.cards
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.data.model.responses.Bvn
+import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.virtualcards.CardListActivity
+import com.flutterwave.flybarter.features.virtualcards.carddetails.CardDetailsActivity
+import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
+import com.flutterwave.flybarter.features.virtualcards.create.CreateCardActivity
+import com.flutterwave.flybarter.features.virtualcards.fundandwithdraw.FundAndWithdrawCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.facebook.FacebookSdk
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs F1, F2, F4, F6: the cards tab, card creation, card details and freezing, funding and withdrawing. */
+@RunWith(RobolectricTestRunner::class)
+class CardsTest {
+    @get:Rule
+    val app = BackendRule()
+
+    /**
+     * The view model factory keeps the first test's application in a static field (one app per
+     * process on a device, one per test here): start each test without it.
+     */
+    @Before
+    fun forgetTheLastTestsApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        // Card events go to the Facebook SDK, which starts from its manifest provider with the app id
+        // (being added on the settings branch); until that lands, start it as the provider would.
+        FacebookSdk.setApplicationId("000000000000000")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    private val mobile = "+2348012345678"
+
+    /** A signed-in user with ₦50,000. */
+    private fun user() = app.signIn(mobile).let {
+        app.backend.ledger.credit(app.backend.accounts.find(mobile), "NGN", 50000.0)
+        app.backend.accounts.find(mobile)
+    }
+
+    private fun RecyclerView.item(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun openCardsTab(): MainActivity {
+        val main = app.launch() as MainActivity
+        // Card details need a verified BVN (NG users); the profile the app has just loaded brings none.
+        app.waitUntil { main.viewModel.userDataLd.value != null }
+        app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
+        main.findViewById<View>(R.id.tabCards).performClick()
+        app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
+        return main
+    }
+
+    /** From the cards tab, the card list screen of the first card. */
+    private fun openCardList(): CardListActivity {
+        val main = openCardsTab()
+        val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        app.waitUntil { (stack.adapter?.itemCount ?: 0) > 0 }
+        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        val list = app.next(main) as CardListActivity
+        app.waitUntil { (list.findViewById<RecyclerView>(R.id.cardsRecycler).adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    /** Feeds the PIN screen [from] opened last the PIN the user types. */
+    private fun enterPin(from: Activity, pin: String = "1234") {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(EnterPinActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("pin", pin))
+    }
+
+    /** Types an amount on the fund/withdraw screen [from] opened and hands its answer back. */
+    private fun fundOrWithdraw(from: CardListActivity, button: Int, amount: String) {
+        from.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(button).performClick()
+        val started = shadowOf(from).peekNextStartedActivityForResult()
+        val screen = app.next(from) as FundAndWithdrawCardActivity
+        screen.findViewById<EditText>(R.id.amountEt).setText(amount)
+        screen.findViewById<View>(R.id.continueBtn).performClick()
+        assertTrue(screen.isFinishing)
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun cardsTabShowsTheCardAndItsListShowsTheCardsTransactions() {
+        val account = user()
+        app.backend.cards.issue(account, "Shopping", 20.0)
+
+        val main = openCardsTab()
+        val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
+        assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
+
+        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        val list = app.next(main) as CardListActivity
+        val txs = list.findViewById<RecyclerView>(R.id.txRecycler)
+        assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
+        assertTrue(txs.item(0).texts().toString(), txs.item(0).texts().any { it.contains("Card funding") })
+    }
+}
