@@ -133,4 +133,39 @@ class CardsTest {
         assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
         assertTrue(txs.item(0).texts().toString(), txs.item(0).texts().any { it.contains("Card funding") })
     }
+
+    @Test
+    fun creatingAVirtualCardPaysFromTheWalletAndShowsTheNewCard() {
+        val account = user()
+        val main = openCardsTab()
+        main.findViewById<View>(ViewIds.noCardLayout).findViewById<View>(ViewIds.createButton).performClick()
+        val choose = app.next(main) as ChooseCardTypeActivity
+        choose.findViewById<View>(ViewIds.chooseVirtualCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.cardNameET) != null }
+        choose.findViewById<EditText>(ViewIds.cardNameET).setText("Travel")
+        choose.findViewById<View>(ViewIds.virtualCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.continueVirtualCardBtn) != null }
+        choose.findViewById<View>(ViewIds.continueVirtualCardBtn).performClick()
+
+        val create = app.next(choose) as CreateCardActivity
+        create.findViewById<EditText>(R.id.amountEt).setText("20")
+        create.findViewById<View>(R.id.createButton).performClick()
+        // The debit (or, with no fee on file, the fee) confirmation; continuing asks for the PIN.
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        assertTrue(app.waitUntil { confirm() != null })
+        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitUntil { true }
+        enterPin(create)
+
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been created" })
+        val card = app.backend.cards.of(account).single()
+        assertEquals("Travel", card.name)
+        assertEquals(20.0, card.balance, 0.0)
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+
+        val cardsTab = app.next(create) as MainActivity
+        val stack = cardsTab.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
+        assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
+    }
 }
