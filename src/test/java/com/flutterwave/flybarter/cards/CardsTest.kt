@@ -168,4 +168,26 @@ class CardsTest {
         assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
         assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
     }
+
+    @Test
+    fun cardDetailsShowTheCardAndFreezeIt() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+        list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(R.id.cardDetailsBtn).performClick()
+        val details = app.next(list) as CardDetailsActivity
+
+        val number = details.findViewById<TextView>(ViewIds.cardNumberTV).text.toString()
+        assertEquals(card.pan, number.replace(" ", ""))
+        details.findViewById<View>(ViewIds.copycardNumberTV).performClick()
+        val clipboard = details.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(number, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val freeze = details.findViewById<Button>(ViewIds.freezeCardBtn)
+        assertEquals(details.getString(R.string.freeze_card), freeze.text.toString())
+        freeze.performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been frozen" })
+        assertEquals("blocked", card.status)
+        assertEquals(details.getString(R.string.unfreeze_card), freeze.text.toString())
+    }
 }
