@@ -190,4 +190,24 @@ class CardsTest {
         assertEquals("blocked", card.status)
         assertEquals(details.getString(R.string.unfreeze_card), freeze.text.toString())
     }
+
+    @Test
+    fun fundingACardMovesWalletMoneyToItAndWithdrawingBringsItBack() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+
+        fundOrWithdraw(list, R.id.cardFundingBtn, "10")
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been funded with $10.00" })
+        assertEquals(30.0, card.balance, 0.0)
+        assertEquals(50000.0 - 30 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+
+        fundOrWithdraw(list, R.id.cardWithdrawalBtn, "5")
+        enterPin(list)
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "$5.00 has been withdrawn to your wallet" })
+        assertEquals(25.0, card.balance, 0.0)
+        assertEquals(50000.0 - 25 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+        val amount = list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<TextView>(R.id.amountTv)
+        assertTrue(app.waitUntil { amount.text.toString() == "$25.00" })
+    }
 }
