@@ -6,11 +6,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
@@ -25,37 +23,23 @@ import com.flutterwave.flybarter.features.virtualcards.create.CreateCardActivity
 import com.flutterwave.flybarter.features.virtualcards.fundandwithdraw.FundAndWithdrawCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.facebook.FacebookSdk
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs F1, F2, F4, F6: the cards tab, card creation, card details and freezing, funding and withdrawing. */
+/** Jobs F1-F6: the cards tab, creating a card and a gift card, card details and freezing, terminating, funding and withdrawing. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
     @get:Rule
     val app = BackendRule()
 
-    /**
-     * The view model factory keeps the first test's application in a static field (one app per
-     * process on a device, one per test here): start each test without it.
-     */
     @Before
-    fun forgetTheLastTestsApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        // Card events go to the Facebook SDK, which starts from its manifest provider with the app id
-        // (being added on the settings branch); until that lands, start it as the provider would.
-        FacebookSdk.setApplicationId("000000000000000")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    }
+    fun setUp() = resetProcessState()
 
     private val mobile = "+2348012345678"
 
@@ -65,21 +49,8 @@ class CardsTest {
         app.backend.accounts.find(mobile)
     }
 
-    private fun RecyclerView.item(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     private fun openCardsTab(): MainActivity {
-        val main = app.launch() as MainActivity
+        val main = app.start() as MainActivity
         // Card details need a verified BVN (NG users); the profile the app has just loaded brings none.
         app.waitUntil { main.viewModel.userDataLd.value != null }
         app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
@@ -209,5 +180,25 @@ class CardsTest {
         assertEquals(50000.0 - 25 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
         val amount = list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<TextView>(R.id.amountTv)
         assertTrue(app.waitUntil { amount.text.toString() == "$25.00" })
+    }
+
+    @Test
+    fun terminatingACardPaysItsBalanceBackToTheWallet() {
+        val account = user()
+        app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+        list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(R.id.cardDetailsBtn).performClick()
+        val details = app.next(list) as CardDetailsActivity
+        details.findViewById<View>(ViewIds.terminateCardBtn).performClick()
+        app.waitUntil { details.findViewById<View>(ViewIds.terminateCardCheckBtn) != null }
+        details.findViewById<View>(ViewIds.terminateCardCheckBtn).performClick()
+
+        // The prompt says what the wallet gets back at the card rate.
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull() }
+        assertTrue(app.waitUntil { prompt() != null })
+        prompt()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been terminated" })
+        assertTrue(app.backend.cards.of(account).isEmpty())
+        assertEquals(50000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
     }
 }
