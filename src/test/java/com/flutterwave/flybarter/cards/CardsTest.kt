@@ -201,4 +201,37 @@ class CardsTest {
         assertTrue(app.backend.cards.of(account).isEmpty())
         assertEquals(50000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
     }
+
+    @Test
+    fun sendingAGiftCardPaysFromTheWalletAndGivesTheRecipientTheCard() {
+        val account = user()
+        app.signUp("+2348099990000", "bola@example.com", "Bola")
+        val recipient = app.backend.accounts.find("bola@example.com")
+        val main = openCardsTab()
+        main.findViewById<View>(ViewIds.noCardLayout).findViewById<View>(ViewIds.createButton).performClick()
+        val choose = app.next(main) as ChooseCardTypeActivity
+        choose.findViewById<View>(ViewIds.chooseGiftCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.giftCardBarter) != null }
+        choose.findViewById<View>(ViewIds.giftCardBarter).performClick()
+        choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.gift20) != null }
+        choose.findViewById<View>(ViewIds.gift20).performClick()
+        choose.findViewById<EditText>(ViewIds.recipientEmailET).setText("bola@example.com")
+        choose.findViewById<EditText>(ViewIds.recipientNameET).setText("Bola")
+        choose.findViewById<EditText>(ViewIds.personalMessageET).setText("Happy birthday")
+        choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
+
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        assertTrue(app.waitUntil { confirm() != null })
+        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitUntil { true }
+        enterPin(choose)
+
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your gift card has been sent" })
+        val card = app.backend.cards.of(recipient).single()
+        assertEquals("Gift Card", card.group)
+        assertEquals(20.0, card.balance, 0.0)
+        assertTrue(app.backend.cards.of(account).isEmpty())
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
 }
