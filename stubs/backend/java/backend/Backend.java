@@ -112,6 +112,8 @@ public final class Backend {
         spendings.register(this);
         new Bills(this).register(this);
         new Home(this).register(this);
+    public final Cards cards = new Cards();
+        cards.register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */

@@ -1,0 +1,237 @@
+package com.flutterwave.flybarter.cards
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.data.model.responses.Bvn
+import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.virtualcards.CardListActivity
+import com.flutterwave.flybarter.features.virtualcards.carddetails.CardDetailsActivity
+import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
+import com.flutterwave.flybarter.features.virtualcards.create.CreateCardActivity
+import com.flutterwave.flybarter.features.virtualcards.fundandwithdraw.FundAndWithdrawCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs F1-F6: the cards tab, creating a card and a gift card, card details and freezing, terminating, funding and withdrawing. */
+@RunWith(RobolectricTestRunner::class)
+class CardsTest {
+    @get:Rule
+    val app = BackendRule()
+
+    @Before
+    fun setUp() = resetProcessState()
+
+    private val mobile = "+2348012345678"
+
+    /** A signed-in user with ₦50,000. */
+    private fun user() = app.signIn(mobile).let {
+        app.backend.ledger.credit(app.backend.accounts.find(mobile), "NGN", 50000.0)
+        app.backend.accounts.find(mobile)
+    }
+
+    private fun openCardsTab(): MainActivity {
+        val main = app.start() as MainActivity
+        // Card details need a verified BVN (NG users); the profile the app has just loaded brings none.
+        app.waitUntil { main.viewModel.userDataLd.value != null }
+        app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
+        main.findViewById<View>(R.id.tabCards).performClick()
+        app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
+        return main
+    }
+
+    /** From the cards tab, the card list screen of the first card. */
+    private fun openCardList(): CardListActivity {
+        val main = openCardsTab()
+        val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        app.waitUntil { (stack.adapter?.itemCount ?: 0) > 0 }
+        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        val list = app.next(main) as CardListActivity
+        app.waitUntil { (list.findViewById<RecyclerView>(R.id.cardsRecycler).adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    /** Feeds the PIN screen [from] opened last the PIN the user types. */
+    private fun enterPin(from: Activity, pin: String = "1234") {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(EnterPinActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("pin", pin))
+    }
+
+    /** Types an amount on the fund/withdraw screen [from] opened and hands its answer back. */
+    private fun fundOrWithdraw(from: CardListActivity, button: Int, amount: String) {
+        from.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(button).performClick()
+        val started = shadowOf(from).peekNextStartedActivityForResult()
+        val screen = app.next(from) as FundAndWithdrawCardActivity
+        screen.findViewById<EditText>(R.id.amountEt).setText(amount)
+        screen.findViewById<View>(R.id.continueBtn).performClick()
+        assertTrue(screen.isFinishing)
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun cardsTabShowsTheCardAndItsListShowsTheCardsTransactions() {
+        val account = user()
+        app.backend.cards.issue(account, "Shopping", 20.0)
+
+        val main = openCardsTab()
+        val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
+        assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
+
+        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        val list = app.next(main) as CardListActivity
+        val txs = list.findViewById<RecyclerView>(R.id.txRecycler)
+        assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
+        assertTrue(txs.item(0).texts().toString(), txs.item(0).texts().any { it.contains("Card funding") })
+    }
+
+    @Test
+    fun creatingAVirtualCardPaysFromTheWalletAndShowsTheNewCard() {
+        val account = user()
+        val main = openCardsTab()
+        main.findViewById<View>(ViewIds.noCardLayout).findViewById<View>(ViewIds.createButton).performClick()
+        val choose = app.next(main) as ChooseCardTypeActivity
+        choose.findViewById<View>(ViewIds.chooseVirtualCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.cardNameET) != null }
+        choose.findViewById<EditText>(ViewIds.cardNameET).setText("Travel")
+        choose.findViewById<View>(ViewIds.virtualCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.continueVirtualCardBtn) != null }
+        choose.findViewById<View>(ViewIds.continueVirtualCardBtn).performClick()
+
+        val create = app.next(choose) as CreateCardActivity
+        create.findViewById<EditText>(R.id.amountEt).setText("20")
+        create.findViewById<View>(R.id.createButton).performClick()
+        // The debit (or, with no fee on file, the fee) confirmation; continuing asks for the PIN.
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        assertTrue(app.waitUntil { confirm() != null })
+        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitUntil { true }
+        enterPin(create)
+
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been created" })
+        val card = app.backend.cards.of(account).single()
+        assertEquals("Travel", card.name)
+        assertEquals(20.0, card.balance, 0.0)
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+
+        val cardsTab = app.next(create) as MainActivity
+        val stack = cardsTab.findViewById<RecyclerView>(ViewIds.cardStacksRV)
+        assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
+        assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
+    }
+
+    @Test
+    fun cardDetailsShowTheCardAndFreezeIt() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+        list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(R.id.cardDetailsBtn).performClick()
+        val details = app.next(list) as CardDetailsActivity
+
+        val number = details.findViewById<TextView>(ViewIds.cardNumberTV).text.toString()
+        assertEquals(card.pan, number.replace(" ", ""))
+        details.findViewById<View>(ViewIds.copycardNumberTV).performClick()
+        val clipboard = details.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(number, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val freeze = details.findViewById<Button>(ViewIds.freezeCardBtn)
+        assertEquals(details.getString(R.string.freeze_card), freeze.text.toString())
+        freeze.performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been frozen" })
+        assertEquals("blocked", card.status)
+        assertEquals(details.getString(R.string.unfreeze_card), freeze.text.toString())
+    }
+
+    @Test
+    fun fundingACardMovesWalletMoneyToItAndWithdrawingBringsItBack() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+
+        fundOrWithdraw(list, R.id.cardFundingBtn, "10")
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been funded with $10.00" })
+        assertEquals(30.0, card.balance, 0.0)
+        assertEquals(50000.0 - 30 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+
+        fundOrWithdraw(list, R.id.cardWithdrawalBtn, "5")
+        enterPin(list)
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "$5.00 has been withdrawn to your wallet" })
+        assertEquals(25.0, card.balance, 0.0)
+        assertEquals(50000.0 - 25 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+        val amount = list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<TextView>(R.id.amountTv)
+        assertTrue(app.waitUntil { amount.text.toString() == "$25.00" })
+    }
+
+    @Test
+    fun terminatingACardPaysItsBalanceBackToTheWallet() {
+        val account = user()
+        app.backend.cards.issue(account, "Shopping", 20.0)
+        val list = openCardList()
+        list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(R.id.cardDetailsBtn).performClick()
+        val details = app.next(list) as CardDetailsActivity
+        details.findViewById<View>(ViewIds.terminateCardBtn).performClick()
+        app.waitUntil { details.findViewById<View>(ViewIds.terminateCardCheckBtn) != null }
+        details.findViewById<View>(ViewIds.terminateCardCheckBtn).performClick()
+
+        // The prompt says what the wallet gets back at the card rate.
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull() }
+        assertTrue(app.waitUntil { prompt() != null })
+        prompt()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been terminated" })
+        assertTrue(app.backend.cards.of(account).isEmpty())
+        assertEquals(50000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+
+    @Test
+    fun sendingAGiftCardPaysFromTheWalletAndGivesTheRecipientTheCard() {
+        val account = user()
+        app.signUp("+2348099990000", "bola@example.com", "Bola")
+        val recipient = app.backend.accounts.find("bola@example.com")
+        val main = openCardsTab()
+        main.findViewById<View>(ViewIds.noCardLayout).findViewById<View>(ViewIds.createButton).performClick()
+        val choose = app.next(main) as ChooseCardTypeActivity
+        choose.findViewById<View>(ViewIds.chooseGiftCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.giftCardBarter) != null }
+        choose.findViewById<View>(ViewIds.giftCardBarter).performClick()
+        choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
+        app.waitUntil { choose.findViewById<View>(ViewIds.gift20) != null }
+        choose.findViewById<View>(ViewIds.gift20).performClick()
+        choose.findViewById<EditText>(ViewIds.recipientEmailET).setText("bola@example.com")
+        choose.findViewById<EditText>(ViewIds.recipientNameET).setText("Bola")
+        choose.findViewById<EditText>(ViewIds.personalMessageET).setText("Happy birthday")
+        choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
+
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        assertTrue(app.waitUntil { confirm() != null })
+        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitUntil { true }
+        enterPin(choose)
+
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your gift card has been sent" })
+        val card = app.backend.cards.of(recipient).single()
+        assertEquals("Gift Card", card.group)
+        assertEquals(20.0, card.balance, 0.0)
+        assertTrue(app.backend.cards.of(account).isEmpty())
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+}
