@@ -92,6 +92,9 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         tabs.forEach { (id, _) -> findViewById<View>(id).setOnClickListener { selectTab(id) } }
         findViewById<View>(R.id.notifCountTV).setOnClickListener { openNotifications() }
         findViewById<View>(R.id.hideBalanceTV).setOnClickListener { viewModel.hideBalance() }
+        findViewById<View>(R.id.settingsTV).setOnClickListener {
+            startActivity(Intent(this, com.flutterwave.flybarter.features.settings.SettingsActivity::class.java))
+        }
         setupWalletMenu()
         observeViewModel()
 
