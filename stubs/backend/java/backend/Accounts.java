@@ -31,6 +31,8 @@ public final class Accounts {
         boolean mobileVerified, passwordChangeRequired, locked;
         int failedAttempts;
         String magicToken;
+        String dateOfBirth, avatar;
+        boolean showBalance = true;
         final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
@@ -313,7 +315,9 @@ public final class Accounts {
         data.addProperty("MiddleName", "");
         data.addProperty("BusinessName", "");
         data.addProperty("Gender", "");
-        data.addProperty("ShowBalanceOnHome", true);
+        data.addProperty("ShowBalanceOnHome", a.showBalance);
+        data.addProperty("DateofBirth", a.dateOfBirth);
+        data.addProperty("Avatar", a.avatar);
         data.addProperty("Username", a.username);
         JsonArray wallets = new JsonArray();
         a.balances.forEach((currency, balance) -> {

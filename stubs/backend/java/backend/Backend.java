@@ -38,6 +38,8 @@ public final class Backend {
         final Map<String, String> query = new HashMap<>();
         final HttpExchange exchange;
         final JsonObject body;
+        /** The body as sent (a JSON array, a multipart upload). */
+        byte[] raw;
         Accounts.Account account;
 
         Call(HttpExchange exchange, JsonObject body) {
@@ -105,9 +107,11 @@ public final class Backend {
     private HttpServer server;
     public final Accounts accounts = new Accounts();
     public final Ledger ledger = new Ledger();
+    public final Profile profile = new Profile(this);
 
     public Backend() {
         accounts.register(this);
+        profile.register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
@@ -153,7 +157,9 @@ public final class Backend {
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!route.method.equals(exchange.getRequestMethod()) || !m.matches()) continue;
-            Call call = new Call(exchange, readBody(exchange.getRequestBody()));
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            Call call = new Call(exchange, readBody(new java.io.ByteArrayInputStream(raw)));
+            call.raw = raw;
             for (int i = 0; i < route.names.size(); i++) {
                 call.params.put(route.names.get(i), java.net.URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
             }

@@ -1,0 +1,40 @@
+package com.flutterwave.flybarter.settings
+
+import android.view.View
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.features.profile.editprofile.EditProfileActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.security.PasswordAndPINActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SecurityTest {
+    @get:Rule val app = BackendRule()
+
+    private fun openSecurity(): PasswordAndPINActivity {
+        val settings = app.openSettings()
+        settings.findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = app.next(settings) as EditProfileActivity
+        edit.findViewById<View>(R.id.transactionPinTv).performClick()
+        return app.next(edit) as PasswordAndPINActivity
+    }
+
+    @Test
+    fun changingTheTransactionPinAsksTheOldThenTheNewAndTheBackendHoldsTheNewOne() {
+        app.signIn()
+        val security = openSecurity()
+        security.findViewById<View>(R.id.changePinTv).performClick()
+        assertEquals(EnterPinActivity::class.java.name, shadowOf(security).peekNextStartedActivity().component!!.className)
+        app.enterPin(security, "1234")
+        app.enterPin(security, "5678")
+        assertTrue(app.toastShown("Successful"))
+        assertTrue(app.backend.profile.pinIs("+2348012345678", "5678"))
+    }
+}

@@ -1,0 +1,149 @@
+/*
+ * Part of the backend stand-in (see Backend): the signed-in user's own profile and security
+ * (handle, date of birth, photo, password, e-mail and phone changes), plans and premium,
+ * BVN and identity verification, and the help and terms texts (gists).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import static backend.Backend.error;
+import static backend.Backend.generic;
+import static backend.Backend.json;
+
+public final class Profile {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private final Backend backend;
+    /** Uploaded profile photos by account id. */
+    private final Map<String, byte[]> photos = new HashMap<>();
+
+    Profile(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register(Backend b) {
+        b.route("POST", "/profile/update/batch", true, this::updateBatch);
+        b.route("POST", "/profile/photo/update", true, this::updatePhoto);
+        b.route("POST", "/profile/change-password", true, this::changePassword);
+    }
+
+    // ---- what tests and the standalone server may read
+
+    /** Whether [pin] is the transaction PIN the backend holds for the user. */
+    public boolean pinIs(String identifier, String pin) {
+        Accounts.Account a = backend.accounts.find(identifier);
+        return a != null && a.pinHash != null && Ledger.checkPin(a, pin) == null;
+    }
+
+    /** Whether [password] is the password the backend holds for the user. */
+    public boolean passwordIs(String identifier, String password) {
+        Accounts.Account a = backend.accounts.find(identifier);
+        return a != null && a.passwordHash != null && a.passwordHash.equals(Accounts.hash(a.passwordSalt, password));
+    }
+
+    /** The user's handle, date of birth and photo address as held. */
+    public String handle(String identifier) {
+        return backend.accounts.find(identifier).username;
+    }
+
+    public String dateOfBirth(String identifier) {
+        return backend.accounts.find(identifier).dateOfBirth;
+    }
+
+    public String avatar(String identifier) {
+        return backend.accounts.find(identifier).avatar;
+    }
+
+    // ---- endpoints
+
+    /** A list of {Type, Value}: "handle" (unique, 3+ characters, not all digits) and "dob" (dd-MM-yyyy). */
+    private Backend.Reply updateBatch(Backend.Call c) {
+        JsonElement list = JsonParser.parseString(new String(c.raw, StandardCharsets.UTF_8));
+        if (!list.isJsonArray() || list.getAsJsonArray().size() == 0) return error(400, "400", "Nothing to update");
+        synchronized (backend.accounts) {
+            Accounts.Account a = c.account;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                String type = item.get("Type").getAsString(), value = item.get("Value").getAsString().trim();
+                switch (type) {
+                    case "handle":
+                        if (value.length() < 3 || value.matches("\\d+")) return error(400, "400", "Please enter a valid handle");
+                        Accounts.Account owner = backend.accounts.find(value);
+                        if (owner != null && owner != a) return error(400, "400", "The handle @" + value + " is already taken");
+                        a.username = value;
+                        break;
+                    case "dob":
+                        if (!value.matches("\\d{2}-\\d{2}-\\d{4}")) return error(400, "400", "Please enter a valid date of birth");
+                        String[] p = value.split("-");
+                        a.dateOfBirth = p[2] + "-" + p[1] + "-" + p[0] + "T00:00:00";
+                        break;
+                    case "showbalanceonhome":
+                        a.showBalance = "1".equals(value);
+                        break;
+                    default:
+                        return error(400, "400", "Unknown profile field: " + type);
+                }
+            }
+        }
+        return json(generic("Profile updated"));
+    }
+
+    /** A multipart upload (part "picture"); the profile then names it as the user's photo. */
+    private Backend.Reply updatePhoto(Backend.Call c) {
+        String type = c.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return error(400, "400", "Please choose a picture");
+        byte[] image = part(c.raw, type.substring(at + 9).replace("\"", ""));
+        if (image == null || image.length == 0) return error(400, "400", "Please choose a picture");
+        String id = c.account.id + "-" + RANDOM.nextInt(1_000_000);
+        synchronized (this) {
+            photos.put(id, image);
+        }
+        c.account.avatar = "http://" + c.header("Host") + Backend.API + "/profile/photo/" + id;
+        return json(generic("Your photo has been updated"));
+    }
+
+    /** The photo last uploaded by the user (a real server keeps it in a file store). */
+    public synchronized byte[] photo(String identifier) {
+        Accounts.Account a = backend.accounts.find(identifier);
+        return a == null || a.avatar == null ? null : photos.get(a.avatar.substring(a.avatar.lastIndexOf('/') + 1));
+    }
+
+    private Backend.Reply changePassword(Backend.Call c) {
+        Accounts.Account a = c.account;
+        String old = c.str("OldPassword"), password = c.str("NewPassword");
+        synchronized (backend.accounts) {
+            if (a.passwordHash == null || !a.passwordHash.equals(Accounts.hash(a.passwordSalt, old))) {
+                return error(400, "400", "Your current password is incorrect");
+            }
+            if (password == null || password.length() < 6) return error(400, "400", "Password must have at least 6 characters");
+            if (!password.equals(c.str("RetypePassword"))) return error(400, "400", "The passwords do not match");
+            byte[] salt = new byte[16];
+            RANDOM.nextBytes(salt);
+            a.passwordSalt = java.util.Base64.getEncoder().encodeToString(salt);
+            a.passwordHash = Accounts.hash(a.passwordSalt, password);
+        }
+        return json(generic("Your password has been changed"));
+    }
+
+    // ---- helpers
+
+    /** The content of the first part of a multipart body. */
+    private static byte[] part(byte[] raw, String boundary) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("--" + boundary);
+        if (start < 0) return null;
+        int head = text.indexOf("\r\n\r\n", start);
+        int end = text.indexOf("\r\n--" + boundary, head);
+        if (head < 0 || end < 0) return null;
+        return text.substring(head + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
