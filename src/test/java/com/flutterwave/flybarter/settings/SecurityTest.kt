@@ -1,12 +1,15 @@
 package com.flutterwave.flybarter.settings
 
 import android.view.View
+import android.widget.EditText
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.profile.editprofile.EditProfileActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.security.PasswordAndPINActivity
+import com.flutterwave.flybarter.features.security.changepassword.ChangePasswordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +39,33 @@ class SecurityTest {
         app.enterPin(security, "5678")
         assertTrue(app.toastShown("Successful"))
         assertTrue(app.backend.profile.pinIs("+2348012345678", "5678"))
+    }
+
+    @Test
+    fun changingThePasswordFromSecuritySettingsIsWhatTheBackendThenHolds() {
+        app.signIn()
+        val security = openSecurity()
+        security.findViewById<View>(R.id.changePassTv).performClick()
+        val change = app.next(security) as ChangePasswordActivity
+        change.findViewById<EditText>(R.id.oldPasswordEt).setText("secret1")
+        change.findViewById<EditText>(R.id.newPasswordEt).setText("Better#Pass9")
+        change.findViewById<View>(R.id.enterBtn).performClick()
+        assertTrue(app.toastShown("Your password has been changed"))
+        assertTrue(app.backend.profile.passwordIs("+2348012345678", "Better#Pass9"))
+        assertTrue(change.isFinishing)
+    }
+
+    @Test
+    fun aNewPasswordWithoutANumberIsRefusedOnTheScreenAndNotSent() {
+        app.signIn()
+        val change = app.next(openSecurity().also { it.findViewById<View>(R.id.changePassTv).performClick() }) as ChangePasswordActivity
+        change.findViewById<EditText>(R.id.oldPasswordEt).setText("secret1")
+        change.findViewById<EditText>(R.id.newPasswordEt).setText("Better#Pass")
+        change.findViewById<View>(R.id.enterBtn).performClick()
+
+        assertEquals("Please include at least 1 number",
+            change.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.newPasswordTil).error.toString())
+        assertTrue(app.backend.profile.passwordIs("+2348012345678", "secret1"))
+        assertFalse(change.isFinishing)
     }
 }
