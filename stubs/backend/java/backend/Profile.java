@@ -33,6 +33,7 @@ public final class Profile {
         b.route("POST", "/profile/update/batch", true, this::updateBatch);
         b.route("POST", "/profile/photo/update", true, this::updatePhoto);
         b.route("POST", "/profile/change-password", true, this::changePassword);
+        b.route("GET", "/gists/{id}", false, this::gist);
     }
 
     // ---- what tests and the standalone server may read
@@ -132,6 +133,31 @@ public final class Profile {
             a.passwordHash = Accounts.hash(a.passwordSalt, password);
         }
         return json(generic("Your password has been changed"));
+    }
+
+    /** A gist: the help and terms texts shipped under resources/backend/gists (index.properties names each file). */
+    private Backend.Reply gist(Backend.Call c) throws java.io.IOException {
+        java.util.Properties index = new java.util.Properties();
+        try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/index.properties")) {
+            index.load(in);
+        }
+        String name = index.getProperty(c.param("id"));
+        if (name == null) return error(404, "404", "Not Found");
+        String content;
+        try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/" + name)) {
+            content = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String url = "http://" + c.header("Host") + "/gists/" + c.param("id");
+        JsonObject file = new JsonObject();
+        file.addProperty("raw_url", url + "/raw/" + name);
+        file.addProperty("content", content);
+        JsonObject files = new JsonObject();
+        files.add(name, file);
+        JsonObject body = new JsonObject();
+        body.addProperty("url", url);
+        body.addProperty("html_url", url);
+        body.add("files", files);
+        return json(body);
     }
 
     // ---- helpers
