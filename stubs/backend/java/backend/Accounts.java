@@ -32,6 +32,7 @@ public final class Accounts {
         int failedAttempts;
         String magicToken;
         String dateOfBirth, avatar;
+        final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
@@ -340,6 +341,10 @@ public final class Accounts {
             body.add(list, new JsonArray());
         }
         body.addProperty("TotalDollarCards", 0);
+        if ("NG".equals(a.country)) {
+            body.addProperty("Nuban", a.nuban);
+            body.addProperty("BankName", "Partner Bank");
+        }
         if (token != null) {
             JsonObject t = new JsonObject();
             t.addProperty("access_token", token);
