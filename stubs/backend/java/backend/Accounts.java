@@ -35,6 +35,10 @@ public final class Accounts {
         int failedAttempts;
         String magicToken;
         public final Set<String> devices = new HashSet<>();
+        String dateOfBirth, avatar;
+        final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
+        boolean showBalance = true;
+        final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
 
@@ -388,7 +392,9 @@ public final class Accounts {
         data.addProperty("MiddleName", "");
         data.addProperty("BusinessName", "");
         data.addProperty("Gender", "");
-        data.addProperty("ShowBalanceOnHome", true);
+        data.addProperty("ShowBalanceOnHome", a.showBalance);
+        data.addProperty("DateofBirth", a.dateOfBirth);
+        data.addProperty("Avatar", a.avatar);
         data.addProperty("Username", a.username);
         data.addProperty("StatusId", a.blocked ? "3" : "1");
         JsonArray wallets = new JsonArray();
@@ -413,6 +419,10 @@ public final class Accounts {
         }
         body.addProperty("TotalDollarCards", 0);
         body.addProperty("VirtualKey", a.virtualKey);
+        if ("NG".equals(a.country)) {
+            body.addProperty("Nuban", a.nuban);
+            body.addProperty("BankName", "Partner Bank");
+        }
         if (token != null) {
             JsonObject t = new JsonObject();
             t.addProperty("access_token", token);
