@@ -239,7 +239,7 @@ class SendToWhatsAppActivity : AppCompatActivity(),
                 val firstName = name?.split(" ")?.let { nameChunks -> if (nameChunks.isNotEmpty()) nameChunks.first() else null }
                 // A single-word name has no last name
                 val lastName = name?.split(" ")?.let { nameChunks -> if (hasName && nameChunks.size > 1) nameChunks[1] else null }
-                sendMoneyViewModel.selectPerson(People("", firstName, lastName, phoneNumber, ""), true, hasName, isBarterContact)
+                sendMoneyViewModel.selectPerson(People("", firstName, lastName, phoneNumber, null), true, hasName, isBarterContact)
             }
         })
 

@@ -1,0 +1,57 @@
+package com.flutterwave.flybarter.money
+
+import android.app.Activity
+import android.content.Intent
+import com.flutterwave.flybarter.BackendRule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+
+/**
+ * Started screens are queued app-wide (other screens start theirs in between): waits for the
+ * first started [type] (dropping others before it) and opens it as the system would.
+ */
+fun <T : Activity> BackendRule.open(from: Activity, type: Class<T>): T {
+    val intent = startedIntent(from, type)
+    return Robolectric.buildActivity(type, intent).setup().get().also { waitUntil { true } }
+}
+
+/** The intent of the first screen of [type] started since, waiting for it. */
+fun BackendRule.startedIntent(from: Activity, type: Class<out Activity>): Intent {
+    var found: Intent? = null
+    waitUntil {
+        while (found == null) {
+            val next = shadowOf(from).nextStartedActivity ?: break
+            if (next.component?.className == type.name) found = next
+            else println("(skipped started: $next)")
+        }
+        found != null
+    }
+    return found ?: throw AssertionError("${type.simpleName} was not started; last toast: " +
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+}
+
+/** Hands [finished]'s result to [caller], which started it for a result. */
+fun returnResult(caller: Activity, finished: Activity) {
+    shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+}
+
+/** Answers [caller]'s request for [type] (e.g. the PIN screen) with [data] as that screen would. */
+fun BackendRule.answer(caller: Activity, type: Class<out Activity>, data: Intent) {
+    shadowOf(caller).receiveResult(startedIntent(caller, type), Activity.RESULT_OK, data)
+    waitUntil { true }
+}
+
+/**
+ * The Facebook SDK, which the app's event tracker logs to, starts in the app from its provider
+ * entry (added to the manifest on another branch); until that is merged the tests start it here.
+ */
+@Suppress("DEPRECATION")
+fun startFacebookSdk() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    if (!com.facebook.FacebookSdk.isInitialized()) {
+        com.facebook.FacebookSdk.setApplicationId("000000000000000")
+        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
+        com.facebook.FacebookSdk.sdkInitialize(app)
+    }
+}
