@@ -118,6 +118,7 @@ public final class Backend {
         cards.register(this);
     public final Profile profile = new Profile(this);
         profile.register(this);
+        new Transfers().register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
