@@ -38,7 +38,6 @@ public final class Accounts {
         String dateOfBirth, avatar;
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
-        final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
 

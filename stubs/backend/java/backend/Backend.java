@@ -108,15 +108,15 @@ public final class Backend {
     public final Accounts accounts = new Accounts();
     public final Ledger ledger = new Ledger();
     public final Spendings spendings = new Spendings();
+    public final Cards cards = new Cards();
+    public final Profile profile = new Profile(this);
 
     public Backend() {
         accounts.register(this);
         spendings.register(this);
         new Bills(this).register(this);
         new Home(this).register(this);
-    public final Cards cards = new Cards();
         cards.register(this);
-    public final Profile profile = new Profile(this);
         profile.register(this);
         new Transfers().register(this);
     }

@@ -6,9 +6,6 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Robolectric creates the application anew for every test in one JVM, while Picasso and EventBus
- * keep the singletons that FlyBarterApp installs, and the view-model factory the first test's
- * application (whose preferences later view models would read): clear them first (Robolectric uses a
- * `Test<Application>` class in place of the app's own).
  * keep the singletons that FlyBarterApp installs: clear them first (Robolectric uses a
  * `Test<Application>` class in place of the app's own). The view-model factory of
  * `ViewModelProviders.of` is such a singleton too: it would hand every later test's view models the
