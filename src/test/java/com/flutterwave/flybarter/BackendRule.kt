@@ -85,7 +85,12 @@ class BackendRule : ExternalResource() {
         val context = RuntimeEnvironment.getApplication()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // The splash moves on when its animation ends; the animation loads on a background thread.
+        for (second in 0 until 60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (shadowOf(splash).peekNextStartedActivity() != null) break
+            Thread.sleep(50)
+        }
         return next(splash)!!
     }
 
