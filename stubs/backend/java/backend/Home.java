@@ -42,7 +42,7 @@ public final class Home {
     }
 
     void register(Backend b) {
-        b.route("GET", "/request/all-products", true, c -> json(productTypes()));
+        b.route("GET", "/request/all-products", true, c -> json(Spendings.productTypes()));
         b.route("GET", "/loan/eligibility/{amountminor}", true, this::loanEligibility);
         b.route("GET", "/contacts/recent", true, this::recentContacts);
         b.route("POST", "/people/find", true, this::find);
@@ -52,18 +52,6 @@ public final class Home {
         b.route("GET", "/pay/merchant/recent", true, this::recentMerchants);
         b.route("POST", "/pay/merchant", true, this::payMerchant);
         b.route("GET", "/causes/campaign", true, c -> json(causes()));
-    }
-
-    private static JsonArray productTypes() {
-        JsonArray types = new JsonArray();
-        String[] names = {"Goods", "Services", "Rent", "School fees", "Other"};
-        for (int i = 0; i < names.length; i++) {
-            JsonObject t = new JsonObject();
-            t.addProperty("Id", String.valueOf(i + 1));
-            t.addProperty("Name", names[i]);
-            types.add(t);
-        }
-        return types;
     }
 
     /** Eligible for an amount up to twice what the user received in the last 90 days (minor units in the path). */

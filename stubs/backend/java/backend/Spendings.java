@@ -133,6 +133,23 @@ public final class Spendings {
         }
     }
 
+    /** request/all-products: the products that history entries are filed under (ProductType: Id, Name). */
+    static JsonArray productTypes() {
+        JsonArray types = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (String type : new String[]{"transfer", "bank", "bill", "merchant", "card", "funding"}) {
+            for (boolean credit : new boolean[]{false, true}) {
+                Ledger.Entry e = new Ledger.Entry(null, type, credit, 0, 0, null, null, null, null);
+                if (!seen.add(productId(e))) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("Id", productId(e));
+                t.addProperty("Name", productName(e));
+                types.add(t);
+            }
+        }
+        return types;
+    }
+
     static String productName(Ledger.Entry e) {
         switch (e.type) {
             case "transfer": return e.credit ? "Receive Money" : "Send Money";
