@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -131,6 +133,9 @@ class SpendingFragment : Fragment() {
         rootView.findViewById<View>(ViewIds.filterIconIV).setOnClickListener {
             startActivityForResult(Intent(activity, TxFilterActivity::class.java), FILTER_REQUEST)
         }
+
+        // The history's search box: each change searches the transactions shown.
+        rootView.findViewById<EditText>(ViewIds.searchEt).doAfterTextChanged { setSearchTerm(it.toString()) }
 
         rootView.findViewById<RecyclerView>(ViewIds.txRecycler).run {
             addItemDecoration(StickyHeaderDecoration(txAdapter))

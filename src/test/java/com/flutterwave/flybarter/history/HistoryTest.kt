@@ -67,13 +67,18 @@ class HistoryTest {
     }
 
     @Test
-    fun theSpendingTabListsTheTransfersAndBillsTheUserMade() {
+    fun theSpendingTabListsTheTransfersAndBillsTheUserMadeAndSearchesThem() {
         userWithPayments()
-        val texts = openSpending("₦3500.0").texts()
+        val main = openSpending("₦3500.0")
+        val texts = main.texts()
         assertTrue(texts.toString(), texts.contains("Bola Ade"))
         assertTrue(texts.toString(), texts.contains("Ikeja Electric"))
         assertTrue(texts.toString(), texts.contains("₦1,500.00"))
         assertTrue(texts.toString(), texts.contains("₦3500.0"))
+
+        main.findViewById<EditText>(ViewIds.searchEt).setText("ikeja")
+        app.waitUntil { !main.texts().contains("Bola Ade") }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Ikeja Electric", "₦2000.0")))
     }
 
     /** Opens the details of the row showing [text] as the user would, by tapping it. */
