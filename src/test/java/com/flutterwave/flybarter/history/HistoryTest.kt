@@ -16,6 +16,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.data.model.responses.ProductType
 import com.flutterwave.flybarter.features.generatestatement.GenerateStatementActivity
 import com.flutterwave.flybarter.features.limits.SpendingLimitActivity
@@ -69,6 +70,7 @@ class HistoryTest {
     @Test
     fun theSpendingTabListsTheTransfersAndBillsTheUserMadeAndSearchesThem() {
         userWithPayments()
+        app.backend.ledger.of(app.backend.accounts.find(mobile)).first().tag = "Utilities"
         val main = openSpending("₦3500.0")
         val texts = main.texts()
         assertTrue(texts.toString(), texts.contains("Bola Ade"))
@@ -79,6 +81,11 @@ class HistoryTest {
         main.findViewById<EditText>(ViewIds.searchEt).setText("ikeja")
         app.waitUntil { !main.texts().contains("Bola Ade") }
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Ikeja Electric", "₦2000.0")))
+
+        // The second stats card swaps the list for this month's spending per tag.
+        main.findViewById<RecyclerView>(ViewIds.txStatsRecycler).smoothScrollToPosition(1)
+        app.waitUntil { main.texts().contains("Utilities") }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Utilities", "1 transactions", "₦ 2,000.00")))
     }
 
     /** Opens the details of the row showing [text] as the user would, by tapping it. */
