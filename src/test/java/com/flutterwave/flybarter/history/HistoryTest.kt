@@ -4,6 +4,8 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
 import android.Manifest
+import android.app.Activity
+import com.flutterwave.flybarter.features.welcome.SplashActivity
 import android.os.Looper
 import java.time.Duration
 import android.content.Intent
@@ -59,9 +61,24 @@ class HistoryTest {
         app.backend.ledger.debit(me, "bill", 2000.0, 0.0, "NGN", "Ikeja Electric", "Prepaid meter")
     }
 
+    /**
+     * The app from its launcher, as BackendRule.launch, but waiting for the splash animation, whose
+     * composition loads on a background thread, to send the user on.
+     */
+    private fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        app.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+        return app.next(splash)!!
+    }
+
     /** The Spending tab, once it shows [moneyOut] as the money out of the last 7 days. */
     private fun openSpending(moneyOut: String): MainActivity {
-        val main = app.launch() as MainActivity
+        val main = launch() as MainActivity
         main.findViewById<View>(R.id.tabSpending).performClick()
         app.waitUntil { main.texts().contains(moneyOut) }
         return main
@@ -147,21 +164,35 @@ class HistoryTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("₦1500.0", "Bola Ade")) && !texts.contains("Ikeja Electric"))
     }
 
-    @Test
-    fun aWalletStatementForTheChosenDaysIsSentToTheUsersEmail() {
-        userWithPayments()
+    /** Asks for a wallet statement from [from] to [to] days ago on the statement screen. */
+    private fun requestStatement(from: Long, to: Long) {
         val screen = Robolectric.buildActivity(GenerateStatementActivity::class.java).setup().get()
         screen.findViewById<EditText>(ViewIds.statementTypeET).performClick()
         val types = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(types).onMenuItemClickListener.onMenuItemClick(types.menu.getItem(0))
-        val today = LocalDate.now()
-        screen.findViewById<EditText>(ViewIds.startDateET).setText(today.minusDays(3).format(DateTimeFormatter.ofPattern("d/M/yyyy")))
-        screen.findViewById<EditText>(ViewIds.endDateET).setText(today.format(DateTimeFormatter.ofPattern("d/M/yyyy")))
+        val day = DateTimeFormatter.ofPattern("d/M/yyyy")
+        screen.findViewById<EditText>(ViewIds.startDateET).setText(LocalDate.now().minusDays(from).format(day))
+        screen.findViewById<EditText>(ViewIds.endDateET).setText(LocalDate.now().minusDays(to).format(day))
         screen.findViewById<Button>(ViewIds.enterBtn).performClick()
+    }
+
+    @Test
+    fun aWalletStatementForTheChosenDaysIsSentToTheUsersEmail() {
+        userWithPayments()
+        requestStatement(3, 0)
         app.waitUntil { dialogTexts().contains("Your Wallet statement has been sent to ada@example.com ") }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Your Wallet statement has been sent to ada@example.com "))
         val statement = app.backend.spendings.statements.single()
         assertEquals("Wallet statement" to 2, statement.type to statement.entries)
+    }
+
+    @Test
+    fun aStatementEndingBeforeItStartsIsRefusedWithTheServersMessage() {
+        userWithPayments()
+        requestStatement(0, 3)
+        app.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The start date must come before the end date", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.backend.spendings.statements.isEmpty())
     }
 
     @Test
