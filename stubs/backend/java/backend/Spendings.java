@@ -150,7 +150,7 @@ public final class Spendings {
         switch (e.type) {
             case "transfer": return e.credit ? "Receive Money" : "Send Money";
             case "airtime": return "Airtime";
-            case "bill": return "Bills";
+            case "bill": return "airtime".equalsIgnoreCase(e.narration) ? "Airtime" : "Bills";
             default: return productName(e);
         }
     }
@@ -185,7 +185,7 @@ public final class Spendings {
         t.addProperty("UserId", e.account.id);
         t.addProperty("ProviderResponseMessage", e.status);
         t.addProperty("TransactionReference", e.reference);
-        t.addProperty("TransactionTypeReference", e.counterparty);
+        t.addProperty("TransactionTypeReference", party(e)[1]);
         t.addProperty("NextRecurringRun", sub == null ? null : date(next(sub)));
         t.addProperty("Status", e.status);
         t.addProperty("Tag", e.tag);
@@ -197,7 +197,7 @@ public final class Spendings {
         t.addProperty("RecurringStatus", sub == null ? null : sub.status);
         t.addProperty("DateCreated", date(e.time));
         t.addProperty("PaymentReference", e.reference);
-        t.addProperty("TransactionTypeDetails", e.counterparty);
+        t.addProperty("TransactionTypeDetails", party(e)[0]);
         t.addProperty("TransactionType", transactionType(e));
         t.addProperty("FriendAvatar", (String) null);
         t.addProperty("Direction", e.credit ? "C" : "D");
@@ -212,9 +212,20 @@ public final class Spendings {
         return t;
     }
 
+    /**
+     * The counterparty as name and reference: payments record "name number" (a phone, account or
+     * customer number last), so a last word holding a digit is the reference; else both are the whole.
+     */
+    static String[] party(Ledger.Entry e) {
+        String c = e.counterparty == null ? "" : e.counterparty.trim();
+        int space = c.lastIndexOf(' ');
+        if (space > 0 && c.substring(space + 1).matches(".*\\d.*")) return new String[]{c.substring(0, space), c.substring(space + 1)};
+        return new String[]{c, c};
+    }
+
     private Backend.Reply related(Backend.Call c) {
         String reference = c.str("Reference");
-        return json(txs(c.account, e -> reference != null && reference.equals(e.counterparty)));
+        return json(txs(c.account, e -> reference != null && reference.equals(party(e)[1])));
     }
 
     private Backend.Reply details(Backend.Call c) {

@@ -52,12 +52,12 @@ class HistoryTest {
     @Before
     fun freshViewModels() = forgetEarlierApplications()
 
-    /** A signed-in user who has sent money to Bola and paid an electricity bill. */
+    /** A signed-in user who has sent money to Bola (recorded as name and number) and paid an electricity bill. */
     private fun userWithPayments() {
         app.signIn(mobile)
         val me = app.backend.accounts.find(mobile)
         app.backend.ledger.credit(me, "NGN", 20000.0)
-        app.backend.ledger.debit(me, "transfer", 1500.0, 10.0, "NGN", "Bola Ade", "Lunch money")
+        app.backend.ledger.debit(me, "transfer", 1500.0, 10.0, "NGN", "Bola Ade +2348099999999", "Lunch money")
         app.backend.ledger.debit(me, "bill", 2000.0, 0.0, "NGN", "Ikeja Electric", "Prepaid meter")
     }
 
@@ -119,10 +119,10 @@ class HistoryTest {
     fun theDetailsShowTheTransferAndKeepANoteRelatedPaymentsAndAShareableReceipt() {
         userWithPayments()
         val me = app.backend.accounts.find(mobile)
-        app.backend.ledger.debit(me, "transfer", 700.0, 10.0, "NGN", "Bola Ade", "Taxi")
+        app.backend.ledger.debit(me, "transfer", 700.0, 10.0, "NGN", "Bola Ade +2348099999999", "Taxi")
         val details = openDetails(openSpending("₦4200.0"), "Bola Ade")
         val texts = details.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("You sent", "to Bola Ade", "₦700.00", "RECIPIENT'S NAME", "FEE", "₦10.00")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("You sent", "to Bola Ade", "₦700.00", "RECIPIENT'S NUMBER", "+2348099999999", "FEE", "₦10.00")))
 
         details.findViewById<EditText>(ViewIds.notesEt).setText("Shared taxi")
         details.findViewById<Button>(ViewIds.saveNoteBtn).performClick()
@@ -248,7 +248,7 @@ class HistoryTest {
     fun aTransferOffersRetryThroughThePinScreenWhileAFundingDoesNot() {
         userWithPayments()
         val me = app.backend.accounts.find(mobile)
-        app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card 4242", "Wallet top-up", "FUND4242")
+        app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card", "Wallet funding", "FUND4242")
         val main = openSpending("₦3500.0")
         val transfer = openDetails(main, "Bola Ade")
         assertEquals(View.VISIBLE, transfer.findViewById<View>(ViewIds.retryTxTV).visibility)
@@ -256,7 +256,7 @@ class HistoryTest {
         val pin = shadowOf(transfer).nextStartedActivityForResult
         assertEquals(EnterPinActivity::class.java.name, pin.intent.component!!.className)
 
-        val funding = openDetails(main, "Card 4242", "to your Barter account")
+        val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
     }
 }

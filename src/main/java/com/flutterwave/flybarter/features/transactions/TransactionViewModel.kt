@@ -233,12 +233,12 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                     // The branch is skipped when the reference is null. Otherwise the reference
                     // becomes the customer id.
                     transaction.transactionTypeReference?.let {
-                        // The first value is used as the biller code and the second as the item
-                        // code.
+                        // The first value is the item code and the second the biller code, as
+                        // the airtime purchase sends them.
                         val billers = Utils.getBillerCodes(transaction.country)
                         val body = BillPayBody(
-                            billerCode = billers.first,
-                            itemCode = billers.second,
+                            billerCode = billers.second,
+                            itemCode = billers.first,
                             customerId = it,
                             amount = transaction.transactionAmount,
                             pin = pin,
