@@ -4,6 +4,8 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
 import android.Manifest
+import android.app.Activity
+import com.flutterwave.flybarter.features.welcome.SplashActivity
 import android.os.Looper
 import java.time.Duration
 import android.content.Intent
@@ -16,6 +18,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.data.model.responses.ProductType
 import com.flutterwave.flybarter.features.generatestatement.GenerateStatementActivity
 import com.flutterwave.flybarter.features.limits.SpendingLimitActivity
@@ -49,31 +52,57 @@ class HistoryTest {
     @Before
     fun freshViewModels() = forgetEarlierApplications()
 
-    /** A signed-in user who has sent money to Bola and paid an electricity bill. */
+    /** A signed-in user who has sent money to Bola (recorded as name and number) and paid an electricity bill. */
     private fun userWithPayments() {
         app.signIn(mobile)
         val me = app.backend.accounts.find(mobile)
         app.backend.ledger.credit(me, "NGN", 20000.0)
-        app.backend.ledger.debit(me, "transfer", 1500.0, 10.0, "NGN", "Bola Ade", "Lunch money")
+        app.backend.ledger.debit(me, "transfer", 1500.0, 10.0, "NGN", "Bola Ade +2348099999999", "Lunch money")
         app.backend.ledger.debit(me, "bill", 2000.0, 0.0, "NGN", "Ikeja Electric", "Prepaid meter")
+    }
+
+    /**
+     * The app from its launcher, as BackendRule.launch, but waiting for the splash animation, whose
+     * composition loads on a background thread, to send the user on.
+     */
+    private fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        app.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+        return app.next(splash)!!
     }
 
     /** The Spending tab, once it shows [moneyOut] as the money out of the last 7 days. */
     private fun openSpending(moneyOut: String): MainActivity {
-        val main = app.launch() as MainActivity
+        val main = launch() as MainActivity
         main.findViewById<View>(R.id.tabSpending).performClick()
         app.waitUntil { main.texts().contains(moneyOut) }
         return main
     }
 
     @Test
-    fun theSpendingTabListsTheTransfersAndBillsTheUserMade() {
+    fun theSpendingTabListsTheTransfersAndBillsTheUserMadeAndSearchesThem() {
         userWithPayments()
-        val texts = openSpending("₦3500.0").texts()
+        app.backend.ledger.of(app.backend.accounts.find(mobile)).first().tag = "Utilities"
+        val main = openSpending("₦3500.0")
+        val texts = main.texts()
         assertTrue(texts.toString(), texts.contains("Bola Ade"))
         assertTrue(texts.toString(), texts.contains("Ikeja Electric"))
         assertTrue(texts.toString(), texts.contains("₦1,500.00"))
         assertTrue(texts.toString(), texts.contains("₦3500.0"))
+
+        main.findViewById<EditText>(ViewIds.searchEt).setText("ikeja")
+        app.waitUntil { !main.texts().contains("Bola Ade") }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Ikeja Electric", "₦2000.0")))
+
+        // The second stats card swaps the list for this month's spending per tag.
+        main.findViewById<RecyclerView>(ViewIds.txStatsRecycler).smoothScrollToPosition(1)
+        app.waitUntil { main.texts().contains("Utilities") }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Utilities", "1 transactions", "₦ 2,000.00")))
     }
 
     /** Opens the details of the row showing [text] as the user would, by tapping it. */
@@ -90,10 +119,10 @@ class HistoryTest {
     fun theDetailsShowTheTransferAndKeepANoteRelatedPaymentsAndAShareableReceipt() {
         userWithPayments()
         val me = app.backend.accounts.find(mobile)
-        app.backend.ledger.debit(me, "transfer", 700.0, 10.0, "NGN", "Bola Ade", "Taxi")
+        app.backend.ledger.debit(me, "transfer", 700.0, 10.0, "NGN", "Bola Ade +2348099999999", "Taxi")
         val details = openDetails(openSpending("₦4200.0"), "Bola Ade")
         val texts = details.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("You sent", "to Bola Ade", "₦700.00", "RECIPIENT'S NAME", "FEE", "₦10.00")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("You sent", "to Bola Ade", "₦700.00", "RECIPIENT'S NUMBER", "+2348099999999", "FEE", "₦10.00")))
 
         details.findViewById<EditText>(ViewIds.notesEt).setText("Shared taxi")
         details.findViewById<Button>(ViewIds.saveNoteBtn).performClick()
@@ -135,21 +164,35 @@ class HistoryTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("₦1500.0", "Bola Ade")) && !texts.contains("Ikeja Electric"))
     }
 
-    @Test
-    fun aWalletStatementForTheChosenDaysIsSentToTheUsersEmail() {
-        userWithPayments()
+    /** Asks for a wallet statement from [from] to [to] days ago on the statement screen. */
+    private fun requestStatement(from: Long, to: Long) {
         val screen = Robolectric.buildActivity(GenerateStatementActivity::class.java).setup().get()
         screen.findViewById<EditText>(ViewIds.statementTypeET).performClick()
         val types = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(types).onMenuItemClickListener.onMenuItemClick(types.menu.getItem(0))
-        val today = LocalDate.now()
-        screen.findViewById<EditText>(ViewIds.startDateET).setText(today.minusDays(3).format(DateTimeFormatter.ofPattern("d/M/yyyy")))
-        screen.findViewById<EditText>(ViewIds.endDateET).setText(today.format(DateTimeFormatter.ofPattern("d/M/yyyy")))
+        val day = DateTimeFormatter.ofPattern("d/M/yyyy")
+        screen.findViewById<EditText>(ViewIds.startDateET).setText(LocalDate.now().minusDays(from).format(day))
+        screen.findViewById<EditText>(ViewIds.endDateET).setText(LocalDate.now().minusDays(to).format(day))
         screen.findViewById<Button>(ViewIds.enterBtn).performClick()
+    }
+
+    @Test
+    fun aWalletStatementForTheChosenDaysIsSentToTheUsersEmail() {
+        userWithPayments()
+        requestStatement(3, 0)
         app.waitUntil { dialogTexts().contains("Your Wallet statement has been sent to ada@example.com ") }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Your Wallet statement has been sent to ada@example.com "))
         val statement = app.backend.spendings.statements.single()
         assertEquals("Wallet statement" to 2, statement.type to statement.entries)
+    }
+
+    @Test
+    fun aStatementEndingBeforeItStartsIsRefusedWithTheServersMessage() {
+        userWithPayments()
+        requestStatement(0, 3)
+        app.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The start date must come before the end date", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.backend.spendings.statements.isEmpty())
     }
 
     @Test
@@ -205,7 +248,7 @@ class HistoryTest {
     fun aTransferOffersRetryThroughThePinScreenWhileAFundingDoesNot() {
         userWithPayments()
         val me = app.backend.accounts.find(mobile)
-        app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card 4242", "Wallet top-up", "FUND4242")
+        app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card", "Wallet funding", "FUND4242")
         val main = openSpending("₦3500.0")
         val transfer = openDetails(main, "Bola Ade")
         assertEquals(View.VISIBLE, transfer.findViewById<View>(ViewIds.retryTxTV).visibility)
@@ -213,7 +256,7 @@ class HistoryTest {
         val pin = shadowOf(transfer).nextStartedActivityForResult
         assertEquals(EnterPinActivity::class.java.name, pin.intent.component!!.className)
 
-        val funding = openDetails(main, "Card 4242", "to your Barter account")
+        val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
     }
 }
