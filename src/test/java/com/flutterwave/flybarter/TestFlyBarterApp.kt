@@ -1,16 +1,19 @@
 package com.flutterwave.flybarter
 
+import androidx.lifecycle.ViewModelProvider
 import com.squareup.picasso.Picasso
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Robolectric creates the application anew for every test in one JVM, while Picasso and EventBus
- * keep the singletons that FlyBarterApp installs: clear them first (Robolectric uses a
+ * keep the singletons that FlyBarterApp installs (and the view-model factory of AndroidViewModels
+ * keeps the first test's application): clear them first (Robolectric uses a
  * `Test<Application>` class in place of the app's own).
  */
 class TestFlyBarterApp : FlyBarterApp() {
     override fun onCreate() {
-        for ((type, field) in listOf(Picasso::class.java to "singleton", EventBus::class.java to "defaultInstance")) {
+        for ((type, field) in listOf(Picasso::class.java to "singleton", EventBus::class.java to "defaultInstance",
+                ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         super.onCreate()

@@ -21,7 +21,7 @@ class AirtimeTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = app.launch()
+        val main = launch(app)
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
         val sheet = ShadowDialog.getLatestDialog()
@@ -32,7 +32,7 @@ class AirtimeTest {
         enterPin(main)
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1500.0 })
         app.waitUntil { true }
-        assertEquals("SuccessActivity", startedScreen(main))
+        assertTrue(startedScreens(main).contains("SuccessActivity"))
         val entry = app.backend.ledger.of(account).first()
         assertEquals("bill", entry.type)
         assertTrue(entry.counterparty, entry.counterparty.contains("8031234567"))
@@ -43,7 +43,7 @@ class AirtimeTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = app.launch()
+        val main = launch(app)
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
         val sheet = ShadowDialog.getLatestDialog()

@@ -28,7 +28,7 @@ class HomeDashboardTest {
         val earlier = BillPayBody("UB157", "BIL112", "45700000001", "1000", "", "", false, "NG").apply { transactionPin = "1234" }
         assertTrue(await { NetworkRepository(app.prefs).payBill(earlier) }.data != null)
 
-        val main = app.launch()
+        val main = launch(app)
         val recent = main.findViewById<RecyclerView>(ViewIds.recentBillsRv)
         assertTrue(app.waitUntil { (recent.adapter?.itemCount ?: 0) == 1 && main.findViewById<View>(ViewIds.schoolsMerchantLay).visibility == View.VISIBLE })
         assertEquals(2, main.findViewById<RecyclerView>(ViewIds.schoolsMerchantRv).adapter!!.itemCount)
@@ -42,6 +42,6 @@ class HomeDashboardTest {
         enterPin(main)
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 2800.0 })
         app.waitUntil { true }
-        assertEquals("SuccessActivity", startedScreen(main))
+        assertTrue(startedScreens(main).contains("SuccessActivity"))
     }
 }

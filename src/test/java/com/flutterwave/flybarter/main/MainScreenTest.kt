@@ -20,7 +20,7 @@ class MainScreenTest {
     fun afterSignInTheMainScreenShowsTheWalletBalanceAndEachTabOpens() {
         app.signIn()
         app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
-        val main = app.launch()
+        val main = launch(app)
         assertTrue(main is MainActivity)
         val balance = main.findViewById<TextView>(R.id.balanceTV)
         assertTrue(balance.text.toString(), app.waitUntil { balance.text.contains("5,000.00") })

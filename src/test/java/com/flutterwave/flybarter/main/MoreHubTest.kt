@@ -17,7 +17,7 @@ class MoreHubTest {
     @Test
     fun eachRowOfTheMoreTabOpensItsService() {
         app.signIn()
-        val main = app.launch()
+        val main = launch(app)
         main.findViewById<View>(R.id.tabMore).performClick()
         app.waitUntil { true }
         val opened = listOf(ViewIds.bankAccountInfoLay, ViewIds.sendMoneyToWhatsAppLay, ViewIds.sendMoneyToBankAccountLay,
@@ -25,7 +25,7 @@ class MoreHubTest {
             ViewIds.contactSupportLay).map { row ->
             main.findViewById<View>(row).performClick()
             app.waitUntil { true }
-            startedScreen(main)
+            startedScreens(main).first()
         }
         assertEquals(listOf("ShareBankAccountActivity", "SendToWhatsAppActivity", "SendMoneyAbroadActivity",
             "NfcIdsListActivity", "mVisaActivity", "LoanCreditActivity", "InviteActivity", "FAQActivity"), opened)

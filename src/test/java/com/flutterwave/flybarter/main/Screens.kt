@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.data.Resource
+import com.flutterwave.flybarter.features.welcome.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -16,9 +21,27 @@ fun enterPin(from: Activity, pin: String = "1234", screen: String = "EnterPinAct
     shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("pin", pin))
 }
 
-/** The class name of the screen [from] started last, or null. */
-fun startedScreen(from: Activity): String? =
-    shadowOf(from).nextStartedActivity?.component?.className?.substringAfterLast('.')
+/** The class names of the screens started since last asked, newest first (all are taken). */
+fun startedScreens(from: Activity): List<String> {
+    val started = mutableListOf<String>()
+    while (true) started += (shadowOf(from).nextStartedActivity ?: break).component?.className?.substringAfterLast('.') ?: ""
+    return started
+}
+
+/**
+ * BackendRule.launch, waiting in real time for the splash to move on (its animation may start only
+ * once the animation file has loaded on a background thread).
+ */
+fun launch(app: BackendRule): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+    app.waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(splash).peekNextStartedActivity() != null
+    }
+    return app.next(splash)!!
+}
 
 fun <T> await(call: suspend () -> LiveData<Resource<T>>): Resource<T> {
     val live = runBlocking { call() }
