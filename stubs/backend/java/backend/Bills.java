@@ -64,9 +64,9 @@ public final class Bills {
 
     Bills(Backend backend) {
         this.backend = backend;
-        categories.put("Airtime", new Object[]{1, "Airtime for any network", "0"});
         categories.put("Electricity", new Object[]{2, "Prepaid and postpaid meters", "100"});
         categories.put("Cable TV", new Object[]{3, "TV subscriptions", "100"});
+        categories.put("Airtime", new Object[]{1, "Airtime for any network", "0"});
         categories.put("Schools", new Object[]{4, "School fees", "0"});
         products.add(new Product("1001", "Airtime", "Airtime", "AIRTIME", "AT099", "BIL099", "0", false,
                 "Phone Number", "digits", "^\\+?\\d{10,14}$", false));

@@ -268,8 +268,8 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
         if (data != null) {
             var grouped = ArrayList<BillGroupedProducts>()
             // Groups of the named category only; a category with null products adds nothing.
-            for (category in data.categories.filter { it.name == categoryName }) {
-                grouped.addAll(category.products ?: emptyList())
+            for (category in data.categories) {
+                grouped.addAll(category.products?.filter { it.categoryName == categoryName } ?: emptyList())
             }
 
             when {
