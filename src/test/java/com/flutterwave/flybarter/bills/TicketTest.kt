@@ -8,7 +8,8 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.startedScreen
+import com.flutterwave.flybarter.main.launch
+import com.flutterwave.flybarter.main.startedScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +27,7 @@ class TicketTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 50000.0)
-        val main = app.launch()
+        val main = launch(app)
         main.findViewById<View>(R.id.tabTickets).performClick()
         app.waitUntil { true }
         val pager = main.findViewById<RecyclerView>(ViewIds.featuredMerchantsPager)
@@ -50,7 +51,7 @@ class TicketTest {
         enterPin(details)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 40000.0 })
         app.waitUntil { true }
-        assertEquals("SuccessActivity", startedScreen(details))
+        assertTrue(startedScreens(details).contains("SuccessActivity"))
         assertEquals("2 x Regular", app.backend.ledger.of(account).first().narration)
     }
 }
