@@ -1,0 +1,62 @@
+package com.flutterwave.flybarter.bills
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.main.enterPin
+import com.flutterwave.flybarter.main.launch
+import com.flutterwave.flybarter.main.startedScreens
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DonationTest {
+    @get:Rule val app = BackendRule()
+
+    @After
+    fun endTheCampaign() = Firebase.remoteConfig.setRemoteValues(emptyMap<String, Any>())
+
+    @Test
+    fun donatingToACauseFromTheHomeBannerPaysItsMerchant() {
+        Firebase.remoteConfig.setRemoteValues(mapOf("stand_to_end_rape_campaign" to true))
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 3000.0)
+        val main = launch(app)
+        val banners = main.findViewById<RecyclerView>(ViewIds.campaignsRv)
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (banners.adapter?.itemCount ?: 0) == 1 })
+        banners.measure(0, 0)
+        banners.layout(0, 0, 1000, 1000)
+        banners.getChildAt(0).performClick()
+        val campaign = app.next(main) as FragmentActivity
+        campaign.findViewById<View>(ViewIds.continueBtn).performClick()
+        app.waitUntil { true }
+        val causes = campaign.findViewById<RecyclerView>(ViewIds.causesRV)
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (causes.adapter?.itemCount ?: 0) == 1 })
+        causes.measure(0, 0)
+        causes.layout(0, 0, 1000, 1000)
+        causes.getChildAt(0).performClick()
+        app.waitUntil { true }
+        val amount = shadowOf(campaign).nextStartedActivityForResult
+        assertEquals("EnterAmountActivity", amount.intent.component!!.className.substringAfterLast('.'))
+        shadowOf(campaign).receiveResult(amount.intent, Activity.RESULT_OK, Intent().putExtra("amount", "1000"))
+        app.waitUntil { true }
+        enterPin(campaign)
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 2000.0 })
+        app.waitUntil { true }
+        assertTrue(startedScreens(campaign).contains("SendMoneyToCampaignsSuccessActivity"))
+        assertEquals("WOMEN AT RISK FOUNDATION", app.backend.ledger.of(account).first().counterparty)
+    }
+}
