@@ -110,6 +110,7 @@ public final class Backend {
         accounts.register(this);
         new Bills(this).register(this);
         new Home(this).register(this);
+        new Shop(this).register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */

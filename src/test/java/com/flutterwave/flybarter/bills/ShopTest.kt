@@ -1,0 +1,62 @@
+package com.flutterwave.flybarter.bills
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.main.enterPin
+import com.flutterwave.flybarter.main.launch
+import com.flutterwave.flybarter.main.startedScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    @get:Rule val app = BackendRule()
+
+    @Test
+    fun aDealAddedToTheBagIsPaidAtCheckoutWithDelivery() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 50000.0)
+        val main = launch(app)
+        main.findViewById<View>(R.id.tabDeals).performClick()
+        app.waitUntil { true }
+        val deals = main.findViewById<RecyclerView>(ViewIds.dealProductsRV)
+        assertTrue(app.waitUntil { (deals.adapter?.itemCount ?: 0) == 3 })
+        deals.measure(0, 0)
+        deals.layout(0, 0, 1000, 3000)
+        deals.getChildAt(0).findViewById<View>(ViewIds.cardRootLay).performClick()
+        val detail = app.next(main)!!
+        assertEquals("Wireless earbuds", detail.findViewById<TextView>(ViewIds.productNameTV).text.toString())
+        val quantity = detail.findViewById<Spinner>(ViewIds.quantitySpinner)
+        assertTrue(app.waitUntil { (quantity.adapter?.count ?: 0) == 3 })
+        quantity.setSelection(1)
+        detail.findViewById<View>(ViewIds.addToBagBtn).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+            app.waitUntil { detail.findViewById<TextView>(ViewIds.cartCountTv).text.toString() == "2" })
+        detail.findViewById<View>(ViewIds.shoppingBagIV).performClick()
+        val bag = app.next(detail)!!
+        assertTrue(app.waitUntil { bag.findViewById<RecyclerView>(ViewIds.productsRv).adapter?.itemCount == 1 })
+        bag.findViewById<View>(ViewIds.checkoutBtn).performClick()
+        val checkout = app.next(bag)!!
+        checkout.findViewById<EditText>(ViewIds.deliveryAddressET).setText("12 Marina Road, Lagos")
+        checkout.findViewById<View>(ViewIds.payBtn).performClick()
+        app.waitUntil { true }
+        enterPin(checkout)
+        // 2 x 18,000 and 1,500 delivery
+        assertTrue(ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 12500.0 })
+        app.waitUntil { true }
+        assertTrue(startedScreens(checkout).contains("SuccessActivity2"))
+        assertEquals("2 x Wireless earbuds", app.backend.ledger.of(account).first().narration)
+    }
+}
