@@ -52,6 +52,7 @@ public final class Home {
         b.route("GET", "/pay/merchant/recent", true, this::recentMerchants);
         b.route("POST", "/pay/merchant", true, this::payMerchant);
         b.route("GET", "/causes/campaign", true, c -> json(causes()));
+        b.route("POST", "/pay/merchant/mvisa", true, this::payScannedMerchant);
     }
 
     private static JsonArray productTypes() {
@@ -283,6 +284,27 @@ public final class Home {
             merchantPayments.add(new Object[]{entry, id});
         }
         JsonObject body = Backend.generic("You paid " + m[0] + " " + currency + " " + String.format("%,.2f", amount));
+        body.addProperty("Reference", entry.reference);
+        return json(body);
+    }
+
+    /** Pays the merchant a scanned QR code names (its PAN, name and city come from the code). */
+    private Backend.Reply payScannedMerchant(Backend.Call c) {
+        Backend.Reply wrongPin = Ledger.checkPin(c.account, c.str("TransactionPin"));
+        if (wrongPin != null) return wrongPin;
+        if (c.str("MerchantPan") == null || c.str("MerchantPan").isBlank()) return error(400, "400", "Invalid QR code");
+        double amount, fee;
+        try {
+            amount = Double.parseDouble(String.valueOf(c.str("Amount")).replace(",", ""));
+            fee = c.str("TransactionFee") == null ? 0 : Double.parseDouble(c.str("TransactionFee"));
+        } catch (NumberFormatException e) {
+            return error(400, "400", "Please enter a valid amount");
+        }
+        String currency = Accounts.currencyOf(c.account.country);
+        String name = c.str("MerchantName") == null ? c.str("MerchantPan") : c.str("MerchantName");
+        Ledger.Entry entry = backend.ledger.debit(c.account, "merchant", amount, fee, currency, name, c.str("Purpose"));
+        if (entry == null) return error(400, "400", "Insufficient balance in your " + currency + " wallet");
+        JsonObject body = Backend.generic("You paid " + name + " " + currency + " " + String.format("%,.2f", amount));
         body.addProperty("Reference", entry.reference);
         return json(body);
     }
