@@ -9,7 +9,7 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.launch
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
@@ -55,8 +55,7 @@ class DonationTest {
         app.waitUntil { true }
         enterPin(campaign)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 2000.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(campaign).contains("SendMoneyToCampaignsSuccessActivity"))
+        assertTrue(app.waitForScreen(campaign, "SendMoneyToCampaignsSuccessActivity"))
         assertEquals("WOMEN AT RISK FOUNDATION", app.backend.ledger.of(account).first().counterparty)
     }
 }

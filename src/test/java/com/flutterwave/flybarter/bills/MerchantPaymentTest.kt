@@ -9,7 +9,7 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.merchant.MerchantPaymentActivity
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,8 +43,7 @@ class MerchantPaymentTest {
         enterPin(screen)
         // the merchant does not bear the fee: 2,000 + 1% fee
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 7980.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(screen).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(screen, "SuccessActivity"))
         val entry = app.backend.ledger.of(account).first()
         assertEquals(listOf("merchant", "QUICK PHARMACY", "Medicine"), listOf(entry.type, entry.counterparty, entry.narration))
     }

@@ -10,7 +10,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.launch
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +50,7 @@ class PayBillTest {
         app.waitUntil { true }
         enterPin(main)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 2900.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(main).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(main, "SuccessActivity"))
         assertEquals("EKO ELECTRIC PREPAID 45700000002", app.backend.ledger.of(account).first().counterparty)
     }
 }

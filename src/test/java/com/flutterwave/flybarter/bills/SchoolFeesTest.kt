@@ -9,7 +9,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.launch
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,8 +43,7 @@ class SchoolFeesTest {
         app.waitUntil { true }
         enterPin(details)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 50000.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(details).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(details, "SuccessActivity"))
         assertEquals("GREENFIELD ACADEMY GFA-001", app.backend.ledger.of(account).first().counterparty)
     }
 }

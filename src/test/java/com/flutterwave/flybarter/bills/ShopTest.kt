@@ -10,7 +10,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.launch
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,8 +55,7 @@ class ShopTest {
         enterPin(checkout)
         // 2 x 18,000 and 1,500 delivery
         assertTrue(ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 12500.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(checkout).contains("SuccessActivity2"))
+        assertTrue(app.waitForScreen(checkout, "SuccessActivity2"))
         assertEquals("2 x Wireless earbuds", app.backend.ledger.of(account).first().narration)
     }
 }

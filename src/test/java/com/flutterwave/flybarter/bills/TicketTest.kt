@@ -9,7 +9,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.launch
-import com.flutterwave.flybarter.main.startedScreens
+import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +50,7 @@ class TicketTest {
         app.waitUntil { true }
         enterPin(details)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 40000.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(details).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(details, "SuccessActivity"))
         assertEquals("2 x Regular", app.backend.ledger.of(account).first().narration)
     }
 }

@@ -31,8 +31,7 @@ class AirtimeTest {
         app.waitUntil { true }
         enterPin(main)
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1500.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(main).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(main, "SuccessActivity"))
         val entry = app.backend.ledger.of(account).first()
         assertEquals("bill", entry.type)
         assertTrue(entry.counterparty, entry.counterparty.contains("8031234567"))

@@ -41,7 +41,6 @@ class HomeDashboardTest {
         app.waitUntil { true }
         enterPin(main)
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 2800.0 })
-        app.waitUntil { true }
-        assertTrue(startedScreens(main).contains("SuccessActivity"))
+        assertTrue(app.waitForScreen(main, "SuccessActivity"))
     }
 }

@@ -28,6 +28,12 @@ fun startedScreens(from: Activity): List<String> {
     return started
 }
 
+/** Waits until [from] has started the screen named [name] (in real time, as answers arrive). */
+fun BackendRule.waitForScreen(from: Activity, name: String): Boolean {
+    val seen = mutableListOf<String>()
+    return waitUntil { seen += startedScreens(from); name in seen }
+}
+
 /**
  * BackendRule.launch, waiting in real time for the splash to move on (its animation may start only
  * once the animation file has loaded on a background thread).
