@@ -269,10 +269,16 @@ public final class Bills {
         return json(body);
     }
 
-    /** Pays a bill from the wallet of the account's country (the app sends the country as Currency). */
+    /**
+     * Pays a bill from the wallet of the account's country (the app sends the country as Currency).
+     * Airtime for the account's own number is bought without the PIN (the app sends none for it).
+     */
     private Backend.Reply pay(Backend.Call c) {
         Accounts.Account a = c.account;
-        Backend.Reply wrongPin = Ledger.checkPin(a, c.str("TransactionPin"));
+        String pin = c.str("TransactionPin");
+        boolean ownAirtime = "true".equals(c.str("Airtime")) && (pin == null || pin.isEmpty())
+                && backend.accounts.find(c.str("CustomerId")) == a;
+        Backend.Reply wrongPin = ownAirtime ? null : Ledger.checkPin(a, pin);
         if (wrongPin != null) return wrongPin;
         Product p;
         String name;

@@ -54,4 +54,20 @@ class AirtimeTest {
         assertTrue(app.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Incorrect PIN" })
         assertEquals(2000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
     }
+
+    @Test
+    fun airtimeForTheUsersOwnNumberIsBoughtWithoutThePin() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 2000.0)
+        val main = launch(app)
+        main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
+        app.waitUntil { true }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("+2348012345678", sheet.findViewById<EditText>(R.id.airtimePhoneET).text.toString())
+        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("300")
+        sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
+        assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1700.0 })
+        assertTrue(app.waitForScreen(main, "SuccessActivity"))
+    }
 }
