@@ -1,9 +1,18 @@
 package com.flutterwave.flybarter.main
 
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
+import com.flutterwave.flybarter.data.TransferData
+import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
+import com.google.firebase.database.FirebaseDatabase
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.flutterwave.flybarter.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +41,27 @@ class MainScreenTest {
         }
         assertEquals(listOf("HomeFragment", "CardStacksFragment", "MoreFragment", "DealsFragment",
             "TicketFragment"), opened)
+    }
+
+    @Test
+    fun theSendMoneySheetOpensTheTransferOfTheChosenChannel() {
+        FirebaseDatabase.getInstance().reference.child("send_money_configs")
+            .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
+        try {
+            app.signIn()
+            val main = launch(app)
+            main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+            app.waitUntil { true }
+            val channels = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.channelsContainer)
+            val titles = (0 until channels.childCount).map { (channels.getChildAt(it) as TextView).text.toString() }
+            assertEquals(listOf("Send to a phone number", "Send to NGN account", "Send money abroad"), titles)
+            channels.getChildAt(1).performClick()
+            app.waitUntil { true }
+            val transfer = shadowOf(main).nextStartedActivity
+            assertEquals(BankTransferAmountActivity::class.java.name, transfer.component!!.className)
+            assertEquals(0, transfer.getParcelableExtra<TransferData>("transfer data")!!.transferType)
+        } finally {
+            FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)
+        }
     }
 }
