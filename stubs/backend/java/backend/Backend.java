@@ -119,6 +119,7 @@ public final class Backend {
         cards.register(this);
         profile.register(this);
         new Transfers().register(this);
+        new Shop(this).register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */

@@ -64,9 +64,9 @@ public final class Bills {
 
     Bills(Backend backend) {
         this.backend = backend;
-        categories.put("Airtime", new Object[]{1, "Airtime for any network", "0"});
         categories.put("Electricity", new Object[]{2, "Prepaid and postpaid meters", "100"});
         categories.put("Cable TV", new Object[]{3, "TV subscriptions", "100"});
+        categories.put("Airtime", new Object[]{1, "Airtime for any network", "0"});
         categories.put("Schools", new Object[]{4, "School fees", "0"});
         products.add(new Product("1001", "Airtime", "Airtime", "AIRTIME", "AT099", "BIL099", "0", false,
                 "Phone Number", "digits", "^\\+?\\d{10,14}$", false));
@@ -269,10 +269,16 @@ public final class Bills {
         return json(body);
     }
 
-    /** Pays a bill from the wallet of the account's country (the app sends the country as Currency). */
+    /**
+     * Pays a bill from the wallet of the account's country (the app sends the country as Currency).
+     * Airtime for the account's own number is bought without the PIN (the app sends none for it).
+     */
     private Backend.Reply pay(Backend.Call c) {
         Accounts.Account a = c.account;
-        Backend.Reply wrongPin = Ledger.checkPin(a, c.str("TransactionPin"));
+        String pin = c.str("TransactionPin");
+        boolean ownAirtime = "true".equals(c.str("Airtime")) && (pin == null || pin.isEmpty())
+                && backend.accounts.find(c.str("CustomerId")) == a;
+        Backend.Reply wrongPin = ownAirtime ? null : Ledger.checkPin(a, pin);
         if (wrongPin != null) return wrongPin;
         Product p;
         String name;
