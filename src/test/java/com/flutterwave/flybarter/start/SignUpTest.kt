@@ -1,0 +1,53 @@
+package com.flutterwave.flybarter.start
+
+import android.view.View
+import com.facebook.internal.FacebookInitProvider
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.linkcard.LinkCardFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A5: sign up through the screens; the new password then logs in. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    @get:Rule val app = BackendRule()
+
+    @Test
+    fun aNewUserSignsUpThroughTheScreensThenLogsInWithThatPassword() {
+        // Robolectric starts no manifest content providers: start Facebook's as the system would
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val home = app.launch()
+        home.click(ViewIds.createAccountBtn)
+        app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
+        home.type(ViewIds.emailEt, "ada@example.com")
+        home.type(ViewIds.phoneEt, "08031234567")
+        home.click(ViewIds.continueBtn)
+        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.pinView) != null })
+        home.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))
+        home.click(ViewIds.verifyBtn)
+        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.fullNameEt) != null })
+        home.type(ViewIds.fullNameEt, "Ada Obi")
+        home.click(ViewIds.continueBtn)
+        app.waitUntil { true }
+        home.type(ViewIds.passwordEt, "Secret#123")
+        home.click(ViewIds.continueBtn)
+        assertTrue(app.waitUntil { home.current() is LinkCardFragment })
+        val account = app.backend.accounts.find("+2348031234567")
+        assertEquals(listOf("Ada", "Obi", "ada@example.com"), listOf(account.firstName, account.lastName, account.email))
+        assertTrue(account.mobileVerified)
+
+        app.prefs.logOut()
+        val welcome = app.launch()
+        app.logIn(welcome, "08031234567", "Secret#123")
+        assertTrue(app.waitUntil { shadowOf(welcome).peekNextStartedActivity() != null })
+        assertTrue(app.next(welcome) is MainActivity)
+    }
+}
