@@ -1,6 +1,7 @@
 package com.flutterwave.flybarter.start
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,9 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.PasswordFragment
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** What a user does on the screens of the start and sign-in jobs. */
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -38,4 +42,24 @@ fun BackendRule.logIn(home: Activity, localPhone: String, password: String) {
     assertTrue(waitUntil { home.current() is PasswordFragment })
     home.type(ViewIds.passwordEt, password)
     home.click(ViewIds.continueBtn)
+}
+
+/** Opens, as the system would, the next screen of [type] that [from] started (passing over others); null if none comes. */
+fun <T : Activity> BackendRule.opened(from: Activity, type: Class<T>): T? {
+    var found: Intent? = null
+    waitUntil {
+        found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        found != null
+    }
+    return found?.let { Robolectric.buildActivity(type, it).setup().get().also { waitUntil { true } } }
+}
+
+/** The next request for a result of [type] that [from] made (passing over others); null if none comes. */
+fun BackendRule.askedFor(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult? {
+    var found: ShadowActivity.IntentForResult? = null
+    waitUntil {
+        found = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+        found != null
+    }
+    return found
 }
