@@ -22,7 +22,7 @@ import static backend.Backend.generic;
 import static backend.Backend.json;
 
 public final class Accounts {
-    /** Wrong passwords in a row before the app must confirm the owner by a code (320), and before a lock. */
+    /** Wrong passwords in a row before a login needs a texted code (320), and before a lock. */
     static final int ATTEMPTS_BEFORE_OTP = 3, ATTEMPTS_BEFORE_LOCK = 5;
 
     public static final class Account {
@@ -30,9 +30,9 @@ public final class Accounts {
         public String firstName, lastName, email, mobile, country, username;
         String passwordSalt, passwordHash, pinHash;
         public boolean mobileVerified, passwordChangeRequired, locked, blocked;
+        public int failedAttempts;
         /** What the app's PIN lock compares with: the first 40 hex digits of the PIN's SHA-256. */
         String virtualKey;
-        int failedAttempts;
         String magicToken;
         public final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
@@ -207,15 +207,16 @@ public final class Accounts {
             issueOtp(a.id, a.mobile);
             return error(400, "150", "Please enter the 6-digit code we sent to " + a.mobile);
         }
+        // after several wrong passwords only a login with a texted code (login/re-attempt) goes on
+        if (!withOtp && a.failedAttempts >= ATTEMPTS_BEFORE_OTP) {
+            return error(400, "320", "Too many failed attempts. Enter the code we sent to " + a.mobile);
+        }
         if (withOtp && !useOtp(a, c.str("Otp"))) return error(400, "400", "The code you entered is incorrect or has expired");
         if (!hash(a.passwordSalt, c.str("Password")).equals(a.passwordHash)) {
             a.failedAttempts++;
             if (a.failedAttempts >= ATTEMPTS_BEFORE_LOCK) {
                 a.locked = true;
                 return error(400, "400", "Your account has been locked after too many failed attempts. Reset your password to unlock it");
-            }
-            if (a.failedAttempts == ATTEMPTS_BEFORE_OTP && !withOtp) {
-                return error(400, "320", "Too many failed attempts. Enter the code we will send to " + a.mobile);
             }
             return error(400, "400", "Incorrect password");
         }
