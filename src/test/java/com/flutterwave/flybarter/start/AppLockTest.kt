@@ -44,7 +44,7 @@ class AppLockTest {
         val context = RuntimeEnvironment.getApplication()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        app.waitForSplash(splash.get())
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy()
         app.waitUntil { true }
@@ -55,7 +55,7 @@ class AppLockTest {
         val lock = shadowOf(context).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, lock.component!!.className)
         val lockSplash = Robolectric.buildActivity(SplashActivity::class.java, lock).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        app.waitForSplash(lockSplash)
         val pinRequest = shadowOf(lockSplash).nextStartedActivityForResult
         val pin = Robolectric.buildActivity(EnterPinActivity::class.java, pinRequest.intent).setup().get()
         for (id in listOf(ViewIds.btn1, ViewIds.btn2, ViewIds.btn3, ViewIds.btn4)) pin.click(id)

@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.start
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,11 +10,32 @@ import androidx.fragment.app.FragmentActivity
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.PasswordFragment
+import com.flutterwave.flybarter.features.welcome.SplashActivity
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import java.time.Duration
+
+/**
+ * Starts the app from its launcher and opens the screen the splash goes to. The splash moves on when its
+ * animation ends, and the animation loads on a background thread: run the looper until it has.
+ */
+fun BackendRule.start(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+    waitForSplash(splash)
+    return next(splash)!!
+}
+
+/** Runs the looper (ten seconds at a time) until [splash] has opened its next screen. */
+fun BackendRule.waitForSplash(splash: Activity) = waitUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    shadowOf(splash).peekNextStartedActivity() != null
+}
 
 /** What a user does on the screens of the start and sign-in jobs. */
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)

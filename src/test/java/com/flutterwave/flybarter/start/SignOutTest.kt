@@ -3,7 +3,6 @@ package com.flutterwave.flybarter.start
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.features.home.NewHomeActivity
 import com.flutterwave.flybarter.features.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,10 +22,11 @@ class SignOutTest {
     fun aBlockedUserIsSignedOutToTheWelcomeScreen() {
         app.signIn()
         app.backend.accounts.find("+2348012345678").blocked = true
-        assertTrue(app.launch() is MainActivity)
+        assertTrue(app.start() is MainActivity)
         val context = RuntimeEnvironment.getApplication()
-        assertTrue(app.waitUntil { shadowOf(context).peekNextStartedActivity() != null })
-        assertEquals(NewHomeActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+        assertTrue(app.waitUntil {
+            generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == NewHomeActivity::class.java.name }
+        })
         assertTrue(ShadowToast.showedToast("You need to log in to continue"))
         assertNull(app.prefs.fetchToken())
     }

@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.start
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.data.events.DeeplinkPath
 import com.flutterwave.flybarter.features.main.MainActivity
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A1: the app's start routes a signed-in user's link to the main screen's part it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,7 @@ class StartTest {
         app.signIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/app/cards"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        app.waitForSplash(splash)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(DeeplinkPath.CARDS, next.getSerializableExtra("deeplink navigate"))
