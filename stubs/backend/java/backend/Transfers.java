@@ -40,6 +40,13 @@ public final class Transfers {
         b.route("POST", "/send/money/people/resolve", true, c -> resolvePerson(c.str("identifier"), c.str("amount"), c.account));
         b.route("POST", "/people/resolve/simple", false, this::resolveSimple);
         b.route("POST", "/send/money", true, this::sendMoney);
+        b.route("GET", "/countries", true, c -> countries());
+        b.route("GET", "/banks/{country}", true, c -> banks(c.param("country")));
+        b.route("GET", "/banks/branches/{bankCode}", true, c -> branches(c.param("bankCode")));
+        b.route("POST", "/send/money/account/resolve", true, this::resolveAccount);
+        b.route("GET", "/validate-min-max-values/{country}", true, c -> ranges(c.param("country")));
+        b.route("POST", "/send/money/rates/convert", true, this::convert);
+        b.route("POST", "/send/money/rates/convert/credit", true, this::convert);
     }
 
     static double rate(String from, String to) {
@@ -136,11 +143,15 @@ public final class Transfers {
         } else if (account != null) {
             if (str(account, "AccountNumber") == null || str(account, "AccountNumber").isEmpty())
                 return error(400, "400", "Enter the account number");
+            String holder = bankAccounts.get(str(account, "BankCode") + "/" + str(account, "AccountNumber"));
+            if (holder == null && str(account, "BankCode") != null && bankName(str(account, "BankCode")) != null)
+                return error(400, "400", "We could not find this account at " + bankName(str(account, "BankCode")));
             counterparty = str(account, "BeneficiaryName") + " " + str(account, "AccountNumber");
         } else {
             return error(400, "400", "No recipient");
         }
-        Ledger.Entry entry = backend.ledger.debit(c.account, "transfer", debit, 0, debitCurrency, counterparty, narration);
+        double fee = account != null ? bankFee(debitCurrency) : 0;
+        Ledger.Entry entry = backend.ledger.debit(c.account, "transfer", debit, fee, debitCurrency, counterparty, narration);
         if (entry == null) return error(400, "97", "Insufficient funds in your " + debitCurrency + " wallet");
         if (recipient != null) {
             backend.ledger.receive(recipient, "transfer", amount, currency,
@@ -149,6 +160,134 @@ public final class Transfers {
         if (account != null) saveBeneficiary(c.account, account, currency);
         JsonObject body = generic("You sent " + currency + " " + money(amount) + " to " + counterparty.trim());
         body.addProperty("Reference", entry.reference);
+        return json(body);
+    }
+
+    // ---- countries, banks, branches and the banks' account directory
+
+    static final String[][] COUNTRIES = {{"Nigeria", "NG"}, {"Ghana", "GH"}, {"Kenya", "KE"},
+            {"United States", "US"}, {"United Kingdom", "GB"}, {"South Africa", "ZA"}};
+
+    /** country, bank code, bank name */
+    static final String[][] BANKS = {{"NG", "044", "Access Bank"}, {"NG", "058", "GTBank"}, {"NG", "057", "Zenith Bank"},
+            {"GH", "GH280100", "Stanbic Bank Ghana"}, {"GH", "GH010100", "Bank of Ghana"}, {"KE", "KE01", "KCB Bank"},
+            {"US", "021000021", "Chase"}, {"GB", "GB040004", "Barclays"}, {"ZA", "ZA632005", "ABSA"}};
+
+    /** bank code, branch code, branch name */
+    static final String[][] BRANCHES = {{"GH280100", "GH280101", "Accra Main"}, {"GH280100", "GH280102", "Kumasi"},
+            {"GH010100", "GH010101", "Head Office"}};
+
+    /** The account holders the banks know: "bankCode/accountNumber" -> name. */
+    final Map<String, String> bankAccounts = new LinkedHashMap<>();
+
+    {
+        bankAccounts.put("044/0690000031", "Tunde Bakare");
+        bankAccounts.put("058/0123456789", "Ngozi Eze");
+        bankAccounts.put("057/2211334455", "Emeka Obi");
+        bankAccounts.put("GH280100/1234567890", "Kwame Mensah");
+        bankAccounts.put("KE01/1100223344", "Wanjiru Kamau");
+        bankAccounts.put("021000021/000123456789", "John Smith");
+        bankAccounts.put("GB040004/12345678", "Jane Brown");
+    }
+
+    private Backend.Reply countries() {
+        JsonArray data = new JsonArray();
+        for (String[] c : COUNTRIES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Name", c[0]);
+            o.addProperty("ShortName", c[1]);
+            data.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Data", data);
+        return json(body);
+    }
+
+    /** The banks of a country, named by its code or (the abroad screens) by its currency. */
+    private Backend.Reply banks(String country) {
+        JsonArray list = new JsonArray();
+        for (String[] b : BANKS) {
+            if (!b[0].equalsIgnoreCase(country) && !Accounts.currencyOf(b[0]).equalsIgnoreCase(country)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", b[1]);
+            o.addProperty("Code", b[1]);
+            o.addProperty("Name", b[2]);
+            list.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Banks", list);
+        return json(body);
+    }
+
+    private Backend.Reply branches(String bankCode) {
+        JsonArray list = new JsonArray();
+        for (String[] b : BRANCHES) {
+            if (!b[0].equals(bankCode)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("BranchCode", b[1]);
+            o.addProperty("BranchName", b[2]);
+            list.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Data", list);
+        return json(body);
+    }
+
+    static String bankName(String code) {
+        for (String[] b : BANKS) if (b[1].equals(code)) return b[2];
+        return null;
+    }
+
+    /** AccountResolveResponse: the holder of AccountNumber at AccountBank. */
+    private Backend.Reply resolveAccount(Backend.Call c) {
+        String number = c.str("AccountNumber");
+        if (number == null || number.isEmpty()) return error(400, "400", "Enter the account number");
+        String name = bankAccounts.get(c.str("AccountBank") + "/" + number);
+        if (name == null) return error(400, "400", "We could not find this account at " + bankName(c.str("AccountBank")));
+        JsonObject body = new JsonObject();
+        body.addProperty("accountnumber", number);
+        body.addProperty("accountname", name);
+        return json(body);
+    }
+
+    /** ValidAmountsResponse: send-money (SM) limits in the country's currency, card limits (CF, CC) in dollars. */
+    private Backend.Reply ranges(String country) {
+        double perUsd = PER_USD.getOrDefault(Accounts.currencyOf(country), 1.0);
+        JsonArray list = new JsonArray();
+        String[][] limits = {{"SM", money(perUsd * 0.25), money(perUsd * 5000)}, {"CF", "5.00", "2500.00"}, {"CC", "5.00", "2500.00"}};
+        for (String[] l : limits) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Type", l[0]);
+            o.addProperty("MinimumAmount", l[1]);
+            o.addProperty("MaximumAmount", l[2]);
+            list.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Ranges", list);
+        return json(body);
+    }
+
+    /** The fee of a bank transfer paid from a wallet in [currency]. */
+    static double bankFee(String currency) {
+        return "NGN".equals(currency) ? 25 : 0;
+    }
+
+    /** RatesConvertResponse: Amount of FromCurrency in ToCurrency, the rate and the fee. */
+    private Backend.Reply convert(Backend.Call c) {
+        String from = c.str("FromCurrency") == null ? Accounts.currencyOf(c.account.country) : c.str("FromCurrency");
+        String to = c.str("ToCurrency") == null ? from : c.str("ToCurrency");
+        if (!PER_USD.containsKey(from) || !PER_USD.containsKey(to)) return error(400, "400", "We do not convert " + from + " to " + to);
+        double amount = number(c.str("Amount")), r = rate(from, to);
+        JsonObject body = generic("Successful");
+        body.addProperty("FromAmount", money(amount));
+        body.addProperty("ToAmount", money(amount * r));
+        body.addProperty("ToCurrencyShortName", to);
+        body.addProperty("ToCurrencyName", to);
+        body.addProperty("Rate", String.valueOf(r));
+        body.addProperty("Fee", money(bankFee(from)));
+        body.addProperty("BaseFee", money(bankFee(from)));
+        body.addProperty("Markup", "0");
+        body.addProperty("BasePercentage", "0");
         return json(body);
     }
 

@@ -55,3 +55,44 @@ fun startFacebookSdk() {
         com.facebook.FacebookSdk.sdkInitialize(app)
     }
 }
+
+/** Lays [list] out (as a shown screen would) and clicks the row whose text contains [text]. */
+fun clickRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, list.measuredHeight)
+    for (i in 0 until list.childCount) {
+        val row = list.getChildAt(i)
+        if (texts(row).any { it.contains(text, ignoreCase = true) }) {
+            row.performClick()
+            return
+        }
+    }
+    throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
+}
+
+/** Every text shown in [view] and its children. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The row of the send-money sheet (shown over the main screen) whose title is [title]. */
+fun clickSheetRow(title: String) {
+    val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val rows = sheet.findViewById<android.widget.LinearLayout>(com.flutterwave.flybarter.R.id.channelsContainer)
+    (0 until rows.childCount).map { rows.getChildAt(it) as android.widget.TextView }
+        .first { it.text.toString() == title }.performClick()
+}
+
+/** The last shown dialog (sheet) that holds a view [id], waiting for it. */
+fun <V : android.view.View> BackendRule.dialogView(id: Int): V {
+    var view: V? = null
+    waitUntil {
+        view = org.robolectric.shadows.ShadowDialog.getShownDialogs().reversed()
+            .firstNotNullOfOrNull { if (it.isShowing) it.findViewById<V>(id) else null }
+        view != null
+    }
+    return view ?: throw AssertionError("no dialog shows view $id")
+}

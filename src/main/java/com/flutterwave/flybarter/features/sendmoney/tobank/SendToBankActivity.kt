@@ -622,6 +622,8 @@ class SendToBankActivity : AppCompatActivity() {
         }
 
         viewModel.getSingleBankEvent().observe(this) { }
+        // The bank fetches are sources of bankResult, so they only answer while it is observed.
+        viewModel.getBankResult().observe(this, BankResponseObserver.instance)
         viewModel.getAccountResolveResult().observe(this) { result ->
             findViewById<TextInputEditText>(ViewIds.accNoEt).text.toString().let {
                 // A result is applied only while it matches the account number currently typed. A

@@ -1,0 +1,68 @@
+package com.flutterwave.flybarter.money
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.sendmoney.ConfirmTransferActivity
+import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
+import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C2: sending to a local bank account from the home screen's send-money card. */
+@RunWith(RobolectricTestRunner::class)
+class SendToBankTest {
+    @get:Rule val app = BackendRule()
+
+    @Before fun start() = startFacebookSdk()
+
+    @Test
+    fun sendingToABankAccountResolvesTheHolderAndDebitsAmountAndFee() {
+        FirebaseDatabase.getInstance().reference.child("send_money_configs")
+            .setValue(SendMoneyConfig(bankAccountCountries = listOf("NG")))
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(ada, "NGN", 5000.0)
+
+        val main = app.launch()
+        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+        clickSheetRow("Send to NGN account")
+        val amount = app.open(main, BankTransferAmountActivity::class.java)
+        amount.findViewById<EditText>(ViewIds.bankTransferAmountET).setText("100000")
+        app.waitUntil { amount.findViewById<View>(ViewIds.continueBtn).isEnabled }
+        amount.findViewById<View>(ViewIds.continueBtn).performClick()
+
+        val bank = app.open(amount, SendToBankActivity::class.java)
+        bank.findViewById<View>(ViewIds.bankNameEt).performClick()
+        clickRow(app.dialogView(ViewIds.recycler), "Access Bank")
+        bank.findViewById<EditText>(ViewIds.accNoEt).setText("0690000031")
+        assertTrue(app.waitUntil { bank.findViewById<TextView>(ViewIds.resolvedTv).text.toString() == "Tunde Bakare" })
+        bank.findViewById<View>(ViewIds.enterBtn).performClick()
+
+        val confirm = app.open(bank, ConfirmTransferActivity::class.java)
+        confirm.findViewById<View>(ViewIds.confirmBtn).performClick()
+        returnResult(bank, confirm)
+        app.answer(bank, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val success = app.open(bank, SuccessActivity::class.java)
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Tunde Bakare"))
+        assertEquals(3975.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
+        val entry = app.backend.ledger.of(ada).first()
+        assertEquals("Tunde Bakare 0690000031", entry.counterparty)
+        assertEquals(25.0, entry.fee, 0.001)
+    }
+}
