@@ -84,6 +84,8 @@ public final class Transfers {
         if (a == null) return error(400, "100", "No user found with " + identifier);
         String currency = Accounts.currencyOf(a.country);
         String from = caller == null ? currency : Accounts.currencyOf(caller.country);
+        // Naira users pay other currencies from their dollar wallet, as the app debits them.
+        if ("NGN".equals(from) && !"NGN".equals(currency)) from = "USD";
         double r = rate(from, currency);
         JsonObject data = person(a);
         data.addProperty("Currency", currency);

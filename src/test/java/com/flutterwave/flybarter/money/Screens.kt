@@ -96,3 +96,16 @@ fun <V : android.view.View> BackendRule.dialogView(id: Int): V {
     }
     return view ?: throw AssertionError("no dialog shows view $id")
 }
+
+/** A user signed up through the app's repository in [country] (BackendRule's sign-up is for Nigeria). */
+fun BackendRule.signUpIn(country: String, mobile: String, email: String, firstName: String) {
+    val repository = com.flutterwave.flybarter.data.repository.remote.NetworkRepository(prefs)
+    val device = com.flutterwave.flybarter.data.model.requests.DeviceInfo("Robolectric", "", prefs.fetchDeviceId(), "android", "35", "serial")
+    fun <T> await(call: suspend () -> androidx.lifecycle.LiveData<com.flutterwave.flybarter.data.Resource<T>>) {
+        kotlinx.coroutines.runBlocking { call() }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+    await { repository.register(com.flutterwave.flybarter.data.model.requests.SignUpBody(null, null, email, null, country, mobile, false, device, null, null)) }
+    await { repository.validateAccountSignUpv2(com.flutterwave.flybarter.data.model.requests.RegisterOtpConfirmBody(backend.accounts.lastOtp(mobile), mobile)) }
+    await { repository.completeSignUp(com.flutterwave.flybarter.data.model.requests.CompleteSignUpDetails(mobile, firstName, "Mensah", "secret1")) }
+}
