@@ -47,6 +47,8 @@ public final class Transfers {
         b.route("GET", "/validate-min-max-values/{country}", true, c -> ranges(c.param("country")));
         b.route("POST", "/send/money/rates/convert", true, this::convert);
         b.route("POST", "/send/money/rates/convert/credit", true, this::convert);
+        b.route("GET", "/spendings/tags", true, c -> tags());
+        b.route("POST", "/spendings/transaction/tag", true, this::tagTransaction);
     }
 
     static double rate(String from, String to) {
@@ -291,6 +293,39 @@ public final class Transfers {
         body.addProperty("Markup", "0");
         body.addProperty("BasePercentage", "0");
         return json(body);
+    }
+
+    // ---- transfer tags
+
+    static final String[] TAGS = {"Food", "Transport", "Family", "Bills", "Shopping", "Rent", "Gifts", "Others"};
+
+    private Backend.Reply tags() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TAGS.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", String.valueOf(i + 1));
+            o.addProperty("Name", TAGS[i]);
+            o.addProperty("ImageUrl", "");
+            list.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Data", list);
+        return json(body);
+    }
+
+    /** TagTxBody: tags the caller's entries of a payment (Id = its reference) with the tag TagId. */
+    private Backend.Reply tagTransaction(Backend.Call c) {
+        int index = (int) number(c.str("TagId")) - 1;
+        if (index < 0 || index >= TAGS.length) return error(400, "400", "No such tag");
+        int tagged = 0;
+        for (Ledger.Entry e : backend.ledger.of(c.account)) {
+            if (e.reference.equals(c.str("Id")) || e.id.equals(c.str("Id"))) {
+                e.tag = TAGS[index];
+                tagged++;
+            }
+        }
+        if (tagged == 0) return error(404, "404", "No such transaction");
+        return json(generic("Transaction tagged " + TAGS[index]));
     }
 
     // ---- beneficiaries (bank accounts paid before)
