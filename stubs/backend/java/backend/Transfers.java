@@ -48,6 +48,9 @@ public final class Transfers {
         b.route("POST", "/send/money/rates/convert", true, this::convert);
         b.route("POST", "/send/money/rates/convert/credit", true, this::convert);
         b.route("GET", "/spendings/tags", true, c -> tags());
+        b.route("GET", "/wallets/fund/{amountMinor}/{onBoarding}", true, this::fundStart);
+        b.route("POST", "/wallets/fund/end/{reference}", true, this::fundEnd);
+        b.route("GET", "/request/onboarding-amount", true, this::onboardingAmount);
         b.route("POST", "/spendings/transaction/tag", true, this::tagTransaction);
     }
 
@@ -292,6 +295,52 @@ public final class Transfers {
         body.addProperty("BaseFee", money(bankFee(from)));
         body.addProperty("Markup", "0");
         body.addProperty("BasePercentage", "0");
+        return json(body);
+    }
+
+    // ---- wallet funding: a reference for the payment screen, credited once the app reports it paid
+
+    static final class Funding {
+        final Accounts.Account account;
+        final double amount;
+        final String currency;
+        boolean completed;
+
+        Funding(Accounts.Account account, double amount, String currency) {
+            this.account = account;
+            this.amount = amount;
+            this.currency = currency;
+        }
+    }
+
+    final Map<String, Funding> fundings = new LinkedHashMap<>();
+
+    private synchronized Backend.Reply fundStart(Backend.Call c) {
+        double amount = number(c.param("amountMinor")) / 100;
+        if (amount <= 0) return error(400, "400", "Enter a valid amount");
+        String reference = "FND" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
+        fundings.put(reference, new Funding(c.account, amount, Accounts.currencyOf(c.account.country)));
+        JsonObject body = generic("Funding started");
+        body.addProperty("Reference", reference);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply fundEnd(Backend.Call c) {
+        Funding f = fundings.get(c.param("reference"));
+        if (f == null || f.account != c.account) return error(404, "404", "No such funding");
+        if (f.completed) return error(400, "400", "This funding is already complete");
+        f.completed = true;
+        backend.ledger.receive(f.account, "funding", f.amount, f.currency, "Card", "Wallet funding", c.param("reference"));
+        JsonObject body = generic("Your wallet was funded with " + f.currency + " " + money(f.amount));
+        body.addProperty("Reference", c.param("reference"));
+        return json(body);
+    }
+
+    /** The first funding suggested to a new user: the dollar-equivalent of 10 in the country's currency. */
+    private Backend.Reply onboardingAmount(Backend.Call c) {
+        String country = c.query.getOrDefault("country", c.account.country);
+        JsonObject body = generic("Successful");
+        body.addProperty("OnboardingAmount", money(10 * PER_USD.getOrDefault(Accounts.currencyOf(country), 1.0)));
         return json(body);
     }
 

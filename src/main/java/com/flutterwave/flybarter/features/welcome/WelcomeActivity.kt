@@ -147,7 +147,7 @@ class WelcomeActivity : AppCompatActivity() {
             // The adapter must exist before the fund methods observer runs. That observer casts
             // the current adapter and drops the items when it is null.
             adapter = FundMethodAdapter { fundMethod ->
-                val amount = findViewById<EditText>(ViewIds.amountEt).text.toString()
+                val amount = this@WelcomeActivity.findViewById<EditText>(ViewIds.amountEt).text.toString()
                     .replace(",", "")
                     .toDoubleOrNull()
                 // Commas are stripped before parsing, so "1,500.50" gives 1500.5. Blank,
