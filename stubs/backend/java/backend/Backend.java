@@ -109,6 +109,7 @@ public final class Backend {
     public Backend() {
         accounts.register(this);
         new Transfers().register(this);
+        new Requests().register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */

@@ -64,7 +64,8 @@ fun clickRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
     for (i in 0 until list.childCount) {
         val row = list.getChildAt(i)
         if (texts(row).any { it.contains(text, ignoreCase = true) }) {
-            row.performClick()
+            // some rows take clicks on their container view only
+            (row.findViewById<android.view.View>(com.flutterwave.flybarter.ViewIds.container)?.takeIf { it.hasOnClickListeners() } ?: row).performClick()
             return
         }
     }
