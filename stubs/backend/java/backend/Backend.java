@@ -120,6 +120,7 @@ public final class Backend {
         profile.register(this);
         new Transfers().register(this);
         new Shop(this).register(this);
+        new Requests().register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
