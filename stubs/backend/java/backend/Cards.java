@@ -378,7 +378,7 @@ public final class Cards {
             JsonObject o = new JsonObject();
             o.addProperty("Id", card.id);
             o.addProperty("MaskedPan", card.maskedPan);
-            o.addProperty("Source", "card");
+            o.addProperty("Source", "Card");
             o.addProperty("IsDefault", card.isDefault);
             data.add(o);
         }
@@ -387,18 +387,25 @@ public final class Cards {
         return json(body);
     }
 
+    /** Default: Action "set" or "unset" (no PIN asked); remove: the transaction PIN. */
     private synchronized Backend.Reply savedCardAction(Backend.Call c, boolean makeDefault) {
-        Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
-        if (pin != null) return pin;
+        if (!makeDefault) {
+            Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
+            if (pin != null) return pin;
+        }
         List<SavedCard> mine = savedCards(c.account);
         SavedCard card = mine.stream().filter(s -> s.id.equals(c.str("CardId"))).findFirst().orElse(null);
         if (card == null) return error(404, "404", "Card not found");
+        String lastFour = card.maskedPan.substring(card.maskedPan.length() - 4);
+        if (makeDefault && "unset".equals(c.str("Action"))) {
+            card.isDefault = false;
+            return json(generic("Card ending in " + lastFour + " is no longer your default card"));
+        }
         if (makeDefault) {
             mine.forEach(s -> s.isDefault = s == card);
-            return json(generic("Card ending in " + card.maskedPan.substring(card.maskedPan.length() - 4) + " is now your default card"));
+            return json(generic("Card ending in " + lastFour + " is now your default card"));
         }
         mine.remove(card);
-        if (card.isDefault && !mine.isEmpty()) mine.get(0).isDefault = true;
         return json(generic("Card removed"));
     }
 

@@ -16,7 +16,9 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.responses.Bvn
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.savedcards.SavedCardsActivity2
 import com.flutterwave.flybarter.features.virtualcards.CardListActivity
+import com.flutterwave.flybarter.features.virtualcards.UpgradeCardsToNewProviderActivity
 import com.flutterwave.flybarter.features.virtualcards.carddetails.CardDetailsActivity
 import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
 import com.flutterwave.flybarter.features.virtualcards.create.CreateCardActivity
@@ -27,6 +29,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -178,8 +181,8 @@ class CardsTest {
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "$5.00 has been withdrawn to your wallet" })
         assertEquals(25.0, card.balance, 0.0)
         assertEquals(50000.0 - 25 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
-        val amount = list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<TextView>(R.id.amountTv)
-        assertTrue(app.waitUntil { amount.text.toString() == "$25.00" })
+        val cards = list.findViewById<RecyclerView>(R.id.cardsRecycler)
+        assertTrue(app.waitUntil { cards.item(0).findViewById<TextView>(R.id.amountTv).text.toString() == "$25.00" })
     }
 
     @Test
@@ -233,5 +236,35 @@ class CardsTest {
         assertEquals(20.0, card.balance, 0.0)
         assertTrue(app.backend.cards.of(account).isEmpty())
         assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+
+    @Test
+    fun savedCardsTurnOnAutoChargeChooseTheDefaultAndRemoveOneWithThePin() {
+        val account = user()
+        app.backend.cards.saveCard(account, "5399838383838381")
+        app.backend.cards.saveCard(account, "4187451234567890")
+        app.start()
+        val screen = Robolectric.buildActivity(SavedCardsActivity2::class.java).setup().get()
+        app.waitUntil { screen.findViewById<View>(ViewIds.autoChargeSwitch) != null }
+
+        screen.findViewById<View>(ViewIds.autoChargeSwitch).performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Auto-charge is on" })
+        assertTrue(app.backend.cards.autoCharge(account))
+
+        screen.findViewById<View>(ViewIds.savedAndCardsListLay).performClick()
+        assertTrue(app.waitUntil { (screen.findViewById<RecyclerView>(ViewIds.savedCardsRecyclerView)?.adapter?.itemCount ?: 0) == 2 })
+        val list = screen.findViewById<RecyclerView>(ViewIds.savedCardsRecyclerView)
+        assertEquals("418745******7890", list.item(1).findViewById<TextView>(ViewIds.maskedCardNoTV).text.toString())
+        list.item(1).performClick()
+        app.waitUntil { screen.findViewById<View>(ViewIds.isDefaultSwitch) != null }
+        screen.findViewById<View>(ViewIds.isDefaultSwitch).performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Card ending in 7890 is now your default card" })
+        assertEquals(listOf(false, true), app.backend.cards.savedCards(account).map { it.isDefault })
+
+        screen.findViewById<View>(ViewIds.removeCardBtn).performClick()
+        app.waitUntil { true }
+        enterPin(screen)
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Card removed" })
+        assertEquals(listOf("539983******8381"), app.backend.cards.savedCards(account).map { it.maskedPan })
     }
 }

@@ -55,7 +55,7 @@ class SavedCardsViewModel (app: Application) : AndroidViewModel(app) {
                             user.autoChargeCard = chargeEnabled
                             sharedPrefsRepository.saveUserData(user)
                         }
-                        message.value = it.message
+                        message.value = it.data?.message
                     }
                     Status.ERROR-> message.value = Utils.parseErrorBody(it.message).message
                     Status.LOADING-> {}
