@@ -267,4 +267,19 @@ class CardsTest {
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Card removed" })
         assertEquals(listOf("539983******8381"), app.backend.cards.savedCards(account).map { it.maskedPan })
     }
+
+    @Test
+    fun aCardOnTheOldProviderIsMovedToTheNewOneBeforeItsDetailsOpen() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)!!
+        card.migrated = false
+        val list = openCardList()
+        list.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(R.id.cardDetailsBtn).performClick()
+        val upgrade = app.next(list) as UpgradeCardsToNewProviderActivity
+        upgrade.findViewById<View>(ViewIds.upgradeBtn).performClick()
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Card migrated successfully" })
+        assertTrue(card.migrated)
+        assertTrue(upgrade.isFinishing)
+        assertEquals(CardListActivity::class.java.name, shadowOf(upgrade).nextStartedActivity.component!!.className)
+    }
 }
