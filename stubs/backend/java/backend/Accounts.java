@@ -84,6 +84,11 @@ public final class Accounts {
         return null;
     }
 
+    synchronized Account byId(String id) {
+        for (Account a : accounts) if (a.id.equals(id)) return a;
+        return null;
+    }
+
     synchronized Account byBearer(String authorization) {
         if (authorization == null) return null;
         return tokens.get(authorization.replaceFirst("^Bearer\\s+", "").trim());

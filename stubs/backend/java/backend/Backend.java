@@ -112,9 +112,9 @@ public final class Backend {
         cards.register(this);
     }
 
-    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
+    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists or /us-bank-link. */
     void route(String method, String path, boolean authorised, Handler handler) {
-        routes.add(new Route(method, path.startsWith("/gists") ? path : API + path, authorised, handler));
+        routes.add(new Route(method, path.startsWith("/gists") || path.startsWith("/us-bank-link") ? path : API + path, authorised, handler));
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port) and returns the base URL the app should use. */

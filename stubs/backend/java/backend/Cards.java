@@ -104,6 +104,8 @@ public final class Cards {
         b.route("POST", "/request/auto-charge-settings", true, this::autoCharge);
         b.route("GET", "/us/linked/account", true, this::linkedAccounts);
         b.route("POST", "/us/linked/account/delete/{id}", true, this::deleteLinked);
+        b.route("GET", "/us-bank-link", false, this::linkPage);
+        b.route("GET", "/us-bank-link/complete", false, this::linkComplete);
     }
 
     // ---- what tests and the standalone server may read
@@ -422,14 +424,39 @@ public final class Cards {
         for (LinkedAccount a : linkedAccounts(c.account)) {
             JsonObject o = new JsonObject();
             o.addProperty("Id", a.id);
-            o.addProperty("BankName", a.bankName);
-            o.addProperty("AccountName", a.accountName);
-            o.addProperty("Mask", a.mask);
+            o.addProperty("LinkId", a.id);
+            o.addProperty("AccountNumber", a.mask);
+            o.addProperty("Name", a.accountName);
+            o.addProperty("OfficialName", a.bankName);
+            o.addProperty("Subtype", "checking");
+            o.addProperty("AccountType", "depository");
             data.add(o);
         }
         JsonObject body = generic("Successful");
         body.add("Data", data);
         return json(body);
+    }
+
+    /** The link page the app's web screen opens (?id=user id): a form for the bank account. */
+    private Backend.Reply linkPage(Backend.Call c) {
+        String id = c.query.getOrDefault("id", "").replaceAll("[^\\w-]", "");
+        String html = "<html><body><h1>Link your US bank account</h1>"
+                + "<form method=\"get\" action=\"/us-bank-link/complete\">"
+                + "<input type=\"hidden\" name=\"id\" value=\"" + id + "\">"
+                + "<input name=\"bank\" placeholder=\"Bank\"><input name=\"name\" placeholder=\"Account name\">"
+                + "<input name=\"number\" placeholder=\"Account number\"><button>Link</button></form></body></html>";
+        return new Backend.Reply(200, html, "text/html");
+    }
+
+    /** The form's answer: links the account and lands on a page whose address says "complete". */
+    private synchronized Backend.Reply linkComplete(Backend.Call c) {
+        Accounts.Account account = backend.accounts.byId(c.query.get("id"));
+        String bank = c.query.get("bank"), name = c.query.get("name"), number = c.query.get("number");
+        if (account == null || bank == null || name == null || number == null || !number.matches("\\d{4,17}")) {
+            return new Backend.Reply(400, "<html><body>Linking failed: error</body></html>", "text/html");
+        }
+        link(account, bank, name, number);
+        return new Backend.Reply(200, "<html><body>Account linked</body></html>", "text/html");
     }
 
     private synchronized Backend.Reply deleteLinked(Backend.Call c) {

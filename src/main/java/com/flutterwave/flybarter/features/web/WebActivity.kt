@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -88,7 +89,7 @@ class WebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        loadUrl2("https://bank-link.example/plaid/index?id=${intent.getStringExtra("id")}&reference=pilot73347${System.currentTimeMillis()}")
+        loadUrl2("${NetworkRepository.API_V5}us-bank-link?id=${intent.getStringExtra("id")}&reference=pilot73347${System.currentTimeMillis()}")
     }
 
 }
