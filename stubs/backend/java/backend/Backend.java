@@ -106,10 +106,12 @@ public final class Backend {
     public final Accounts accounts = new Accounts();
     public final Ledger ledger = new Ledger();
     public final Cards cards = new Cards();
+    public final Programmes programmes = new Programmes();
 
     public Backend() {
         accounts.register(this);
         cards.register(this);
+        programmes.register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists or /us-bank-link. */

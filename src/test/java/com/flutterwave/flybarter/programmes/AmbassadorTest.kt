@@ -1,0 +1,57 @@
+package com.flutterwave.flybarter.programmes
+
+import android.widget.TextView
+import backend.Accounts
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.cards.item
+import com.flutterwave.flybarter.cards.resetProcessState
+import com.flutterwave.flybarter.cards.start
+import com.flutterwave.flybarter.cards.texts
+import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job I1: the ambassador programme's stats and leaderboard. */
+@RunWith(RobolectricTestRunner::class)
+class AmbassadorTest {
+    @get:Rule
+    val app = BackendRule()
+
+    @Before
+    fun setUp() = resetProcessState()
+
+    @Test
+    fun ambassadorStatsAndLeaderboardRankTheUserByTheirInvitees() {
+        app.signIn(firstName = "Ada")
+        val ada = app.backend.accounts.find("+2348012345678")
+        app.signUp("+2348011111111", "bola@example.com", "Bola")
+        val bola = app.backend.accounts.find("bola@example.com")
+        for (i in 1..5) {
+            app.signUp("+23480222222$i$i", "invitee$i@example.com", "Invitee$i")
+            app.backend.programmes.refer(if (i <= 2) ada else bola, app.backend.accounts.find("invitee$i@example.com"))
+        }
+        // Handles (chosen in the profile settings) tell ambassadors apart.
+        val handle = Accounts.Account::class.java.getDeclaredField("username").apply { isAccessible = true }
+        handle.set(ada, "ada")
+        handle.set(bola, "bola")
+        app.start()
+        val screen = Robolectric.buildActivity(AmbassadorActivity::class.java).setup().get()
+
+        assertTrue(app.waitUntil { screen.findViewById<TextView>(ViewIds.totalInviteesTV)?.text?.toString() == "2" })
+        assertEquals("200", screen.findViewById<TextView>(ViewIds.totalBarterPointsTV).text.toString())
+        assertEquals("2nd", screen.findViewById<TextView>(ViewIds.leadershipPositionTV).text.toString())
+
+        val board = screen.findViewById<RecyclerView>(ViewIds.ambassadorRecycler)
+        assertTrue(app.waitUntil { (board.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(board.item(0).texts().toString(), board.item(0).texts().any { it.contains("Bola") })
+        assertTrue(board.item(1).texts().toString(), board.item(1).texts().any { it.contains("Ada") })
+    }
+}

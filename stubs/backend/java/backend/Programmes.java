@@ -1,0 +1,125 @@
+/*
+ * Part of the backend stand-in (see Backend): the ambassador programme (invitees, points,
+ * leaderboard, redeeming points into the wallet), NFC cards and wristbands, and payout bank
+ * accounts.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.Backend.error;
+import static backend.Backend.generic;
+import static backend.Backend.json;
+
+public final class Programmes {
+    /** Points an ambassador earns for each invitee who signs up, and what one point is worth in dollars. */
+    static final int POINTS_PER_INVITEE = 100;
+    static final double USD_PER_POINT = 0.01;
+
+    private Backend backend;
+    private final Map<Accounts.Account, List<Accounts.Account>> invitees = new LinkedHashMap<>();
+    private final Map<Accounts.Account, Integer> redeemed = new HashMap<>();
+
+    void register(Backend b) {
+        backend = b;
+        b.route("GET", "/barter/campaign/leader-board", true, this::leaderboard);
+        b.route("GET", "/barter/campaign/details", true, this::invitees);
+        b.route("GET", "/barter/campaign/get/point-value", true, this::pointValue);
+        b.route("POST", "/barter/campaign/redeem-points/{point}", true, this::redeem);
+    }
+
+    // ---- what tests and the standalone server may read
+
+    /** An invitee signed up with the ambassador's referral code (sign-up records it). */
+    public synchronized void refer(Accounts.Account ambassador, Accounts.Account invitee) {
+        invitees.computeIfAbsent(ambassador, a -> new ArrayList<>()).add(invitee);
+    }
+
+    public synchronized int points(Accounts.Account account) {
+        return invitees.getOrDefault(account, List.of()).size() * POINTS_PER_INVITEE - redeemed.getOrDefault(account, 0);
+    }
+
+    // ---- ambassador programme
+
+    private static String name(Accounts.Account a) {
+        return ((a.firstName == null ? "" : a.firstName) + " " + (a.lastName == null ? "" : a.lastName)).trim();
+    }
+
+    private synchronized Backend.Reply leaderboard(Backend.Call c) {
+        List<Accounts.Account> ranked = new ArrayList<>(invitees.keySet());
+        ranked.sort((x, y) -> Integer.compare(invitees.get(y).size(), invitees.get(x).size()));
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            Accounts.Account a = ranked.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("Username", a.username);
+            o.addProperty("Fullname", name(a));
+            o.addProperty("TotalBarterPoints", String.valueOf(points(a)));
+            o.addProperty("TotalInvitees", String.valueOf(invitees.get(a).size()));
+            o.addProperty("Position", String.valueOf(i + 1));
+            data.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Data", data);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply invitees(Backend.Call c) {
+        JsonArray data = new JsonArray();
+        for (Accounts.Account a : invitees.getOrDefault(c.account, List.of())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Fullname", name(a));
+            o.addProperty("SignedUp", true);
+            o.addProperty("VerifiedAccount", a.mobileVerified);
+            o.addProperty("Transacted", !backend.ledger.of(a).isEmpty());
+            o.addProperty("TotalPoints", String.valueOf(POINTS_PER_INVITEE));
+            data.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Data", data);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply pointValue(Backend.Call c) {
+        JsonObject body = generic("Successful");
+        body.addProperty("BpPoint", "1");
+        body.addProperty("BpAmount", String.format(Locale.US, "%.2f", USD_PER_POINT));
+        body.addProperty("Currency", "USD");
+        body.addProperty("RedeemablePoint", String.valueOf(points(c.account)));
+        return json(body);
+    }
+
+    /** Points become wallet money at the point value and the card rate of the wallet's currency. */
+    private synchronized Backend.Reply redeem(Backend.Call c) {
+        Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
+        if (pin != null) return pin;
+        int point;
+        try {
+            point = Integer.parseInt(c.param("point"));
+        } catch (NumberFormatException e) {
+            return error(400, "400", "Enter the points to redeem");
+        }
+        if (point <= 0 || point > points(c.account)) {
+            return error(400, "400", "You have only " + points(c.account) + " points to redeem");
+        }
+        redeemed.merge(c.account, point, Integer::sum);
+        String currency = Accounts.currencyOf(c.account.country);
+        double amount = point * USD_PER_POINT * Cards.PER_USD.getOrDefault(currency, 1.0);
+        String reference = "BTR" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
+        backend.ledger.receive(c.account, "points", amount, currency, "Ambassador programme", point + " points redeemed", reference);
+        JsonObject body = generic(point + " points have been redeemed into your wallet");
+        body.addProperty("BpPoint", String.valueOf(point));
+        body.addProperty("BpAmount", String.format(Locale.US, "%.2f", amount));
+        body.addProperty("Currency", currency);
+        return json(body);
+    }
+}
