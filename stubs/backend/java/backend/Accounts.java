@@ -119,6 +119,11 @@ public final class Accounts {
         return null;
     }
 
+    synchronized Account byId(String id) {
+        for (Account a : accounts) if (a.id.equals(id)) return a;
+        return null;
+    }
+
     /** The bearer token the last authorised call sent. */
     public volatile String lastBearer;
 

@@ -110,6 +110,7 @@ public final class Backend {
     public final Spendings spendings = new Spendings();
     public final Cards cards = new Cards();
     public final Profile profile = new Profile(this);
+    public final Programmes programmes = new Programmes();
 
     public Backend() {
         accounts.register(this);
@@ -121,11 +122,12 @@ public final class Backend {
         new Transfers().register(this);
         new Shop(this).register(this);
         new Requests().register(this);
+        programmes.register(this);
     }
 
-    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
+    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists or /us-bank-link. */
     void route(String method, String path, boolean authorised, Handler handler) {
-        routes.add(new Route(method, path.startsWith("/gists") ? path : API + path, authorised, handler));
+        routes.add(new Route(method, path.startsWith("/gists") || path.startsWith("/us-bank-link") ? path : API + path, authorised, handler));
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port) and returns the base URL the app should use. */
