@@ -34,6 +34,7 @@ public final class Accounts {
         String dateOfBirth, avatar;
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
+        String subscriptionId, subscriptionCycle;
         final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
@@ -341,6 +342,15 @@ public final class Accounts {
             body.add(list, new JsonArray());
         }
         body.addProperty("TotalDollarCards", 0);
+        if (a.subscriptionId != null) {
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("Id", a.subscriptionId);
+            subscription.addProperty("Status", "active");
+            subscription.addProperty("Cycle", a.subscriptionCycle);
+            subscription.addProperty("CurrencyId", "NGN");
+            subscription.addProperty("AmountPaid", String.format("%.2f", Profile.PREMIUM_MONTHLY_FEE));
+            body.add("Subscription", subscription);
+        }
         if ("NG".equals(a.country)) {
             body.addProperty("Nuban", a.nuban);
             body.addProperty("BankName", "Partner Bank");

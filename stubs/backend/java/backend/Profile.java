@@ -22,6 +22,10 @@ import static backend.Backend.json;
 public final class Profile {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Backend backend;
+    /** The premium plan's monthly fee, charged from the NGN wallet. */
+    static final double PREMIUM_MONTHLY_FEE = 500;
+    /** E-mail or phone changes waiting for their code: account id -> {type, new value, code}. */
+    private final Map<String, String[]> pendingChanges = new HashMap<>();
     /** Uploaded profile photos by account id. */
     private final Map<String, byte[]> photos = new HashMap<>();
 
@@ -34,6 +38,10 @@ public final class Profile {
         b.route("POST", "/profile/photo/update", true, this::updatePhoto);
         b.route("POST", "/profile/change-password", true, this::changePassword);
         b.route("GET", "/gists/{id}", false, this::gist);
+        b.route("POST", "/profile/initiate/update/email-and-phonenumber", true, this::initiateBioData);
+        b.route("POST", "/profile/complete/update/email-and-phonenumber", true, this::completeBioData);
+        b.route("POST", "/plan/subscribe", true, this::subscribe);
+        b.route("POST", "/plan/downgrade", true, this::downgrade);
     }
 
     // ---- what tests and the standalone server may read
@@ -61,6 +69,18 @@ public final class Profile {
 
     public String avatar(String identifier) {
         return backend.accounts.find(identifier).avatar;
+    }
+
+    /** The code sent to the new e-mail address or phone number of a pending change (a real server sends it). */
+    public synchronized String changeCode(String identifier) {
+        Accounts.Account a = backend.accounts.find(identifier);
+        String[] pending = a == null ? null : pendingChanges.get(a.id);
+        return pending == null ? null : pending[2];
+    }
+
+    /** The user's premium subscription cycle, or null on the free plan. */
+    public String subscription(String identifier) {
+        return backend.accounts.find(identifier).subscriptionCycle;
     }
 
     // ---- endpoints
@@ -158,6 +178,62 @@ public final class Profile {
         body.addProperty("html_url", url);
         body.add("files", files);
         return json(body);
+    }
+
+    /** identifierType "email" (emailAddress) or "phone" (mobileNumber): a code goes to the new address. */
+    private Backend.Reply initiateBioData(Backend.Call c) {
+        String type = c.str("identifierType");
+        String value = "email".equals(type) ? c.str("emailAddress") : c.str("mobileNumber");
+        if (value == null || value.isBlank()) return error(400, "400", "Enter a valid " + ("email".equals(type) ? "email" : "phone number"));
+        if ("email".equals(type) && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "400", "Enter a valid email");
+        if ("phone".equals(type) && !value.replaceAll("\\D", "").matches("\\d{10,15}")) return error(400, "400", "Enter a valid phone number");
+        Accounts.Account owner = backend.accounts.find(value);
+        if (owner != null) return error(400, "400", (owner == c.account ? "This is already your " : "Another account uses this ")
+                + ("email".equals(type) ? "email address" : "phone number"));
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        synchronized (this) {
+            pendingChanges.put(c.account.id, new String[]{type, value, code});
+        }
+        System.out.println("backend: code for " + value + ": " + code);
+        return json(generic("We sent a code to " + value));
+    }
+
+    private Backend.Reply completeBioData(Backend.Call c) {
+        String[] pending;
+        synchronized (this) {
+            pending = pendingChanges.get(c.account.id);
+            String value = "email".equals(c.str("identifierType")) ? c.str("emailAddress") : c.str("mobileNumber");
+            if (pending == null || !pending[0].equals(c.str("identifierType")) || !pending[1].equals(value)
+                    || !pending[2].equals(c.str("otp"))) {
+                return error(400, "400", "The code you entered is incorrect or has expired");
+            }
+            pendingChanges.remove(c.account.id);
+        }
+        synchronized (backend.accounts) {
+            if ("email".equals(pending[0])) c.account.email = pending[1];
+            else c.account.mobile = pending[1].startsWith("+") ? pending[1] : "+" + pending[1];
+        }
+        return json(generic("Your " + ("email".equals(pending[0]) ? "email address" : "phone number") + " has been changed"));
+    }
+
+    /** Premium for a cycle: the fee comes from the NGN wallet; without enough there, code 97 (fund first). */
+    private Backend.Reply subscribe(Backend.Call c) {
+        Accounts.Account a = c.account;
+        if (a.subscriptionCycle != null) return error(400, "400", "Your profile is already on the premium plan");
+        String cycle = c.str("Cycle");
+        if (!"month".equals(cycle)) return error(400, "400", "Unknown plan cycle: " + cycle);
+        Ledger.Entry paid = backend.ledger.debit(a, "subscription", PREMIUM_MONTHLY_FEE, 0, "NGN", "Premium plan", "Premium plan (" + cycle + ")");
+        if (paid == null) return error(400, "97", "Your wallet balance is too low for the premium plan. Please fund your wallet");
+        a.subscriptionCycle = cycle;
+        a.subscriptionId = paid.reference;
+        return json(generic("You are now on the premium plan"));
+    }
+
+    private Backend.Reply downgrade(Backend.Call c) {
+        if (c.account.subscriptionCycle == null) return error(400, "400", "You are already on the free plan");
+        c.account.subscriptionCycle = null;
+        c.account.subscriptionId = null;
+        return json(generic("You are now on the free plan"));
     }
 
     // ---- helpers

@@ -1,0 +1,54 @@
+package com.flutterwave.flybarter.settings
+
+import android.view.View
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActivityV2
+import com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumTest {
+    @get:Rule val app = BackendRule()
+
+    private fun openPremium(): BarterPremiumActivityV2 {
+        val settings = app.openSettings()
+        settings.findViewById<View>(R.id.barterPremiumLay).performClick()
+        return app.next(settings) as BarterPremiumActivityV2
+    }
+
+    @Test
+    fun subscribingToPremiumPaysTheFeeFromTheWalletAndWelcomesThePremiumUser() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")!!
+        app.backend.ledger.credit(account, "NGN", 1200.0)
+        val premium = openPremium()
+        premium.findViewById<View>(R.id.premiumCardView).performClick()
+        premium.findViewById<View>(R.id.continueBtn).performClick()
+
+        assertTrue(app.waitUntil { premium.isFinishing })
+        assertEquals(SuccessActivity2::class.java.name, shadowOf(premium).nextStartedActivity.component!!.className)
+        assertEquals("month", app.backend.profile.subscription("+2348012345678"))
+        assertEquals(700.0, app.backend.ledger.balance(account, "NGN"), 0.001)
+    }
+
+    @Test
+    fun withoutEnoughInTheWalletPremiumIsNotGrantedAndFundingIsOffered() {
+        app.signIn()
+        val premium = openPremium()
+        premium.findViewById<View>(R.id.premiumCardView).performClick()
+        premium.findViewById<View>(R.id.continueBtn).performClick()
+
+        assertTrue(app.toastShown("Your wallet balance is too low for the premium plan. Please fund your wallet"))
+        assertNull(app.backend.profile.subscription("+2348012345678"))
+        assertTrue(!premium.isFinishing)
+    }
+}
