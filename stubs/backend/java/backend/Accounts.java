@@ -35,6 +35,7 @@ public final class Accounts {
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
+        String bvn;
         final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
@@ -85,6 +86,11 @@ public final class Accounts {
             String mobile = a.mobile == null ? "" : a.mobile.replaceAll("\\D", "");
             if (digits.length() >= 7 && !mobile.isEmpty() && (mobile.endsWith(digits) || digits.endsWith(mobile))) return a;
         }
+        return null;
+    }
+
+    synchronized Account byBvn(String bvn) {
+        for (Account a : accounts) if (bvn.equals(a.bvn)) return a;
         return null;
     }
 
@@ -337,7 +343,14 @@ public final class Accounts {
         JsonObject body = generic("Successful");
         body.add("data", data);
         body.add("Wallets", wallets);
-        for (String list : new String[]{"UserBvns", "CustomerProperties", "UserVerifications", "UserBankAccounts",
+        JsonArray bvns = new JsonArray();
+        if (a.bvn != null) {
+            JsonObject bvn = new JsonObject();
+            bvn.addProperty("Bvn", a.bvn);
+            bvns.add(bvn);
+        }
+        body.add("UserBvns", bvns);
+        for (String list : new String[]{"CustomerProperties", "UserVerifications", "UserBankAccounts",
                 "MixPanelData", "BarterFintechPartners"}) {
             body.add(list, new JsonArray());
         }

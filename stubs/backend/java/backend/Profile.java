@@ -42,6 +42,8 @@ public final class Profile {
         b.route("POST", "/profile/complete/update/email-and-phonenumber", true, this::completeBioData);
         b.route("POST", "/plan/subscribe", true, this::subscribe);
         b.route("POST", "/plan/downgrade", true, this::downgrade);
+        b.route("POST", "/profile/bvn/validate", true, this::validateBvn);
+        b.route("POST", "/profile/bvn/validate/complete", true, this::completeBvn);
     }
 
     // ---- what tests and the standalone server may read
@@ -76,6 +78,11 @@ public final class Profile {
         Accounts.Account a = backend.accounts.find(identifier);
         String[] pending = a == null ? null : pendingChanges.get(a.id);
         return pending == null ? null : pending[2];
+    }
+
+    /** The BVN verified for the user, or null. */
+    public String bvn(String identifier) {
+        return backend.accounts.find(identifier).bvn;
     }
 
     /** The user's premium subscription cycle, or null on the free plan. */
@@ -234,6 +241,41 @@ public final class Profile {
         c.account.subscriptionCycle = null;
         c.account.subscriptionId = null;
         return json(generic("You are now on the free plan"));
+    }
+
+    /**
+     * BVN (11 digits) with the date of birth (yyyy-MM-dd; it must match the profile's when one is set):
+     * a code goes to the phone number on the account; the answer names its last 4 digits.
+     */
+    private Backend.Reply validateBvn(Backend.Call c) {
+        Accounts.Account a = c.account;
+        String bvn = c.str("Bvn"), dob = c.str("DateOfBirth");
+        if (bvn == null || !bvn.matches("\\d{11}")) return error(400, "400", "Enter a valid 11 digit bvn");
+        if (dob == null || !dob.matches("\\d{4}-\\d{2}-\\d{2}")) return error(400, "400", "Enter a valid date of birth");
+        if (a.dateOfBirth != null && !a.dateOfBirth.startsWith(dob)) return error(400, "400", "The date of birth does not match this BVN");
+        if (backend.accounts.byBvn(bvn) != null && backend.accounts.byBvn(bvn) != a) return error(400, "400", "This BVN is linked to another account");
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        synchronized (this) {
+            pendingChanges.put(a.id, new String[]{"bvn", bvn, code});
+        }
+        System.out.println("backend: code for " + a.mobile + ": " + code);
+        String mobile = a.mobile == null ? "" : a.mobile;
+        JsonObject body = generic("We sent a code to the phone number on your BVN");
+        body.addProperty("MobileNumber", mobile.substring(Math.max(0, mobile.length() - 4)));
+        body.addProperty("ExistingCustomer", "N");
+        return json(body);
+    }
+
+    private Backend.Reply completeBvn(Backend.Call c) {
+        synchronized (this) {
+            String[] pending = pendingChanges.get(c.account.id);
+            if (pending == null || !"bvn".equals(pending[0]) || !pending[1].equals(c.str("Bvn")) || !pending[2].equals(c.str("Otp"))) {
+                return error(400, "400", "The code you entered is incorrect or has expired");
+            }
+            pendingChanges.remove(c.account.id);
+        }
+        c.account.bvn = c.str("Bvn");
+        return json(generic("Your BVN has been verified"));
     }
 
     // ---- helpers
