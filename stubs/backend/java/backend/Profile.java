@@ -162,24 +162,24 @@ public final class Profile {
         return json(generic("Your password has been changed"));
     }
 
-    /** A gist: the help and terms texts shipped under resources/backend/gists (index.properties names each file). */
+    /** A gist: the help and terms texts shipped under resources/backend/gists (index.properties names each one's files). */
     private Backend.Reply gist(Backend.Call c) throws java.io.IOException {
         java.util.Properties index = new java.util.Properties();
         try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/index.properties")) {
             index.load(in);
         }
-        String name = index.getProperty(c.param("id"));
-        if (name == null) return error(404, "404", "Not Found");
-        String content;
-        try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/" + name)) {
-            content = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String names = index.getProperty(c.param("id"));
+        if (names == null) return error(404, "404", "Not Found");
         String url = "http://" + c.header("Host") + "/gists/" + c.param("id");
-        JsonObject file = new JsonObject();
-        file.addProperty("raw_url", url + "/raw/" + name);
-        file.addProperty("content", content);
         JsonObject files = new JsonObject();
-        files.add(name, file);
+        for (String name : names.split(",")) {
+            try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/" + name.trim())) {
+                JsonObject file = new JsonObject();
+                file.addProperty("raw_url", url + "/raw/" + name.trim());
+                file.addProperty("content", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                files.add(name.trim(), file);
+            }
+        }
         JsonObject body = new JsonObject();
         body.addProperty("url", url);
         body.addProperty("html_url", url);
