@@ -6,6 +6,11 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActivityV2
 import com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity2
+import android.widget.TextView
+import com.flutterwave.flybarter.data.model.requests.SubscribePlanPayLoad
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,5 +55,26 @@ class PremiumTest {
         assertTrue(app.toastShown("Your wallet balance is too low for the premium plan. Please fund your wallet"))
         assertNull(app.backend.profile.subscription("+2348012345678"))
         assertTrue(!premium.isFinishing)
+    }
+
+    @Test
+    fun aPremiumUserSwitchesBackToClassicFromSettings() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")!!
+        app.backend.ledger.credit(account, "NGN", 500.0)
+        val repository = NetworkRepository(app.prefs)
+        runBlocking { repository.subscribeToBarterPlans(SubscribePlanPayLoad("month", null)) }
+        val me = runBlocking { repository.me() }
+        app.waitUntil { me.value != null }
+        app.prefs.saveUserDetails(me.value!!.data!!)
+
+        val settings = app.openSettings()
+        assertEquals("Switch Back to Barter Classic", settings.findViewById<TextView>(R.id.barterPremiumTV).text.toString())
+        settings.findViewById<View>(R.id.barterPremiumLay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.switchBtn).performClick()
+
+        assertTrue(app.waitUntil { settings.findViewById<TextView>(R.id.barterPremiumTV).text == "Switch To Barter Premium" })
+        assertNull(app.backend.profile.subscription("+2348012345678"))
+        assertNull(app.prefs.fetchSubscription())
     }
 }
