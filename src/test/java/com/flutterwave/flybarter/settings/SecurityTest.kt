@@ -14,6 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.widget.TextView
+import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -39,6 +42,21 @@ class SecurityTest {
         app.enterPin(security, "5678")
         assertTrue(app.toastShown("Successful"))
         assertTrue(app.backend.profile.pinIs("+2348012345678", "5678"))
+    }
+
+    @Test
+    fun aUserWithoutAPinSetsOneOnTheCreatePinScreen() {
+        app.signIn(pin = null)
+        val security = openSecurity()
+        assertEquals("Set your transaction pin", security.findViewById<TextView>(R.id.changePinTv).text.toString())
+        security.findViewById<View>(R.id.changePinTv).performClick()
+        val started = shadowOf(security).nextStartedActivityForResult
+        val create = Robolectric.buildActivity(CreatePinActivity::class.java, started.intent).setup().get()
+        listOf(R.id.btn2, R.id.btn5, R.id.btn8, R.id.btn0).forEach { create.findViewById<View>(it).performClick() }
+
+        assertTrue(app.waitUntil { create.isFinishing })
+        assertTrue(app.backend.profile.pinIs("+2348012345678", "2580"))
+        assertEquals("2580", shadowOf(create).resultIntent.getStringExtra("pin"))
     }
 
     @Test
