@@ -38,6 +38,8 @@ public final class Accounts {
         String dateOfBirth, avatar;
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
+        String subscriptionId, subscriptionCycle;
+        String bvn;
         final Map<String, Double> balances = new HashMap<>();
     }
 
@@ -121,6 +123,11 @@ public final class Accounts {
 
     synchronized Account byId(String id) {
         for (Account a : accounts) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    synchronized Account byBvn(String bvn) {
+        for (Account a : accounts) if (bvn.equals(a.bvn)) return a;
         return null;
     }
 
@@ -418,12 +425,28 @@ public final class Accounts {
         JsonObject body = generic("Successful");
         body.add("data", data);
         body.add("Wallets", wallets);
-        for (String list : new String[]{"UserBvns", "CustomerProperties", "UserVerifications", "UserBankAccounts",
+        JsonArray bvns = new JsonArray();
+        if (a.bvn != null) {
+            JsonObject bvn = new JsonObject();
+            bvn.addProperty("Bvn", a.bvn);
+            bvns.add(bvn);
+        }
+        body.add("UserBvns", bvns);
+        for (String list : new String[]{"CustomerProperties", "UserVerifications", "UserBankAccounts",
                 "MixPanelData", "BarterFintechPartners"}) {
             body.add(list, new JsonArray());
         }
         body.addProperty("TotalDollarCards", 0);
         body.addProperty("VirtualKey", a.virtualKey);
+        if (a.subscriptionId != null) {
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("Id", a.subscriptionId);
+            subscription.addProperty("Status", "active");
+            subscription.addProperty("Cycle", a.subscriptionCycle);
+            subscription.addProperty("CurrencyId", "NGN");
+            subscription.addProperty("AmountPaid", String.format("%.2f", Profile.PREMIUM_MONTHLY_FEE));
+            body.add("Subscription", subscription);
+        }
         if ("NG".equals(a.country)) {
             body.addProperty("Nuban", a.nuban);
             body.addProperty("BankName", "Partner Bank");

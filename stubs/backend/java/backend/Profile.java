@@ -22,6 +22,10 @@ import static backend.Backend.json;
 public final class Profile {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Backend backend;
+    /** The premium plan's monthly fee, charged from the NGN wallet. */
+    static final double PREMIUM_MONTHLY_FEE = 500;
+    /** E-mail or phone changes waiting for their code: account id -> {type, new value, code}. */
+    private final Map<String, String[]> pendingChanges = new HashMap<>();
     /** Uploaded profile photos by account id. */
     private final Map<String, byte[]> photos = new HashMap<>();
 
@@ -34,6 +38,12 @@ public final class Profile {
         b.route("POST", "/profile/photo/update", true, this::updatePhoto);
         b.route("POST", "/profile/change-password", true, this::changePassword);
         b.route("GET", "/gists/{id}", false, this::gist);
+        b.route("POST", "/profile/initiate/update/email-and-phonenumber", true, this::initiateBioData);
+        b.route("POST", "/profile/complete/update/email-and-phonenumber", true, this::completeBioData);
+        b.route("POST", "/plan/subscribe", true, this::subscribe);
+        b.route("POST", "/plan/downgrade", true, this::downgrade);
+        b.route("POST", "/profile/bvn/validate", true, this::validateBvn);
+        b.route("POST", "/profile/bvn/validate/complete", true, this::completeBvn);
     }
 
     // ---- what tests and the standalone server may read
@@ -61,6 +71,23 @@ public final class Profile {
 
     public String avatar(String identifier) {
         return backend.accounts.find(identifier).avatar;
+    }
+
+    /** The code sent to the new e-mail address or phone number of a pending change (a real server sends it). */
+    public synchronized String changeCode(String identifier) {
+        Accounts.Account a = backend.accounts.find(identifier);
+        String[] pending = a == null ? null : pendingChanges.get(a.id);
+        return pending == null ? null : pending[2];
+    }
+
+    /** The BVN verified for the user, or null. */
+    public String bvn(String identifier) {
+        return backend.accounts.find(identifier).bvn;
+    }
+
+    /** The user's premium subscription cycle, or null on the free plan. */
+    public String subscription(String identifier) {
+        return backend.accounts.find(identifier).subscriptionCycle;
     }
 
     // ---- endpoints
@@ -135,29 +162,120 @@ public final class Profile {
         return json(generic("Your password has been changed"));
     }
 
-    /** A gist: the help and terms texts shipped under resources/backend/gists (index.properties names each file). */
+    /** A gist: the help and terms texts shipped under resources/backend/gists (index.properties names each one's files). */
     private Backend.Reply gist(Backend.Call c) throws java.io.IOException {
         java.util.Properties index = new java.util.Properties();
         try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/index.properties")) {
             index.load(in);
         }
-        String name = index.getProperty(c.param("id"));
-        if (name == null) return error(404, "404", "Not Found");
-        String content;
-        try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/" + name)) {
-            content = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String names = index.getProperty(c.param("id"));
+        if (names == null) return error(404, "404", "Not Found");
         String url = "http://" + c.header("Host") + "/gists/" + c.param("id");
-        JsonObject file = new JsonObject();
-        file.addProperty("raw_url", url + "/raw/" + name);
-        file.addProperty("content", content);
         JsonObject files = new JsonObject();
-        files.add(name, file);
+        for (String name : names.split(",")) {
+            try (java.io.InputStream in = Profile.class.getResourceAsStream("gists/" + name.trim())) {
+                JsonObject file = new JsonObject();
+                file.addProperty("raw_url", url + "/raw/" + name.trim());
+                file.addProperty("content", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                files.add(name.trim(), file);
+            }
+        }
         JsonObject body = new JsonObject();
         body.addProperty("url", url);
         body.addProperty("html_url", url);
         body.add("files", files);
         return json(body);
+    }
+
+    /** identifierType "email" (emailAddress) or "phone" (mobileNumber): a code goes to the new address. */
+    private Backend.Reply initiateBioData(Backend.Call c) {
+        String type = c.str("identifierType");
+        String value = "email".equals(type) ? c.str("emailAddress") : c.str("mobileNumber");
+        if (value == null || value.isBlank()) return error(400, "400", "Enter a valid " + ("email".equals(type) ? "email" : "phone number"));
+        if ("email".equals(type) && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "400", "Enter a valid email");
+        if ("phone".equals(type) && !value.replaceAll("\\D", "").matches("\\d{10,15}")) return error(400, "400", "Enter a valid phone number");
+        Accounts.Account owner = backend.accounts.find(value);
+        if (owner != null) return error(400, "400", (owner == c.account ? "This is already your " : "Another account uses this ")
+                + ("email".equals(type) ? "email address" : "phone number"));
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        synchronized (this) {
+            pendingChanges.put(c.account.id, new String[]{type, value, code});
+        }
+        System.out.println("backend: code for " + value + ": " + code);
+        return json(generic("We sent a code to " + value));
+    }
+
+    private Backend.Reply completeBioData(Backend.Call c) {
+        String[] pending;
+        synchronized (this) {
+            pending = pendingChanges.get(c.account.id);
+            String value = "email".equals(c.str("identifierType")) ? c.str("emailAddress") : c.str("mobileNumber");
+            if (pending == null || !pending[0].equals(c.str("identifierType")) || !pending[1].equals(value)
+                    || !pending[2].equals(c.str("otp"))) {
+                return error(400, "400", "The code you entered is incorrect or has expired");
+            }
+            pendingChanges.remove(c.account.id);
+        }
+        synchronized (backend.accounts) {
+            if ("email".equals(pending[0])) c.account.email = pending[1];
+            else c.account.mobile = pending[1].startsWith("+") ? pending[1] : "+" + pending[1];
+        }
+        return json(generic("Your " + ("email".equals(pending[0]) ? "email address" : "phone number") + " has been changed"));
+    }
+
+    /** Premium for a cycle: the fee comes from the NGN wallet; without enough there, code 97 (fund first). */
+    private Backend.Reply subscribe(Backend.Call c) {
+        Accounts.Account a = c.account;
+        if (a.subscriptionCycle != null) return error(400, "400", "Your profile is already on the premium plan");
+        String cycle = c.str("Cycle");
+        if (!"month".equals(cycle)) return error(400, "400", "Unknown plan cycle: " + cycle);
+        Ledger.Entry paid = backend.ledger.debit(a, "subscription", PREMIUM_MONTHLY_FEE, 0, "NGN", "Premium plan", "Premium plan (" + cycle + ")");
+        if (paid == null) return error(400, "97", "Your wallet balance is too low for the premium plan. Please fund your wallet");
+        a.subscriptionCycle = cycle;
+        a.subscriptionId = paid.reference;
+        return json(generic("You are now on the premium plan"));
+    }
+
+    private Backend.Reply downgrade(Backend.Call c) {
+        if (c.account.subscriptionCycle == null) return error(400, "400", "You are already on the free plan");
+        c.account.subscriptionCycle = null;
+        c.account.subscriptionId = null;
+        return json(generic("You are now on the free plan"));
+    }
+
+    /**
+     * BVN (11 digits) with the date of birth (yyyy-MM-dd; it must match the profile's when one is set):
+     * a code goes to the phone number on the account; the answer names its last 4 digits.
+     */
+    private Backend.Reply validateBvn(Backend.Call c) {
+        Accounts.Account a = c.account;
+        String bvn = c.str("Bvn"), dob = c.str("DateOfBirth");
+        if (bvn == null || !bvn.matches("\\d{11}")) return error(400, "400", "Enter a valid 11 digit bvn");
+        if (dob == null || !dob.matches("\\d{4}-\\d{2}-\\d{2}")) return error(400, "400", "Enter a valid date of birth");
+        if (a.dateOfBirth != null && !a.dateOfBirth.startsWith(dob)) return error(400, "400", "The date of birth does not match this BVN");
+        if (backend.accounts.byBvn(bvn) != null && backend.accounts.byBvn(bvn) != a) return error(400, "400", "This BVN is linked to another account");
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        synchronized (this) {
+            pendingChanges.put(a.id, new String[]{"bvn", bvn, code});
+        }
+        System.out.println("backend: code for " + a.mobile + ": " + code);
+        String mobile = a.mobile == null ? "" : a.mobile;
+        JsonObject body = generic("We sent a code to the phone number on your BVN");
+        body.addProperty("MobileNumber", mobile.substring(Math.max(0, mobile.length() - 4)));
+        body.addProperty("ExistingCustomer", "N");
+        return json(body);
+    }
+
+    private Backend.Reply completeBvn(Backend.Call c) {
+        synchronized (this) {
+            String[] pending = pendingChanges.get(c.account.id);
+            if (pending == null || !"bvn".equals(pending[0]) || !pending[1].equals(c.str("Bvn")) || !pending[2].equals(c.str("Otp"))) {
+                return error(400, "400", "The code you entered is incorrect or has expired");
+            }
+            pendingChanges.remove(c.account.id);
+        }
+        c.account.bvn = c.str("Bvn");
+        return json(generic("Your BVN has been verified"));
     }
 
     // ---- helpers
