@@ -39,7 +39,7 @@ public final class Accounts {
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
-        String bvn;
+        public String bvn;
         final Map<String, Double> balances = new HashMap<>();
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.data.model.responses.Bvn
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.savedcards.SavedCardsActivity2
@@ -46,17 +45,15 @@ class CardsTest {
 
     private val mobile = "+2348012345678"
 
-    /** A signed-in user with ₦50,000. */
+    /** A signed-in user with ₦50,000 and a BVN on file (card details need one for NG users). */
     private fun user() = app.signIn(mobile).let {
         app.backend.ledger.credit(app.backend.accounts.find(mobile), "NGN", 50000.0)
-        app.backend.accounts.find(mobile)
+        app.backend.accounts.find(mobile).apply { bvn = "22212345678" }
     }
 
     private fun openCardsTab(): MainActivity {
         val main = app.start() as MainActivity
-        // Card details need a verified BVN (NG users); the profile the app has just loaded brings none.
         app.waitUntil { main.viewModel.userDataLd.value != null }
-        app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
         main.findViewById<View>(R.id.tabCards).performClick()
         app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
         return main
