@@ -114,9 +114,9 @@ public final class Backend {
         profile.register(this);
     }
 
-    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists. */
+    /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists or /media (files). */
     void route(String method, String path, boolean authorised, Handler handler) {
-        routes.add(new Route(method, path.startsWith("/gists") ? path : API + path, authorised, handler));
+        routes.add(new Route(method, path.startsWith("/gists") || path.startsWith("/media") ? path : API + path, authorised, handler));
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port) and returns the base URL the app should use. */
@@ -144,7 +144,7 @@ public final class Backend {
         } catch (Exception e) {
             reply = error(500, "500", "Server error: " + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body.getBytes(reply.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

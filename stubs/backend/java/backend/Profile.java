@@ -36,6 +36,7 @@ public final class Profile {
     void register(Backend b) {
         b.route("POST", "/profile/update/batch", true, this::updateBatch);
         b.route("POST", "/profile/photo/update", true, this::updatePhoto);
+        b.route("GET", "/media/photos/{id}", false, this::servePhoto);
         b.route("POST", "/profile/change-password", true, this::changePassword);
         b.route("GET", "/gists/{id}", false, this::gist);
         b.route("POST", "/profile/initiate/update/email-and-phonenumber", true, this::initiateBioData);
@@ -124,7 +125,7 @@ public final class Profile {
         return json(generic("Profile updated"));
     }
 
-    /** A multipart upload (part "picture"); the profile then names it as the user's photo. */
+    /** A multipart upload (part "picture"); the profile then names it as the user's photo (served at media/photos/{id}). */
     private Backend.Reply updatePhoto(Backend.Call c) {
         String type = c.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
@@ -135,8 +136,15 @@ public final class Profile {
         synchronized (this) {
             photos.put(id, image);
         }
-        c.account.avatar = "http://" + c.header("Host") + Backend.API + "/profile/photo/" + id;
+        c.account.avatar = "http://" + c.header("Host") + "/media/photos/" + id;
         return json(generic("Your photo has been updated"));
+    }
+
+    /** A profile photo (image bytes carried as ISO-8859-1 text; Backend sends image replies byte for byte). */
+    private synchronized Backend.Reply servePhoto(Backend.Call c) {
+        byte[] image = photos.get(c.param("id"));
+        if (image == null) return error(404, "404", "No such photo");
+        return new Backend.Reply(200, new String(image, StandardCharsets.ISO_8859_1), "image/png");
     }
 
     /** The photo last uploaded by the user (a real server keeps it in a file store). */

@@ -5,6 +5,13 @@ import android.widget.EditText
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.profile.editprofile.EditProfileActivity
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.ByteArrayInputStream
+import org.robolectric.Shadows.shadowOf
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,5 +37,33 @@ class EditProfileTest {
         app.waitUntil { app.prefs.fetchLoginResponse()?.username == "adaobi" }
         assertEquals("adaobi", edit.findViewById<EditText>(R.id.userHandleEt).text.toString())
         assertEquals("adaobi", app.prefs.fetchLoginResponse()?.username)
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsUploadedAndBecomesTheProfilePhoto() {
+        app.signIn()
+        val settings = app.openSettings()
+        settings.findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = app.next(settings) as EditProfileActivity
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val png = java.util.Base64.getDecoder().decode(PNG)
+        shadowOf(edit.contentResolver).registerInputStream(photo, ByteArrayInputStream(png))
+
+        edit.findViewById<View>(R.id.profileIv).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 1, 1L) }
+        val chooser = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        assertTrue(app.toastShown("Image updated!"))
+        assertTrue(app.backend.profile.photo("+2348012345678")!!.isNotEmpty())
+        assertTrue(app.waitUntil { app.prefs.fetchUserData()?.avatar == app.backend.profile.avatar("+2348012345678") })
+        val served = java.net.URL(app.prefs.fetchUserData()!!.avatar).openStream().use { it.readBytes() }
+        assertTrue(served.contentEquals(app.backend.profile.photo("+2348012345678")))
+    }
+
+    private companion object {
+        /** A small PNG, as a gallery would hand it over. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAEklEQVR42mMwTjvzHx9mGBkKAJBamQFnNtdYAAAAAElFTkSuQmCC"
     }
 }
