@@ -17,6 +17,10 @@ import org.junit.runner.RunWith
 import android.widget.TextView
 import com.flutterwave.flybarter.features.security.createpin.CreatePinActivity
 import org.robolectric.Robolectric
+import com.flutterwave.flybarter.data.model.requests.OtpResendBody
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.features.security.resetpin.ResetPinActivity
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,6 +61,22 @@ class SecurityTest {
         assertTrue(app.waitUntil { create.isFinishing })
         assertTrue(app.backend.profile.pinIs("+2348012345678", "2580"))
         assertEquals("2580", shadowOf(create).resultIntent.getStringExtra("pin"))
+    }
+
+    @Test
+    fun aForgottenPinIsResetWithTheTextedCode() {
+        app.signIn()
+        // The screen security settings open once the device owner is confirmed; the code comes by text.
+        val reset = Robolectric.buildActivity(ResetPinActivity::class.java).setup().get()
+        runBlocking { NetworkRepository(app.prefs).resendOtp(OtpResendBody("+2348012345678")) }
+        app.waitUntil { app.backend.accounts.lastOtp("+2348012345678") != null }
+        reset.findViewById<EditText>(R.id.otpEt).setText(app.backend.accounts.lastOtp("+2348012345678"))
+        reset.findViewById<EditText>(R.id.pinEt).setText("4321")
+        reset.findViewById<EditText>(R.id.confirmPinEt).setText("4321")
+        reset.findViewById<View>(R.id.enterBtn).performClick()
+
+        assertTrue(app.waitUntil { reset.isFinishing })
+        assertTrue(app.backend.profile.pinIs("+2348012345678", "4321"))
     }
 
     @Test
