@@ -35,7 +35,7 @@ public final class Accounts {
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
-        String bvn;
+        String bvn, verificationStatus, verificationScan;
         final Set<String> devices = new HashSet<>();
         final Map<String, Double> balances = new HashMap<>();
     }
@@ -350,7 +350,15 @@ public final class Accounts {
             bvns.add(bvn);
         }
         body.add("UserBvns", bvns);
-        for (String list : new String[]{"CustomerProperties", "UserVerifications", "UserBankAccounts",
+        JsonArray verifications = new JsonArray();
+        if (a.verificationStatus != null) {
+            JsonObject verification = new JsonObject();
+            verification.addProperty("Status", a.verificationStatus);
+            verification.add("IdUrl", null);
+            verifications.add(verification);
+        }
+        body.add("UserVerifications", verifications);
+        for (String list : new String[]{"CustomerProperties", "UserBankAccounts",
                 "MixPanelData", "BarterFintechPartners"}) {
             body.add(list, new JsonArray());
         }

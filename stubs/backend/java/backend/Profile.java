@@ -45,6 +45,7 @@ public final class Profile {
         b.route("POST", "/plan/downgrade", true, this::downgrade);
         b.route("POST", "/profile/bvn/validate", true, this::validateBvn);
         b.route("POST", "/profile/bvn/validate/complete", true, this::completeBvn);
+        b.route("POST", "/verify/update", true, this::verifyUpdate);
     }
 
     // ---- what tests and the standalone server may read
@@ -79,6 +80,11 @@ public final class Profile {
         Accounts.Account a = backend.accounts.find(identifier);
         String[] pending = a == null ? null : pendingChanges.get(a.id);
         return pending == null ? null : pending[2];
+    }
+
+    /** The identity verification status ("P" under review), or null. */
+    public String verification(String identifier) {
+        return backend.accounts.find(identifier).verificationStatus;
     }
 
     /** The BVN verified for the user, or null. */
@@ -284,6 +290,19 @@ public final class Profile {
         }
         c.account.bvn = c.str("Bvn");
         return json(generic("Your BVN has been verified"));
+    }
+
+    /**
+     * The identity scan finished at the verification vendor: its scan reference, with the reference the
+     * verification was started under, puts the user's verification under review ("P").
+     */
+    private Backend.Reply verifyUpdate(Backend.Call c) {
+        String transaction = c.str("transactionreference"), scan = c.str("scanreference");
+        if (scan == null || scan.isBlank()) return error(400, "400", "The identity scan did not finish. Please try again");
+        if (transaction == null || transaction.isBlank()) return error(400, "400", "Please start the verification again");
+        c.account.verificationStatus = "P";
+        c.account.verificationScan = scan;
+        return json(generic("Thanks, your documents are being reviewed"));
     }
 
     // ---- helpers
