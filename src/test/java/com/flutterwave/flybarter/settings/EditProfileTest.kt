@@ -6,6 +6,9 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.profile.editprofile.EditProfileActivity
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.TextView
 import android.content.Intent
 import android.net.Uri
 import java.io.ByteArrayInputStream
@@ -37,6 +40,31 @@ class EditProfileTest {
         app.waitUntil { app.prefs.fetchLoginResponse()?.username == "adaobi" }
         assertEquals("adaobi", edit.findViewById<EditText>(R.id.userHandleEt).text.toString())
         assertEquals("adaobi", app.prefs.fetchLoginResponse()?.username)
+    }
+
+    @Test
+    fun aDateOfBirthPickedOnceIsSavedAndThenLocked() {
+        app.signIn()
+        val settings = app.openSettings()
+        settings.findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = app.next(settings) as EditProfileActivity
+        edit.findViewById<EditText>(R.id.userHandleEt).setText("adaobi")
+        edit.findViewById<View>(R.id.updateBtn).performClick()
+        assertTrue(app.toastShown("Profile updated!"))
+        app.waitUntil { app.prefs.fetchLoginResponse()?.username == "adaobi" }
+
+        val dob = edit.findViewById<TextView>(R.id.dateOfBirthTv)
+        dob.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 4, 17)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue(app.waitUntil { dob.text.toString() == "17-05-1990" })
+        edit.findViewById<View>(R.id.updateBtn).performClick()
+
+        assertTrue(app.waitUntil { app.backend.profile.dateOfBirth("+2348012345678") == "1990-05-17T00:00:00" })
+        assertTrue(app.waitUntil { !dob.isEnabled })
+        assertEquals("17-05-1990", dob.text.toString())
     }
 
     @Test
