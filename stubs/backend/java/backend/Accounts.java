@@ -40,6 +40,7 @@ public final class Accounts {
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
         public String bvn;
+        String verificationStatus, verificationScan;
         final Map<String, Double> balances = new HashMap<>();
     }
 
@@ -432,7 +433,15 @@ public final class Accounts {
             bvns.add(bvn);
         }
         body.add("UserBvns", bvns);
-        for (String list : new String[]{"CustomerProperties", "UserVerifications", "UserBankAccounts",
+        JsonArray verifications = new JsonArray();
+        if (a.verificationStatus != null) {
+            JsonObject verification = new JsonObject();
+            verification.addProperty("Status", a.verificationStatus);
+            verification.add("IdUrl", null);
+            verifications.add(verification);
+        }
+        body.add("UserVerifications", verifications);
+        for (String list : new String[]{"CustomerProperties", "UserBankAccounts",
                 "MixPanelData", "BarterFintechPartners"}) {
             body.add(list, new JsonArray());
         }

@@ -36,6 +36,7 @@ public final class Profile {
     void register(Backend b) {
         b.route("POST", "/profile/update/batch", true, this::updateBatch);
         b.route("POST", "/profile/photo/update", true, this::updatePhoto);
+        b.route("GET", "/media/photos/{id}", false, this::servePhoto);
         b.route("POST", "/profile/change-password", true, this::changePassword);
         b.route("GET", "/gists/{id}", false, this::gist);
         b.route("POST", "/profile/initiate/update/email-and-phonenumber", true, this::initiateBioData);
@@ -44,6 +45,7 @@ public final class Profile {
         b.route("POST", "/plan/downgrade", true, this::downgrade);
         b.route("POST", "/profile/bvn/validate", true, this::validateBvn);
         b.route("POST", "/profile/bvn/validate/complete", true, this::completeBvn);
+        b.route("POST", "/verify/update", true, this::verifyUpdate);
     }
 
     // ---- what tests and the standalone server may read
@@ -78,6 +80,11 @@ public final class Profile {
         Accounts.Account a = backend.accounts.find(identifier);
         String[] pending = a == null ? null : pendingChanges.get(a.id);
         return pending == null ? null : pending[2];
+    }
+
+    /** The identity verification status ("P" under review), or null. */
+    public String verification(String identifier) {
+        return backend.accounts.find(identifier).verificationStatus;
     }
 
     /** The BVN verified for the user, or null. */
@@ -124,7 +131,7 @@ public final class Profile {
         return json(generic("Profile updated"));
     }
 
-    /** A multipart upload (part "picture"); the profile then names it as the user's photo. */
+    /** A multipart upload (part "picture"); the profile then names it as the user's photo (served at media/photos/{id}). */
     private Backend.Reply updatePhoto(Backend.Call c) {
         String type = c.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
@@ -135,8 +142,15 @@ public final class Profile {
         synchronized (this) {
             photos.put(id, image);
         }
-        c.account.avatar = "http://" + c.header("Host") + Backend.API + "/profile/photo/" + id;
+        c.account.avatar = "http://" + c.header("Host") + "/media/photos/" + id;
         return json(generic("Your photo has been updated"));
+    }
+
+    /** A profile photo (image bytes carried as ISO-8859-1 text; Backend sends image replies byte for byte). */
+    private synchronized Backend.Reply servePhoto(Backend.Call c) {
+        byte[] image = photos.get(c.param("id"));
+        if (image == null) return error(404, "404", "No such photo");
+        return new Backend.Reply(200, new String(image, StandardCharsets.ISO_8859_1), "image/png");
     }
 
     /** The photo last uploaded by the user (a real server keeps it in a file store). */
@@ -276,6 +290,19 @@ public final class Profile {
         }
         c.account.bvn = c.str("Bvn");
         return json(generic("Your BVN has been verified"));
+    }
+
+    /**
+     * The identity scan finished at the verification vendor: its scan reference, with the reference the
+     * verification was started under, puts the user's verification under review ("P").
+     */
+    private Backend.Reply verifyUpdate(Backend.Call c) {
+        String transaction = c.str("transactionreference"), scan = c.str("scanreference");
+        if (scan == null || scan.isBlank()) return error(400, "400", "The identity scan did not finish. Please try again");
+        if (transaction == null || transaction.isBlank()) return error(400, "400", "Please start the verification again");
+        c.account.verificationStatus = "P";
+        c.account.verificationScan = scan;
+        return json(generic("Thanks, your documents are being reviewed"));
     }
 
     // ---- helpers
