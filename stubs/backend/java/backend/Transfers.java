@@ -143,7 +143,7 @@ public final class Transfers {
             recipient = backend.accounts.find(str(barter, "MobileNumber"));
             if (recipient == null) return error(400, "100", "No user found with " + str(barter, "MobileNumber"));
             if (recipient == c.account) return error(400, "400", "You cannot send money to yourself");
-            counterparty = recipient.firstName + " " + recipient.lastName;
+            counterparty = recipient.firstName + " " + recipient.lastName + " " + recipient.mobile;
         } else if (nonBarter != null) {
             recipient = backend.accounts.find(str(nonBarter, "MobileNumber"));
             counterparty = str(nonBarter, "CustomerName") + " " + str(nonBarter, "MobileNumber");

@@ -14,6 +14,14 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.flutterwave.flybarter.data.Resource
+import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
+import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyBarter
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.features.success.SuccessActivity
+import kotlinx.coroutines.runBlocking
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.transactions.TxDetailsActivity
@@ -243,18 +251,41 @@ class HistoryTest {
         assertEquals(2, app.prefs.fetchYearInResponse()!!.totaltransactions)
     }
 
-    /** The PIN leg goes on to send/money (another area's endpoint); this covers the retry up to the PIN. */
-    @Test
-    fun aTransferOffersRetryThroughThePinScreenWhileAFundingDoesNot() {
-        userWithPayments()
+    /** One call of the app's repository in the stored session, as a screen's view model makes it. */
+    private fun <T> await(call: suspend NetworkRepository.() -> LiveData<Resource<T>>): Resource<T> {
+        val live = runBlocking { NetworkRepository(app.prefs).call() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return live.value!!
+    }
+
+    /** Ada signed in with NGN 20,000 who has sent Bola, an app user, NGN 1,500 as the send-to-phone screen sends it. */
+    private fun userWhoPaidBola(): Pair<backend.Accounts.Account, backend.Accounts.Account> {
+        app.signUp("+2348099999999", "bola@example.com", "Bola")
+        app.signIn(mobile)
         val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.credit(me, "NGN", 20000.0)
+        await { sendMoney(SendMoneyBody("NGN", "1500", "Lunch", "1234", SendMoneyBodyBarter("+2348099999999", "Bola Obi"),
+            "barter", null)) }
+        return me to app.backend.accounts.find("+2348099999999")
+    }
+
+    @Test
+    fun retryingATransferToAnAppUserSendsItAgainAfterThePinWhileAFundingOffersNoRetry() {
+        val (me, bola) = userWhoPaidBola()
         app.backend.ledger.receive(me, "funding", 5000.0, "NGN", "Card", "Wallet funding", "FUND4242")
-        val main = openSpending("₦3500.0")
-        val transfer = openDetails(main, "Bola Ade")
+        val main = openSpending("₦1500.0")
+        val transfer = openDetails(main, "Bola Obi", "to Bola Obi")
         assertEquals(View.VISIBLE, transfer.findViewById<View>(ViewIds.retryTxTV).visibility)
         transfer.findViewById<View>(ViewIds.retryTxTV).performClick()
         val pin = shadowOf(transfer).nextStartedActivityForResult
         assertEquals(EnterPinActivity::class.java.name, pin.intent.component!!.className)
+        shadowOf(transfer).receiveResult(pin.intent, Activity.RESULT_OK, Intent().putExtra("pin", "1234"))
+        app.waitUntil { shadowOf(transfer).peekNextStartedActivity()?.component?.className == SuccessActivity::class.java.name }
+        val success = shadowOf(transfer).nextStartedActivity
+        assertEquals(SuccessActivity::class.java.name, success.component!!.className)
+        assertTrue(success.getStringExtra("msg"), success.getStringExtra("msg")!!.endsWith("to Bola Obi was successful"))
+        assertEquals(22000.0, app.backend.ledger.balance(me, "NGN"), 0.001)
+        assertEquals(3000.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
 
         val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
