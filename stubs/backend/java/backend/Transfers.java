@@ -362,13 +362,13 @@ public final class Transfers {
         return json(body);
     }
 
-    /** TagTxBody: tags the caller's entries of a payment (Id = its reference) with the tag TagId. */
+    /** TagTxBody: tags the caller's entries of a payment (Id = its reference, or an entry's Tx2 Id) with the tag TagId. */
     private Backend.Reply tagTransaction(Backend.Call c) {
         int index = (int) number(c.str("TagId")) - 1;
         if (index < 0 || index >= TAGS.length) return error(400, "400", "No such tag");
         int tagged = 0;
         for (Ledger.Entry e : backend.ledger.of(c.account)) {
-            if (e.reference.equals(c.str("Id")) || e.id.equals(c.str("Id"))) {
+            if (e.reference.equals(c.str("Id")) || String.valueOf(backend.ledger.entries.indexOf(e) + 1).equals(c.str("Id"))) {
                 e.tag = TAGS[index];
                 tagged++;
             }

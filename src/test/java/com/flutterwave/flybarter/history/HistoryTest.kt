@@ -290,4 +290,16 @@ class HistoryTest {
         val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
     }
+
+    @Test
+    fun aCategoryChosenOnTheDetailsIsStoredWithTheTransfer() {
+        userWithPayments()
+        val details = openDetails(openSpending("₦3500.0"), "Bola Ade")
+        details.findViewById<Button>(ViewIds.changeCategoryBtn).performClick()
+        app.waitUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.layOut().withText("Family")!!.performClick()
+        app.waitUntil { details.findViewById<TextView>(ViewIds.categoryTv).text.toString() == "Family" }
+        assertEquals("Family", details.findViewById<TextView>(ViewIds.categoryTv).text.toString())
+        assertEquals("Family", app.backend.ledger.of(app.backend.accounts.find(mobile)).single { it.type == "transfer" }.tag)
+    }
 }
