@@ -3,6 +3,11 @@ package com.flutterwave.flybarter.main
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.flutterwave.flybarter.data.Resource
+import com.flutterwave.flybarter.data.model.requests.RequestMoneyBody
+import com.flutterwave.flybarter.data.model.responses.LoginResponse
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import androidx.fragment.app.FragmentActivity
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
@@ -63,5 +68,18 @@ class MainScreenTest {
         } finally {
             FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)
         }
+    }
+
+    @Test
+    fun hidingTheBalanceHidesItAndTheAccountKeepsItHidden() {
+        app.signIn()
+        app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
+        val main = launch(app)
+        val balance = main.findViewById<TextView>(R.id.balanceTV)
+        app.waitUntil { balance.text.contains("5,000.00") }
+        main.findViewById<View>(R.id.hideBalanceTV).performClick()
+        assertEquals(View.INVISIBLE, balance.visibility)
+        assertEquals(main.getString(R.string.main_show_balance), main.findViewById<TextView>(R.id.hideBalanceTV).text.toString())
+        assertTrue(app.waitUntil { await { NetworkRepository(app.prefs).me() }.data!!.data!!.showBalanceOnHome == false })
     }
 }
