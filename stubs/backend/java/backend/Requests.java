@@ -22,7 +22,7 @@ public final class Requests {
     static final class Request {
         final String id = UUID.randomUUID().toString();
         final Accounts.Account requester, from;
-        final String mobile, name, amount, currency, reason, created = Instant.now().toString();
+        final String mobile, name, amount, currency, reason, created = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
         String status = "pending", answer = "0", rejectReason, updated = created;
         int reminders;
 

@@ -82,4 +82,30 @@ class MainScreenTest {
         assertEquals(main.getString(R.string.main_show_balance), main.findViewById<TextView>(R.id.hideBalanceTV).text.toString())
         assertTrue(app.waitUntil { await { NetworkRepository(app.prefs).me() }.data!!.data!!.showBalanceOnHome == false })
     }
+
+    /** Runs [call] of the app's repository in [other]'s session, then goes back to the signed-in user's. */
+    private fun <T> asUser(other: LoginResponse, call: suspend NetworkRepository.() -> LiveData<Resource<T>>): Resource<T> {
+        val mine = app.prefs.fetchToken()!!
+        app.prefs.saveToken(other.token!!)
+        try {
+            return await { NetworkRepository(app.prefs).call() }
+        } finally {
+            app.prefs.saveToken(mine)
+        }
+    }
+
+    @Test
+    fun aMoneyRequestFromAnotherUserShowsOnTheHomeBadge() {
+        app.signIn()
+        val bola = app.signUp("+2348099999999", "bola@example.com", "Bola")
+        val ask = RequestMoneyBody("+2348012345678", "Lunch", "500", null, true, "Ada", "Obi", "NG")
+        asUser(bola) { requestMoney(ask) }
+        // The home of an earlier start kept the requests it had seen; the badge counts the ones come since.
+        app.prefs.saveNotifs(await { NetworkRepository(app.prefs).fetchNotifs() }.data)
+        asUser(bola) { requestMoney(ask.copy(amount = "700")) }
+        val main = launch(app)
+        val badge = main.findViewById<TextView>(R.id.notifCountTV)
+        val one = main.getString(R.string.main_notifications, "1")
+        assertTrue(badge.text.toString(), app.waitUntil { badge.text.toString() == one })
+    }
 }
