@@ -32,6 +32,9 @@ public final class Transfers {
         PER_USD.put("ZAR", 15.0);
     }
 
+    /** The app's RecurringTypeId is the position of its frequency in the amount screen's menu. */
+    static final String[] FREQUENCIES = {"One time", "Daily", "Weekly", "Monthly"};
+
     private Backend backend;
 
     void register(Backend b) {
@@ -165,6 +168,8 @@ public final class Transfers {
                     c.account.firstName + " " + c.account.lastName, narration, entry.reference);
         }
         if (account != null) saveBeneficiary(c.account, account, currency);
+        int recurring = (int) number(c.str("RecurringTypeId"));
+        if (recurring > 0 && recurring < FREQUENCIES.length) backend.spendings.subscribe(entry, FREQUENCIES[recurring]);
         JsonObject body = generic("You sent " + currency + " " + money(amount) + " to " + counterparty.trim());
         body.addProperty("Reference", entry.reference);
         return json(body);

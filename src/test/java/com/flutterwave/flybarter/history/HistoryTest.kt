@@ -259,13 +259,13 @@ class HistoryTest {
     }
 
     /** Ada signed in with NGN 20,000 who has sent Bola, an app user, NGN 1,500 as the send-to-phone screen sends it. */
-    private fun userWhoPaidBola(): Pair<backend.Accounts.Account, backend.Accounts.Account> {
+    private fun userWhoPaidBola(recurringTypeId: String? = null): Pair<backend.Accounts.Account, backend.Accounts.Account> {
         app.signUp("+2348099999999", "bola@example.com", "Bola")
         app.signIn(mobile)
         val me = app.backend.accounts.find(mobile)
         app.backend.ledger.credit(me, "NGN", 20000.0)
         await { sendMoney(SendMoneyBody("NGN", "1500", "Lunch", "1234", SendMoneyBodyBarter("+2348099999999", "Bola Obi"),
-            "barter", null)) }
+            "barter", null, recurringTypeId)) }
         return me to app.backend.accounts.find("+2348099999999")
     }
 
@@ -301,5 +301,15 @@ class HistoryTest {
         app.waitUntil { details.findViewById<TextView>(ViewIds.categoryTv).text.toString() == "Family" }
         assertEquals("Family", details.findViewById<TextView>(ViewIds.categoryTv).text.toString())
         assertEquals("Family", app.backend.ledger.of(app.backend.accounts.find(mobile)).single { it.type == "transfer" }.tag)
+    }
+
+    @Test
+    fun aTransferSentMonthlyIsListedWithTheScheduledPayments() {
+        userWhoPaidBola(recurringTypeId = "3")
+        val main = openSpending("₦1500.0")
+        main.window.decorView.withText("Scheduled payments")!!.performClick()
+        app.waitUntil { main.texts().any { it.endsWith("(Monthly)") } }
+        assertTrue(main.texts().toString(), main.texts().any { it.endsWith("(Monthly)") })
+        assertEquals("Monthly", app.backend.spendings.subscriptions.single().frequency)
     }
 }
