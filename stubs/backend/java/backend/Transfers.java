@@ -32,6 +32,9 @@ public final class Transfers {
         PER_USD.put("ZAR", 15.0);
     }
 
+    /** The app's RecurringTypeId is the position of its frequency in the amount screen's menu. */
+    static final String[] FREQUENCIES = {"One time", "Daily", "Weekly", "Monthly"};
+
     private Backend backend;
 
     void register(Backend b) {
@@ -143,7 +146,7 @@ public final class Transfers {
             recipient = backend.accounts.find(str(barter, "MobileNumber"));
             if (recipient == null) return error(400, "100", "No user found with " + str(barter, "MobileNumber"));
             if (recipient == c.account) return error(400, "400", "You cannot send money to yourself");
-            counterparty = recipient.firstName + " " + recipient.lastName;
+            counterparty = recipient.firstName + " " + recipient.lastName + " " + recipient.mobile;
         } else if (nonBarter != null) {
             recipient = backend.accounts.find(str(nonBarter, "MobileNumber"));
             counterparty = str(nonBarter, "CustomerName") + " " + str(nonBarter, "MobileNumber");
@@ -165,6 +168,8 @@ public final class Transfers {
                     c.account.firstName + " " + c.account.lastName, narration, entry.reference);
         }
         if (account != null) saveBeneficiary(c.account, account, currency);
+        int recurring = (int) number(c.str("RecurringTypeId"));
+        if (recurring > 0 && recurring < FREQUENCIES.length) backend.spendings.subscribe(entry, FREQUENCIES[recurring]);
         JsonObject body = generic("You sent " + currency + " " + money(amount) + " to " + counterparty.trim());
         body.addProperty("Reference", entry.reference);
         return json(body);
@@ -362,13 +367,13 @@ public final class Transfers {
         return json(body);
     }
 
-    /** TagTxBody: tags the caller's entries of a payment (Id = its reference) with the tag TagId. */
+    /** TagTxBody: tags the caller's entries of a payment (Id = its reference, or an entry's Tx2 Id) with the tag TagId. */
     private Backend.Reply tagTransaction(Backend.Call c) {
         int index = (int) number(c.str("TagId")) - 1;
         if (index < 0 || index >= TAGS.length) return error(400, "400", "No such tag");
         int tagged = 0;
         for (Ledger.Entry e : backend.ledger.of(c.account)) {
-            if (e.reference.equals(c.str("Id")) || e.id.equals(c.str("Id"))) {
+            if (e.reference.equals(c.str("Id")) || String.valueOf(backend.ledger.entries.indexOf(e) + 1).equals(c.str("Id"))) {
                 e.tag = TAGS[index];
                 tagged++;
             }
