@@ -28,6 +28,8 @@ public final class Programmes {
     private Backend backend;
     private final Map<Accounts.Account, List<Accounts.Account>> invitees = new LinkedHashMap<>();
     private final Map<Accounts.Account, Integer> redeemed = new HashMap<>();
+    /** NFC card or wristband id -> the account it pays from. */
+    private final Map<String, Accounts.Account> bands = new LinkedHashMap<>();
 
     void register(Backend b) {
         backend = b;
@@ -35,6 +37,9 @@ public final class Programmes {
         b.route("GET", "/barter/campaign/details", true, this::invitees);
         b.route("GET", "/barter/campaign/get/point-value", true, this::pointValue);
         b.route("POST", "/barter/campaign/redeem-points/{point}", true, this::redeem);
+        b.route("GET", "/nfc/customer/all", true, this::nfcList);
+        b.route("POST", "/nfc/customer/updatecardid", true, this::nfcAdd);
+        b.route("POST", "/nfc/customer/band/remove", true, this::nfcRemove);
     }
 
     // ---- what tests and the standalone server may read
@@ -46,6 +51,49 @@ public final class Programmes {
 
     public synchronized int points(Accounts.Account account) {
         return invitees.getOrDefault(account, List.of()).size() * POINTS_PER_INVITEE - redeemed.getOrDefault(account, 0);
+    }
+
+    public synchronized List<String> bands(Accounts.Account account) {
+        List<String> mine = new ArrayList<>();
+        bands.forEach((id, owner) -> { if (owner == account) mine.add(id); });
+        return mine;
+    }
+
+    // ---- NFC cards and wristbands
+
+    private synchronized Backend.Reply nfcList(Backend.Call c) {
+        JsonArray data = new JsonArray();
+        for (String id : bands(c.account)) {
+            JsonObject band = new JsonObject();
+            band.addProperty("Bands", id);
+            band.addProperty("NfcType", id.toUpperCase(Locale.US).startsWith("W") ? "wristband" : "card");
+            JsonObject o = new JsonObject();
+            o.add("Wristband", band);
+            data.add(o);
+        }
+        JsonObject body = generic(data.size() == 0 ? "You have no NFC cards yet" : "Successful");
+        body.add("Data", data);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply nfcAdd(Backend.Call c) {
+        String id = c.str("cardid");
+        if (id == null || !id.matches("[A-Za-z0-9]{6,20}")) return error(400, "400", "Enter a valid NFC card number");
+        Accounts.Account owner = bands.get(id);
+        if (owner != null) {
+            return error(400, "400", owner == c.account ? "This NFC card is already on your account" : "This NFC card belongs to another account");
+        }
+        bands.put(id, c.account);
+        return json(generic("Your NFC card " + id + " has been added"));
+    }
+
+    private synchronized Backend.Reply nfcRemove(Backend.Call c) {
+        Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
+        if (pin != null) return pin;
+        String id = c.str("band");
+        if (id == null || bands.get(id) != c.account) return error(404, "404", "NFC card not found");
+        bands.remove(id);
+        return json(generic("Your NFC card " + id + " has been removed"));
     }
 
     // ---- ambassador programme

@@ -1,0 +1,57 @@
+package com.flutterwave.flybarter.programmes
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.cards.item
+import com.flutterwave.flybarter.cards.resetProcessState
+import com.flutterwave.flybarter.cards.start
+import com.flutterwave.flybarter.cards.texts
+import com.flutterwave.flybarter.features.nfc.NfcIdsListActivity
+import com.flutterwave.flybarter.features.nfc.addnfccard.EnterNfcCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job I3: NFC cards and wristbands. */
+@RunWith(RobolectricTestRunner::class)
+class NfcTest {
+    @get:Rule
+    val app = BackendRule()
+
+    @Before
+    fun setUp() = resetProcessState()
+
+    @Test
+    fun withNoNfcCardTheListAsksForOneAndTheAddedCardIsListed() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.start()
+        val list = Robolectric.buildActivity(NfcIdsListActivity::class.java).setup().get()
+
+        // No card yet: the list opens the add screen by itself.
+        assertTrue(app.waitUntil { shadowOf(list).peekNextStartedActivityForResult() != null })
+        val started = shadowOf(list).peekNextStartedActivityForResult()
+        val add = app.next(list) as EnterNfcCardActivity
+        add.findViewById<EditText>(ViewIds.firstNfcNoEt).setText("NFC123456")
+        add.findViewById<EditText>(ViewIds.secondNfcNoEt).setText("NFC123456")
+        add.findViewById<android.view.View>(ViewIds.addNFCBtn).performClick()
+        assertTrue(app.waitUntil { add.isFinishing })
+        assertEquals("Your NFC card NFC123456 has been added", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("NFC123456"), app.backend.programmes.bands(account))
+
+        shadowOf(list).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        val cards = list.findViewById<RecyclerView>(ViewIds.recyclerView)
+        assertTrue(app.waitUntil { (cards.adapter?.itemCount ?: 0) == 1 })
+        assertTrue(cards.item(0).texts().toString(), cards.item(0).texts().any { it.contains("NFC123456") })
+    }
+}
