@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the ambassador programme (invitees, points,
- * leaderboard, redeeming points into the wallet), NFC cards and wristbands, and payout bank
- * accounts.
+ * leaderboard, redeeming points into the wallet), NFC cards and wristbands, and merchants' events
+ * with ticket check-in.
  */
 package backend;
 
@@ -40,9 +40,41 @@ public final class Programmes {
         b.route("GET", "/nfc/customer/all", true, this::nfcList);
         b.route("POST", "/nfc/customer/updatecardid", true, this::nfcAdd);
         b.route("POST", "/nfc/customer/band/remove", true, this::nfcRemove);
+        b.route("GET", "/alpha/events/{merchantid}", false, this::events);
+        b.route("POST", "/alpha/events/checkin", false, this::checkIn);
     }
 
+    /** A merchant's event on the events platform, with its tickets (access code -> holder) and check-ins. */
+    public static final class Event {
+        public final String id = UUID.randomUUID().toString(), merchantId, name, address, startTime;
+        public final int ticketsCreated;
+        public final Map<String, String[]> tickets = new LinkedHashMap<>();
+        public final List<String> checkedIn = new ArrayList<>();
+
+        Event(String merchantId, String name, String address, String startTime, int ticketsCreated) {
+            this.merchantId = merchantId;
+            this.name = name;
+            this.address = address;
+            this.startTime = startTime;
+            this.ticketsCreated = ticketsCreated;
+        }
+    }
+
+    private final List<Event> events = new ArrayList<>();
+
     // ---- what tests and the standalone server may read
+
+    /** An event the merchant set up on the events platform (it is created there, not in the app). */
+    public synchronized Event addEvent(String merchantId, String name, String address, String startTime, int tickets) {
+        Event e = new Event(merchantId, name, address, startTime, tickets);
+        events.add(e);
+        return e;
+    }
+
+    /** A ticket bought for the event: its access code, holder's names, mobile and ticket type. */
+    public synchronized void sellTicket(Event e, String accessCode, String firstName, String lastName, String mobile, String type) {
+        e.tickets.put(accessCode, new String[]{firstName, lastName, mobile, type});
+    }
 
     /** An invitee signed up with the ambassador's referral code (sign-up records it). */
     public synchronized void refer(Accounts.Account ambassador, Accounts.Account invitee) {
@@ -94,6 +126,71 @@ public final class Programmes {
         if (id == null || bands.get(id) != c.account) return error(404, "404", "NFC card not found");
         bands.remove(id);
         return json(generic("Your NFC card " + id + " has been removed"));
+    }
+
+    // ---- event check-in (merchant users; these calls carry no bearer token)
+
+    private synchronized Backend.Reply events(Backend.Call c) {
+        JsonArray items = new JsonArray();
+        for (Event e : events) {
+            if (!e.merchantId.equals(c.param("merchantid"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", e.id);
+            o.addProperty("Name", e.name);
+            o.addProperty("Address", e.address);
+            o.addProperty("StartDate", e.startTime);
+            o.addProperty("FinishDate", e.startTime);
+            o.addProperty("StartTime", e.startTime);
+            o.addProperty("FinishTime", e.startTime);
+            o.addProperty("TicketsSold", String.valueOf(e.tickets.size()));
+            o.addProperty("TicketsCreated", String.valueOf(e.ticketsCreated));
+            o.addProperty("CorporateId", e.merchantId);
+            o.addProperty("Info", "");
+            o.addProperty("EpisodeStatus", "1");
+            o.addProperty("EpisodeStatusText", "Live");
+            JsonObject summary = new JsonObject();
+            summary.addProperty("Info", "");
+            summary.addProperty("MinPrice", "0");
+            summary.addProperty("MaxPrice", "0");
+            summary.addProperty("Currency", "NGN");
+            summary.add("Image", null);
+            o.add("SummaryJSON", summary);
+            items.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("CurrentPage", 1);
+        result.addProperty("TotalPages", 1);
+        result.addProperty("TotalItems", items.size());
+        result.addProperty("ItemsPerPage", Math.max(items.size(), 1));
+        result.add("Items", items);
+        JsonObject body = new JsonObject();
+        body.add("SearchResult", result);
+        body.addProperty("Code", "00");
+        body.addProperty("Message", "Successful");
+        return json(body);
+    }
+
+    private synchronized Backend.Reply checkIn(Backend.Call c) {
+        Event e = events.stream().filter(x -> x.id.equals(c.str("EventId"))).findFirst().orElse(null);
+        if (e == null) return error(404, "404", "Event not found");
+        String code = c.str("AccessCode");
+        String[] holder = code == null ? null : e.tickets.get(code);
+        if (holder == null) return error(400, "400", "This ticket is not for " + e.name);
+        if (e.checkedIn.contains(code)) return error(400, "400", "This ticket has already been checked in");
+        e.checkedIn.add(code);
+        JsonObject body = new JsonObject();
+        body.addProperty("AccessCode", code);
+        body.addProperty("FirstName", holder[0]);
+        body.addProperty("LastName", holder[1]);
+        body.addProperty("Mobile", holder[2]);
+        body.addProperty("EpisodeId", e.id);
+        body.addProperty("TicketTypeName", holder[3]);
+        body.addProperty("TicketTypePrice", "0");
+        body.addProperty("EpisodeName", e.name);
+        body.addProperty("PurchaseDate", e.startTime);
+        body.addProperty("Code", "00");
+        body.addProperty("Message", holder[0] + " " + holder[1] + " has been checked in");
+        return json(body);
     }
 
     // ---- ambassador programme

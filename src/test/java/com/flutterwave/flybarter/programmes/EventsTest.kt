@@ -1,0 +1,48 @@
+package com.flutterwave.flybarter.programmes
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.cards.item
+import com.flutterwave.flybarter.cards.resetProcessState
+import com.flutterwave.flybarter.cards.start
+import com.flutterwave.flybarter.features.events.EventActivity
+import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponse
+import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponseData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job I4: event check-in for merchant users. */
+@RunWith(RobolectricTestRunner::class)
+class EventsTest {
+    @get:Rule
+    val app = BackendRule()
+
+    @Before
+    fun setUp() = resetProcessState()
+
+    @Test
+    fun aMerchantUserIsTakenToTheirEventsWithTicketsSold() {
+        val event = app.backend.programmes.addEvent("BRT-MERCHANT-1", "Lagos Tech Fest", "Landmark Centre", "2027-03-20T18:00:00Z", 300)
+        app.backend.programmes.sellTicket(event, "TKT-001", "Bola", "Ade", "+2348011111111", "Regular")
+        app.backend.programmes.sellTicket(event, "TKT-002", "Chi", "Eze", "+2348022222222", "VIP")
+        app.backend.programmes.addEvent("BRT-OTHER", "Someone else's show", "Elsewhere", "2027-03-21T18:00:00Z", 10)
+        // What the events sign-in stores for a merchant user (no wallet session).
+        app.prefs.saveAlphaUserDetails(RaveLoginResponse("success", "Logged in",
+            RaveLoginResponseData("Ada Events", "ada@events.example", "BRT-MERCHANT-1", "key")))
+
+        val events = app.start() as EventActivity
+        val list = events.findViewById<RecyclerView>(ViewIds.eventRV)
+        assertTrue(app.waitUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        val row = list.item(0)
+        assertEquals("Lagos Tech Fest", row.findViewById<TextView>(ViewIds.titleTV).text.toString())
+        assertEquals("Landmark Centre", row.findViewById<TextView>(ViewIds.addressTV).text.toString())
+        assertEquals("2/300", row.findViewById<TextView>(ViewIds.attendanceTV).text.toString())
+    }
+}
