@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the ambassador programme (invitees, points,
- * leaderboard, redeeming points into the wallet), NFC cards and wristbands, and merchants' events
- * with ticket check-in.
+ * leaderboard, redeeming points into the wallet), loans with their payout bank account, NFC cards
+ * and wristbands, and merchants' events with ticket check-in.
  */
 package backend;
 
@@ -40,6 +40,8 @@ public final class Programmes {
         b.route("GET", "/nfc/customer/all", true, this::nfcList);
         b.route("POST", "/nfc/customer/updatecardid", true, this::nfcAdd);
         b.route("POST", "/nfc/customer/band/remove", true, this::nfcRemove);
+        b.route("POST", "/profile/account/add", true, this::addPayoutAccount);
+        b.route("POST", "/loan/apply", true, this::applyLoan);
         b.route("GET", "/alpha/events/{merchantid}", false, this::events);
         b.route("POST", "/alpha/events/checkin", false, this::checkIn);
     }
@@ -61,8 +63,21 @@ public final class Programmes {
     }
 
     private final List<Event> events = new ArrayList<>();
+    /** Loan offers (id -> principal) made by the eligibility check, and each account's payout bank account. */
+    private final Map<String, Object[]> offers = new HashMap<>();
+    private final Map<Accounts.Account, JsonObject> payoutAccounts = new HashMap<>();
 
     // ---- what tests and the standalone server may read
+
+    /** A loan offer the eligibility check made the account (loan/eligibility answers it with this id). */
+    public synchronized void offer(Accounts.Account account, String id, double principal) {
+        offers.put(id, new Object[]{account, principal});
+    }
+
+    /** The bank account loans are paid out to (profile/account/add), or null. */
+    public synchronized JsonObject payoutAccount(Accounts.Account account) {
+        return payoutAccounts.get(account);
+    }
 
     /** An event the merchant set up on the events platform (it is created there, not in the app). */
     public synchronized Event addEvent(String merchantId, String name, String address, String startTime, int tickets) {
@@ -126,6 +141,35 @@ public final class Programmes {
         if (id == null || bands.get(id) != c.account) return error(404, "404", "NFC card not found");
         bands.remove(id);
         return json(generic("Your NFC card " + id + " has been removed"));
+    }
+
+    // ---- loans and their payout bank account
+
+    private synchronized Backend.Reply addPayoutAccount(Backend.Call c) {
+        String number = c.str("AccountNumber");
+        if (number == null || !number.matches("\\d{10}") || c.str("BankCode") == null) {
+            return error(400, "400", "Enter a valid bank account");
+        }
+        payoutAccounts.put(c.account, c.body.deepCopy());
+        return json(generic("Your bank account has been added"));
+    }
+
+    /** Pays the offer's principal into the wallet; without a payout bank account the app is asked for one (803). */
+    private synchronized Backend.Reply applyLoan(Backend.Call c) {
+        Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
+        if (pin != null) return pin;
+        Object[] offer = offers.get(c.str("OfferId"));
+        if (offer == null || offer[0] != c.account) return error(400, "400", "This loan offer has expired, please check your eligibility again");
+        if (c.body.has("LoanAccount") && c.body.get("LoanAccount").isJsonObject()) {
+            payoutAccounts.put(c.account, c.body.getAsJsonObject("LoanAccount").deepCopy());
+        }
+        if (payoutAccounts.get(c.account) == null) return error(400, "803", "Add the bank account your loan is paid back from");
+        offers.remove(c.str("OfferId"));
+        double principal = (Double) offer[1];
+        String currency = Accounts.currencyOf(c.account.country);
+        String reference = "BTR" + UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
+        backend.ledger.receive(c.account, "loan", principal, currency, "Loan", "Loan " + c.str("OfferId"), reference);
+        return json(generic(String.format(Locale.US, "Your loan of %s %,.2f has been paid into your wallet", currency, principal)));
     }
 
     // ---- event check-in (merchant users; these calls carry no bearer token)
