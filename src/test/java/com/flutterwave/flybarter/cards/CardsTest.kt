@@ -54,12 +54,18 @@ class CardsTest {
 
     private fun openCardsTab(): MainActivity {
         val main = app.start() as MainActivity
-        // Card details need a verified BVN (NG users); the profile the app has just loaded brings none.
-        app.waitUntil { main.viewModel.userDataLd.value != null }
-        app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
         main.findViewById<View>(R.id.tabCards).performClick()
         app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
         return main
+    }
+
+    /**
+     * Card details need a verified BVN (NG users) and the profile the app loads brings none (BVN
+     * verification is another job): the user's BVN is on file when the card is tapped.
+     */
+    private fun openDetails(card: View) {
+        app.prefs.saveUserBvns(listOf(Bvn("22212345678")))
+        card.performClick()
     }
 
     /** From the cards tab, the card list screen of the first card. */
@@ -67,7 +73,7 @@ class CardsTest {
         val main = openCardsTab()
         val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
         app.waitUntil { (stack.adapter?.itemCount ?: 0) > 0 }
-        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        openDetails(stack.item(0).findViewById(R.id.frontLay))
         val list = app.next(main) as CardListActivity
         app.waitUntil { (list.findViewById<RecyclerView>(R.id.cardsRecycler).adapter?.itemCount ?: 0) > 0 }
         return list
@@ -101,7 +107,7 @@ class CardsTest {
         assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
         assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
 
-        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        openDetails(stack.item(0).findViewById(R.id.frontLay))
         val list = app.next(main) as CardListActivity
         val txs = list.findViewById<RecyclerView>(R.id.txRecycler)
         assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
