@@ -192,6 +192,18 @@ class CardsTest {
     }
 
     @Test
+    fun aWrongPinRefusesTheWithdrawalWithTheServersMessageAndMovesNoMoney() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)!!
+        val list = openCardList()
+        fundOrWithdraw(list, R.id.cardWithdrawalBtn, "5")
+        enterPin(list, "9999")
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Incorrect PIN" })
+        assertEquals(20.0, card.balance, 0.0)
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+
+    @Test
     fun terminatingACardPaysItsBalanceBackToTheWallet() {
         val account = user()
         app.backend.cards.issue(account, "Shopping", 20.0)
