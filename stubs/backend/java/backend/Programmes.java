@@ -40,6 +40,7 @@ public final class Programmes {
         b.route("GET", "/nfc/customer/all", true, this::nfcList);
         b.route("POST", "/nfc/customer/updatecardid", true, this::nfcAdd);
         b.route("POST", "/nfc/customer/band/remove", true, this::nfcRemove);
+        b.route("GET", "/nfc/customer/resolve/{id}", true, this::nfcResolve);
         b.route("POST", "/profile/account/add", true, this::addPayoutAccount);
         b.route("POST", "/loan/apply", true, this::applyLoan);
         b.route("GET", "/alpha/events/{merchantid}", false, this::events);
@@ -234,6 +235,24 @@ public final class Programmes {
         body.addProperty("PurchaseDate", e.startTime);
         body.addProperty("Code", "00");
         body.addProperty("Message", holder[0] + " " + holder[1] + " has been checked in");
+        return json(body);
+    }
+
+    /** Whose card or wristband an id is (no data: a band nobody has claimed yet). */
+    private synchronized Backend.Reply nfcResolve(Backend.Call c) {
+        Accounts.Account owner = bands.get(c.param("id"));
+        JsonObject body = generic(owner == null ? "This NFC card is not on any account yet" : "Successful");
+        if (owner == null) {
+            body.add("Data", null);
+            return json(body);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("FirstName", owner.firstName);
+        user.addProperty("LastName", owner.lastName);
+        user.add("Avatar", null);
+        user.addProperty("NfcCardId", c.param("id"));
+        user.addProperty("MobileNumber", owner.mobile);
+        body.add("Data", user);
         return json(body);
     }
 

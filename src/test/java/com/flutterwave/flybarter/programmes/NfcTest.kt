@@ -1,7 +1,13 @@
 package com.flutterwave.flybarter.programmes
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.flutterwave.flybarter.data.model.requests.NfcCardNoRequestBody
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.features.nfc.fund.FundNFCActivity
+import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
@@ -44,7 +50,7 @@ class NfcTest {
         val add = app.next(list) as EnterNfcCardActivity
         add.findViewById<EditText>(ViewIds.firstNfcNoEt).setText("NFC123456")
         add.findViewById<EditText>(ViewIds.secondNfcNoEt).setText("NFC123456")
-        add.findViewById<android.view.View>(ViewIds.addNFCBtn).performClick()
+        add.findViewById<View>(ViewIds.addNFCBtn).performClick()
         assertTrue(app.waitUntil { add.isFinishing })
         assertEquals("Your NFC card NFC123456 has been added", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("NFC123456"), app.backend.programmes.bands(account))
@@ -53,5 +59,21 @@ class NfcTest {
         val cards = list.findViewById<RecyclerView>(ViewIds.recyclerView)
         assertTrue(app.waitUntil { (cards.adapter?.itemCount ?: 0) == 1 })
         assertTrue(cards.item(0).texts().toString(), cards.item(0).texts().any { it.contains("NFC123456") })
+    }
+
+    @Test
+    fun fundingAnNfcCardFirstShowsWhoseCardItIs() {
+        // Bola adds a card to her account through the app's repository, then Ada signs in.
+        app.signIn("+2348011111111", "bola@example.com", "Bola")
+        val added = runBlocking { NetworkRepository(app.prefs).addNfcCard(NfcCardNoRequestBody("NFC777888")) }
+        assertTrue(app.waitUntil { added.value?.data != null })
+        app.signIn()
+        app.start()
+        val fund = Robolectric.buildActivity(FundNFCActivity::class.java).setup().get()
+        app.waitUntil { fund.findViewById<View>(ViewIds.wristBandidEt) != null }
+        fund.findViewById<EditText>(ViewIds.wristBandidEt).setText("NFC777888")
+        fund.findViewById<View>(ViewIds.continueBtn).performClick()
+        val name = fund.findViewById<TextView>(ViewIds.resolvedNameTV)
+        assertTrue(app.waitUntil { name.text.toString() == "Bola Obi" })
     }
 }
