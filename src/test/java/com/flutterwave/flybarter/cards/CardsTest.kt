@@ -53,10 +53,15 @@ class CardsTest {
 
     private fun openCardsTab(): MainActivity {
         val main = app.start() as MainActivity
-        app.waitUntil { main.viewModel.userDataLd.value != null }
         main.findViewById<View>(R.id.tabCards).performClick()
         app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
         return main
+    }
+
+    /** Card details need a BVN on file (NG users): the profile the main screen loaded brought the account's. */
+    private fun openDetails(card: View) {
+        app.waitUntil { !app.prefs.fetchUserBvns().isNullOrEmpty() }
+        card.performClick()
     }
 
     /** From the cards tab, the card list screen of the first card. */
@@ -64,7 +69,7 @@ class CardsTest {
         val main = openCardsTab()
         val stack = main.findViewById<RecyclerView>(ViewIds.cardStacksRV)
         app.waitUntil { (stack.adapter?.itemCount ?: 0) > 0 }
-        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        openDetails(stack.item(0).findViewById(R.id.frontLay))
         val list = app.next(main) as CardListActivity
         app.waitUntil { (list.findViewById<RecyclerView>(R.id.cardsRecycler).adapter?.itemCount ?: 0) > 0 }
         return list
@@ -98,7 +103,7 @@ class CardsTest {
         assertTrue(app.waitUntil { (stack.adapter?.itemCount ?: 0) == 1 })
         assertEquals("$20.00", stack.item(0).findViewById<TextView>(R.id.amountTv).text.toString())
 
-        stack.item(0).findViewById<View>(R.id.frontLay).performClick()
+        openDetails(stack.item(0).findViewById(R.id.frontLay))
         val list = app.next(main) as CardListActivity
         val txs = list.findViewById<RecyclerView>(R.id.txRecycler)
         assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
@@ -180,6 +185,18 @@ class CardsTest {
         assertEquals(50000.0 - 25 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
         val cards = list.findViewById<RecyclerView>(R.id.cardsRecycler)
         assertTrue(app.waitUntil { cards.item(0).findViewById<TextView>(R.id.amountTv).text.toString() == "$25.00" })
+    }
+
+    @Test
+    fun aWrongPinRefusesTheWithdrawalWithTheServersMessageAndMovesNoMoney() {
+        val account = user()
+        val card = app.backend.cards.issue(account, "Shopping", 20.0)!!
+        val list = openCardList()
+        fundOrWithdraw(list, R.id.cardWithdrawalBtn, "5")
+        enterPin(list, "9999")
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Incorrect PIN" })
+        assertEquals(20.0, card.balance, 0.0)
+        assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
     }
 
     @Test
