@@ -70,9 +70,12 @@ public final class Home {
             return error(400, "400", "You are not eligible for a loan of this amount yet");
         }
         JsonObject offer = new JsonObject();
-        offer.addProperty("amount", String.format("%.2f", asked));
-        offer.addProperty("interest", String.format("%.2f", asked * 0.05));
-        offer.addProperty("total", String.format("%.2f", asked * 1.05));
+        String id = UUID.randomUUID().toString();
+        offer.addProperty("principal", String.format("%.2f", asked));
+        offer.addProperty("fee", String.format("%.2f", asked * 0.05));
+        offer.addProperty("id", id);
+        offer.addProperty("term", "30");
+        backend.programmes.offer(c.account, id, asked);
         JsonObject inner = new JsonObject();
         inner.addProperty("term", "30");
         inner.add("offer", offer);
