@@ -39,6 +39,7 @@ public final class Accounts {
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
+        String planId = Profile.PLANS[0][0];
         public String bvn;
         String verificationStatus, verificationScan;
         final Map<String, Double> balances = new HashMap<>();
@@ -447,6 +448,7 @@ public final class Accounts {
         }
         body.addProperty("TotalDollarCards", 0);
         body.addProperty("VirtualKey", a.virtualKey);
+        body.add("UserPlan", Profile.userPlan(a));
         if (a.subscriptionId != null) {
             JsonObject subscription = new JsonObject();
             subscription.addProperty("Id", a.subscriptionId);

@@ -24,6 +24,15 @@ public final class Profile {
     private final Backend backend;
     /** The premium plan's monthly fee, charged from the NGN wallet. */
     static final double PREMIUM_MONTHLY_FEE = 500;
+    /** The plans catalogue: id, name, description, then benefit rows {BenefitId, Benefit, Value}; the first is everyone's at sign-up. */
+    static final String[][] PLANS = {
+            {"1", "Barter Classic", "Free everyday payments"},
+            {"2", "Barter Plus", "Higher limits and lower fees for a monthly fee"}};
+    private static final String[][][] BENEFITS = {
+            {{"1", "Monthly Fee", "0"}, {"2", "Daily transfer limit", "50000"}, {"3", "Free transfers a month", "5"},
+                    {"4", "Cashback", "0"}, {"5", "Card funding fee", "1.4"}},
+            {{"1", "Monthly Fee", "500"}, {"2", "Daily transfer limit", "500000"}, {"3", "Free transfers a month", "20"},
+                    {"4", "Cashback", "1"}, {"5", "Card funding fee", "0.7"}}};
     /** E-mail or phone changes waiting for their code: account id -> {type, new value, code}. */
     private final Map<String, String[]> pendingChanges = new HashMap<>();
     /** Uploaded profile photos by account id. */
@@ -41,6 +50,8 @@ public final class Profile {
         b.route("GET", "/gists/{id}", false, this::gist);
         b.route("POST", "/profile/initiate/update/email-and-phonenumber", true, this::initiateBioData);
         b.route("POST", "/profile/complete/update/email-and-phonenumber", true, this::completeBioData);
+        b.route("GET", "/plans", true, this::plans);
+        b.route("POST", "/plan/change", true, this::changePlan);
         b.route("POST", "/plan/subscribe", true, this::subscribe);
         b.route("POST", "/plan/downgrade", true, this::downgrade);
         b.route("POST", "/profile/bvn/validate", true, this::validateBvn);
@@ -235,6 +246,62 @@ public final class Profile {
             else c.account.mobile = pending[1].startsWith("+") ? pending[1] : "+" + pending[1];
         }
         return json(generic("Your " + ("email".equals(pending[0]) ? "email address" : "phone number") + " has been changed"));
+    }
+
+    /** The user's plan as profile/me carries it (UserPlan). */
+    static JsonObject userPlan(Accounts.Account a) {
+        JsonObject plan = new JsonObject();
+        for (String[] p : PLANS) {
+            if (!p[0].equals(a.planId)) continue;
+            plan.addProperty("Id", p[0]);
+            plan.addProperty("Name", p[1]);
+            plan.addProperty("Description", p[2]);
+            plan.addProperty("Active", "1");
+        }
+        return plan;
+    }
+
+    /** The plan the user is on (its id). */
+    public String plan(String identifier) {
+        return backend.accounts.find(identifier).planId;
+    }
+
+    /** Every plan's benefits, one row per plan and benefit. */
+    private Backend.Reply plans(Backend.Call c) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < PLANS.length; i++) {
+            for (String[] benefit : BENEFITS[i]) {
+                JsonObject row = new JsonObject();
+                row.addProperty("PlanId", PLANS[i][0]);
+                row.addProperty("Barterplan", PLANS[i][1]);
+                row.addProperty("BenefitId", benefit[0]);
+                row.addProperty("Benefit", benefit[1]);
+                row.addProperty("Value", benefit[2]);
+                rows.add(row);
+            }
+        }
+        JsonObject body = generic("Successful");
+        body.add("Plans", rows);
+        body.addProperty("Reference", "PLANS-" + PLANS.length);
+        return json(body);
+    }
+
+    /** NewPlanId with the TransactionPin: the new plan's monthly fee comes from the NGN wallet (code 97 when too low). */
+    private Backend.Reply changePlan(Backend.Call c) {
+        Accounts.Account a = c.account;
+        String id = c.str("NewPlanId");
+        int index = -1;
+        for (int i = 0; i < PLANS.length; i++) if (PLANS[i][0].equals(id)) index = i;
+        if (index < 0) return error(400, "400", "Unknown plan: " + id);
+        if (id.equals(a.planId)) return error(400, "400", "You are already on " + PLANS[index][1]);
+        Backend.Reply refused = Ledger.checkPin(a, c.str("TransactionPin"));
+        if (refused != null) return refused;
+        double fee = Double.parseDouble(BENEFITS[index][0][2]);
+        if (fee > 0 && backend.ledger.debit(a, "plan", fee, 0, "NGN", PLANS[index][1], PLANS[index][1] + " monthly fee") == null) {
+            return error(400, "97", "Your wallet balance is too low for " + PLANS[index][1] + ". Please fund your wallet");
+        }
+        a.planId = id;
+        return json(generic("You are now on " + PLANS[index][1]));
     }
 
     /** Premium for a cycle: the fee comes from the NGN wallet; without enough there, code 97 (fund first). */
