@@ -411,6 +411,7 @@ public final class Accounts {
         data.addProperty("Avatar", a.avatar);
         data.addProperty("Username", a.username);
         data.addProperty("StatusId", a.blocked ? "3" : "1");
+        data.addProperty("RequireVerification", !"NG".equals(a.country) && a.verificationStatus == null);
         JsonArray wallets = new JsonArray();
         a.balances.forEach((currency, balance) -> {
             JsonObject w = new JsonObject();

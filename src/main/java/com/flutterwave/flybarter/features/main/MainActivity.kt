@@ -202,12 +202,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
         // Identity verification: the prompt, then the verification screen with its reference.
         viewModel.requireVerification.observe(this) {
-            if (it == true) {
-                AlertDialog.Builder(this).setMessage(R.string.main_verify_prompt)
-                    .setPositiveButton(R.string.main_verify) { _, _ -> viewModel.onVerifyClicked() }
-                    .setNegativeButton(R.string.main_later, null)
-                    .show()
-            }
+            if (it == true) startActivityForResult(Intent(this, com.flutterwave.flybarter.features.security.VerifyCheckActivity::class.java), VERIFY_CHECK)
         }
         viewModel.netverifyReference.observe(this) { ref ->
             ref ?: return@observe
@@ -268,6 +263,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         when (requestCode) {
             CREATE_PIN, ENTER_PIN -> if (resultCode == Activity.RESULT_OK) viewModel.payBillWithPin(data?.getStringExtra("pin"))
             INCOMPLETE_TX -> viewModel.handleActivityResult(resultCode)
+            VERIFY_CHECK -> if (resultCode == Activity.RESULT_OK) viewModel.onVerifyClicked()
         }
     }
 
@@ -422,5 +418,6 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         private const val ENTER_PIN = 4115
         private const val INCOMPLETE_TX = 2317
         private const val READ_CONTACTS = 3110
+        private const val VERIFY_CHECK = 4116
     }
 }
