@@ -39,6 +39,7 @@ public final class Accounts {
         final String nuban = String.valueOf(9_000_000_000L + RANDOM.nextInt(1_000_000_000));
         boolean showBalance = true;
         String subscriptionId, subscriptionCycle;
+        String planId = Profile.PLANS[0][0];
         public String bvn;
         String verificationStatus, verificationScan;
         final Map<String, Double> balances = new HashMap<>();
@@ -410,6 +411,7 @@ public final class Accounts {
         data.addProperty("Avatar", a.avatar);
         data.addProperty("Username", a.username);
         data.addProperty("StatusId", a.blocked ? "3" : "1");
+        data.addProperty("RequireVerification", !"NG".equals(a.country) && a.verificationStatus == null);
         JsonArray wallets = new JsonArray();
         a.balances.forEach((currency, balance) -> {
             JsonObject w = new JsonObject();
@@ -447,6 +449,7 @@ public final class Accounts {
         }
         body.addProperty("TotalDollarCards", 0);
         body.addProperty("VirtualKey", a.virtualKey);
+        body.add("UserPlan", Profile.userPlan(a));
         if (a.subscriptionId != null) {
             JsonObject subscription = new JsonObject();
             subscription.addProperty("Id", a.subscriptionId);
