@@ -22,8 +22,8 @@ public final class Requests {
     static final class Request {
         final String id = UUID.randomUUID().toString();
         final Accounts.Account requester, from;
-        final String mobile, name, amount, currency, reason, created = Instant.now().toString();
-        String status = "pending", answer = "0", rejectReason, updated = created;
+        final String mobile, name, amount, currency, reason, created = now();
+        String status = "Pending", answer = "0", rejectReason, updated = created;
         int reminders;
 
         Request(Accounts.Account requester, Accounts.Account from, String mobile, String name, String amount,
@@ -38,6 +38,12 @@ public final class Requests {
         }
     }
 
+    /** The app's date form: 2026-12-15T21:38:12.123Z */
+    static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.now());
+    }
+
     private Backend backend;
     final List<Request> requests = new ArrayList<>();
 
@@ -49,6 +55,11 @@ public final class Requests {
         b.route("POST", "/request/money/complete", true, this::complete);
         b.route("POST", "/request/money/remind/{id}", true, this::remind);
         b.route("POST", "/request/money/cancel/{id}", true, this::cancel);
+    }
+
+    /** Who is asked: the app user, or whoever has since joined with the number asked. */
+    private Accounts.Account from(Request r) {
+        return r.from != null ? r.from : backend.accounts.find(r.mobile);
     }
 
     private static String fullName(Accounts.Account a) {
@@ -106,8 +117,8 @@ public final class Requests {
         JsonArray sent = new JsonArray(), received = new JsonArray();
         for (int i = requests.size() - 1; i >= 0; i--) {
             Request r = requests.get(i);
-            if (r.requester == c.account && !"cancelled".equals(r.status)) sent.add(notification(r));
-            if (r.from == c.account && "pending".equals(r.status)) received.add(notification(r));
+            if (r.requester == c.account && !"Cancelled".equals(r.status)) sent.add(notification(r));
+            if (from(r) == c.account && "Pending".equals(r.status)) received.add(notification(r));
         }
         JsonObject body = generic("Successful");
         body.add("Sent", sent);
@@ -118,7 +129,7 @@ public final class Requests {
 
     private synchronized Backend.Reply details(Backend.Call c) {
         Request r = find(c.param("id"));
-        if (r == null || (r.from != c.account && r.requester != c.account)) return error(404, "404", "No such request");
+        if (r == null || (from(r) != c.account && r.requester != c.account)) return error(404, "404", "No such request");
         JsonObject data = notification(r);
         JsonObject body = generic("Successful");
         body.add("Data", data);
@@ -128,13 +139,13 @@ public final class Requests {
     /** AcceptRequestMoneyCompleteBody: Answer "1" pays (with the PIN) and "2" declines. */
     private synchronized Backend.Reply complete(Backend.Call c) {
         Request r = find(c.str("RequestId"));
-        if (r == null || r.from != c.account) return error(404, "404", "No such request");
-        if (!"pending".equals(r.status)) return error(400, "400", "This request is already " + r.status);
+        if (r == null || from(r) != c.account) return error(404, "404", "No such request");
+        if (!"Pending".equals(r.status)) return error(400, "400", "This request is already " + r.status.toLowerCase());
         if ("2".equals(c.str("Answer"))) {
-            r.status = "declined";
+            r.status = "Declined";
             r.answer = "2";
             r.rejectReason = c.str("DeclineReason");
-            r.updated = Instant.now().toString();
+            r.updated = now();
             return json(generic("You declined " + fullName(r.requester) + "'s request"));
         }
         if (!"1".equals(c.str("Answer"))) return error(400, "400", "Accept or decline the request");
@@ -146,9 +157,9 @@ public final class Requests {
                 payCurrency, fullName(r.requester), r.reason);
         if (entry == null) return error(400, "97", "Insufficient funds in your " + payCurrency + " wallet");
         backend.ledger.receive(r.requester, "request", amount, r.currency, fullName(c.account), r.reason, entry.reference);
-        r.status = "paid";
+        r.status = "Paid";
         r.answer = "1";
-        r.updated = Instant.now().toString();
+        r.updated = now();
         JsonObject body = generic("You paid " + fullName(r.requester) + " " + r.currency + " " + Transfers.money(amount));
         body.addProperty("Reference", entry.reference);
         return json(body);
@@ -157,7 +168,7 @@ public final class Requests {
     private synchronized Backend.Reply remind(Backend.Call c) {
         Request r = find(c.param("id"));
         if (r == null || r.requester != c.account) return error(404, "404", "No such request");
-        if (!"pending".equals(r.status)) return error(400, "400", "This request is already " + r.status);
+        if (!"Pending".equals(r.status)) return error(400, "400", "This request is already " + r.status.toLowerCase());
         r.reminders++;
         return json(generic("We reminded " + r.name + " of your request"));
     }
@@ -165,9 +176,9 @@ public final class Requests {
     private synchronized Backend.Reply cancel(Backend.Call c) {
         Request r = find(c.param("id"));
         if (r == null || r.requester != c.account) return error(404, "404", "No such request");
-        if (!"pending".equals(r.status)) return error(400, "400", "This request is already " + r.status);
-        r.status = "cancelled";
-        r.updated = Instant.now().toString();
+        if (!"Pending".equals(r.status)) return error(400, "400", "This request is already " + r.status.toLowerCase());
+        r.status = "Cancelled";
+        r.updated = now();
         return json(generic("Your request to " + r.name + " was cancelled"));
     }
 }

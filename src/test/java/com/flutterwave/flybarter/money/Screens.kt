@@ -110,3 +110,23 @@ fun BackendRule.signUpIn(country: String, mobile: String, email: String, firstNa
     await { repository.validateAccountSignUpv2(com.flutterwave.flybarter.data.model.requests.RegisterOtpConfirmBody(backend.accounts.lastOtp(mobile), mobile)) }
     await { repository.completeSignUp(com.flutterwave.flybarter.data.model.requests.CompleteSignUpDetails(mobile, firstName, "Mensah", "secret1")) }
 }
+
+/** Clicks the view [id] in the row of [list] that shows [text]. */
+fun clickInRow(list: androidx.recyclerview.widget.RecyclerView, text: String, id: Int) {
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, list.measuredHeight)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(text, true) } }
+        ?: throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
+    row.findViewById<android.view.View>(id).performClick()
+}
+
+/** Bola (on the app) asks [mobile] for [amount] naira through the app's repository. */
+fun BackendRule.bolaRequests(mobile: String, amount: String) {
+    signIn("+2348033333333", "bola@example.com", "Bola")
+    val live = kotlinx.coroutines.runBlocking {
+        com.flutterwave.flybarter.data.repository.remote.NetworkRepository(prefs).requestMoney(
+            com.flutterwave.flybarter.data.model.requests.RequestMoneyBody(mobile, "Lunch", amount, null, true, "Ada", "Obi", "NG"))
+    }
+    waitUntil { live.value?.status == com.flutterwave.flybarter.data.Status.SUCCESS }
+}

@@ -1,0 +1,57 @@
+package com.flutterwave.flybarter.money
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
+import androidx.appcompat.app.AppCompatActivity
+import com.flutterwave.flybarter.features.notification.NotificationFragment
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.requestmoney.acceptrequestmoney.AcceptRequestMoneyActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+
+/** D3: a request made of the user, accepted on the request screen the notifications list opens. */
+@RunWith(RobolectricTestRunner::class)
+class AcceptRequestTest {
+    @get:Rule val app = BackendRule()
+
+    @Before fun start() = startFacebookSdk()
+
+    @Test
+    fun acceptingARequestWithThePinPaysTheRequester() {
+        app.bolaRequests("+2348012345678", "250")
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        val bola = app.backend.accounts.find("+2348033333333")
+        app.backend.ledger.credit(ada, "NGN", 1000.0)
+
+        app.launch()
+        // the request as the notifications list hands it to the request screen (MainActivity.openRequest)
+        val live = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
+        app.waitUntil { live.value?.data != null }
+        val request = live.value!!.data!!.received!!.single()
+        val accept = Robolectric.buildActivity(AcceptRequestMoneyActivity::class.java, Intent()
+            .putExtra("amount", request.amount).putExtra("id", request.id).putExtra("name", request.requesterName)
+            .putExtra("avatar", request.requesterAvatar)).setup().get()
+        app.waitUntil { true }
+        accept.findViewById<View>(ViewIds.acceptBtn).performClick()
+        app.answer(accept, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val success = app.open(accept, SuccessActivity::class.java)
+        assertEquals("You have successfully transferred 250.00 to Bola Obi", success.findViewById<TextView>(ViewIds.msgTv).text.toString())
+        assertEquals(750.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
+        assertEquals(250.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
+    }
+}
