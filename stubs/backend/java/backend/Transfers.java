@@ -48,6 +48,10 @@ public final class Transfers {
         b.route("POST", "/send/money/rates/convert", true, this::convert);
         b.route("POST", "/send/money/rates/convert/credit", true, this::convert);
         b.route("GET", "/spendings/tags", true, c -> tags());
+        b.route("GET", "/send/money/beneficiaries/{type}", true, c -> beneficiaries(c.account, c.param("type"), null));
+        b.route("GET", "/send/money/beneficiaries/get-recent/{currency}/{type}", true,
+                c -> beneficiaries(c.account, c.param("type"), c.param("currency")));
+        b.route("GET", "/send/money/beneficiaries/delete/{id}", true, this::deleteBeneficiary);
         b.route("GET", "/wallets/fund/{amountMinor}/{onBoarding}", true, this::fundStart);
         b.route("POST", "/wallets/fund/end/{reference}", true, this::fundEnd);
         b.route("GET", "/request/onboarding-amount", true, this::onboardingAmount);
@@ -399,5 +403,43 @@ public final class Transfers {
             if (b.owner == owner && String.valueOf(str(b.account, "AccountNumber")).equals(str(account, "AccountNumber"))) return;
         }
         beneficiaries.add(new Beneficiary(owner, account, currency));
+    }
+
+    private static boolean local(Beneficiary b) {
+        return String.valueOf(str(b.account, "Country")).equals(b.owner.country);
+    }
+
+    /** BeneficiaryResponse: the caller's saved accounts; type L = in their country, I = abroad. */
+    private synchronized Backend.Reply beneficiaries(Accounts.Account owner, String type, String currency) {
+        JsonArray list = new JsonArray();
+        for (Beneficiary b : beneficiaries) {
+            if (b.owner != owner) continue;
+            if ("L".equalsIgnoreCase(type) && !local(b) || "I".equalsIgnoreCase(type) && local(b)) continue;
+            if (currency != null && !currency.equalsIgnoreCase(b.currency)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", b.id);
+            o.addProperty("Name", str(b.account, "BeneficiaryName"));
+            o.addProperty("Country", str(b.account, "Country"));
+            o.addProperty("BankCode", str(b.account, "BankCode"));
+            o.addProperty("AccountNumber", str(b.account, "AccountNumber"));
+            o.addProperty("BankName", str(b.account, "BeneficiaryBankName"));
+            o.addProperty("BankShortName", str(b.account, "BeneficiaryBankName"));
+            o.addProperty("BranchCode", str(b.account, "BranchCode"));
+            o.addProperty("RoutingNumber", str(b.account, "RoutingNumber"));
+            o.addProperty("SwiftCode", str(b.account, "SwiftCode"));
+            o.addProperty("BankAddress", str(b.account, "BankAddress"));
+            o.addProperty("BankType", local(b) ? "LOCAL" : "INTERNATIONAL");
+            o.addProperty("BeneficiaryAddress", str(b.account, "BeneficiaryAddress"));
+            list.add(o);
+        }
+        JsonObject body = generic("Successful");
+        body.add("Beneficiaries", list);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply deleteBeneficiary(Backend.Call c) {
+        boolean removed = beneficiaries.removeIf(b -> b.owner == c.account && b.id.equals(c.param("id")));
+        if (!removed) return error(404, "404", "No such beneficiary");
+        return beneficiaries(c.account, null, null);
     }
 }
