@@ -1,0 +1,68 @@
+package com.flutterwave.flybarter.money
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
+import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
+import com.flutterwave.flybarter.features.rave.RaveActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.sendmoney.SendToWhatsAppActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity
+import com.flutterwave.raveandroid.RavePayActivity
+import com.hbb20.CountryCodePicker
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C9: a transfer larger than the balance: fund the wallet, then the transfer goes through. */
+@RunWith(RobolectricTestRunner::class)
+class IncompleteTxTest {
+    @get:Rule val app = BackendRule()
+
+    @Before fun start() = startFacebookSdk()
+
+    @Test
+    fun insufficientFundsLeadsToFundingAndThenCompletesTheTransfer() {
+        app.signUp("+2348033333333", "bola@example.com", "Bola")
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        val bola = app.backend.accounts.find("+2348033333333")
+        app.backend.ledger.credit(ada, "NGN", 500.0)
+
+        val main = app.launch()
+        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+        clickSheetRow("Send to a phone number")
+        val send = app.open(main, SendToWhatsAppActivity::class.java)
+        send.findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode("NG")
+        send.findViewById<EditText>(ViewIds.phoneNumberEt).setText("08033333333")
+        send.findViewById<View>(ViewIds.continueBtn).performClick()
+        val amount = app.open(send, EnterAmountActivity::class.java)
+        for (key in listOf(ViewIds.btn1, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)) {
+            amount.findViewById<View>(key).performClick()
+        }
+        amount.findViewById<View>(ViewIds.continueBtn).performClick()
+        returnResult(send, amount)
+        app.answer(send, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val incomplete = app.open(send, IncompletedTxHandlerActivity::class.java)
+        app.dialogView<EditText>(ViewIds.amountTv).setText("2000")
+        app.dialogView<View>(ViewIds.payBtn).performClick()
+        val rave = app.open(incomplete, RaveActivity::class.java)
+        RavePayActivity.nextResult = RavePayActivity.RESULT_SUCCESS
+        returnResult(rave, app.open(rave, RavePayActivity::class.java))
+        app.waitUntil { rave.isFinishing }
+        returnResult(incomplete, rave)
+        app.waitUntil { incomplete.isFinishing }
+        returnResult(send, incomplete)
+
+        app.open(send, SuccessActivity::class.java)
+        assertEquals(500.0 + 2000 - 1500, app.backend.ledger.balance(ada, "NGN"), 0.001)
+        assertEquals(1500.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
+    }
+}
