@@ -55,6 +55,8 @@ public final class Requests {
         b.route("POST", "/request/money/complete", true, this::complete);
         b.route("POST", "/request/money/remind/{id}", true, this::remind);
         b.route("POST", "/request/money/cancel/{id}", true, this::cancel);
+        b.route("POST", "/contacts/invitations", true, this::invitations);
+        b.route("POST", "/contacts/invite", true, this::invite);
     }
 
     /** Who is asked: the app user, or whoever has since joined with the number asked. */
@@ -180,5 +182,41 @@ public final class Requests {
         r.status = "Cancelled";
         r.updated = now();
         return json(generic("Your request to " + r.name + " was cancelled"));
+    }
+
+    // ---- invitations: who the caller invited, by number
+
+    final java.util.Map<Accounts.Account, java.util.Set<String>> invited = new java.util.HashMap<>();
+
+    private static String digits(String number) {
+        return number == null ? "" : number.replaceAll("\\D", "");
+    }
+
+    /** InvitedContactsResponse: each of Contacts is on the app, invited by the caller, or not invited. */
+    private synchronized Backend.Reply invitations(Backend.Call c) {
+        JsonArray onApp = new JsonArray(), already = new JsonArray(), not = new JsonArray();
+        java.util.Set<String> mine = invited.getOrDefault(c.account, java.util.Collections.emptySet());
+        com.google.gson.JsonElement contacts = c.body.get("Contacts");
+        if (contacts != null && contacts.isJsonArray()) {
+            for (com.google.gson.JsonElement e : contacts.getAsJsonArray()) {
+                String number = e.getAsString();
+                if (backend.accounts.find(number) != null) onApp.add(number);
+                else if (mine.contains(digits(number))) already.add(number);
+                else not.add(number);
+            }
+        }
+        JsonObject body = generic("Successful");
+        body.add("AlreadyOnBarter", onApp);
+        body.add("AlreadyInvited", already);
+        body.add("NotInvited", not);
+        return json(body);
+    }
+
+    private synchronized Backend.Reply invite(Backend.Call c) {
+        String number = c.str("MobileNumber");
+        if (digits(number).length() < 7) return error(400, "400", "Enter a valid phone number");
+        if (backend.accounts.find(number) != null) return error(400, "400", number + " is already on the app");
+        invited.computeIfAbsent(c.account, k -> new java.util.HashSet<>()).add(digits(number));
+        return json(generic("We sent an invitation to " + number));
     }
 }

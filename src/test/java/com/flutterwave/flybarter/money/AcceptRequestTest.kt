@@ -27,7 +27,10 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 class AcceptRequestTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun acceptingARequestWithThePinPaysTheRequester() {

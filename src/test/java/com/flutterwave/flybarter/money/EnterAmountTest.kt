@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 class EnterAmountTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun aDecimalAmountToGhanaShowsTheDollarDebitAndCreditsCedis() {

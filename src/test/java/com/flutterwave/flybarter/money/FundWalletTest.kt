@@ -35,7 +35,10 @@ fun BackendRule.fundOnWelcome(amount: String, outcome: Int): WelcomeActivity {
 class FundWalletTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun aPaidCardPaymentCreditsTheWalletAndOpensTheMainScreen() {

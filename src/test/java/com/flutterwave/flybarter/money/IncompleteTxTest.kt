@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 class IncompleteTxTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun insufficientFundsLeadsToFundingAndThenCompletesTheTransfer() {
@@ -43,6 +46,7 @@ class IncompleteTxTest {
         send.findViewById<EditText>(ViewIds.phoneNumberEt).setText("08033333333")
         send.findViewById<View>(ViewIds.continueBtn).performClick()
         val amount = app.open(send, EnterAmountActivity::class.java)
+        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
         for (key in listOf(ViewIds.btn1, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)) {
             amount.findViewById<View>(key).performClick()
         }

@@ -22,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 class PaymentLinkTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun customisingTheAmountSharesALinkCarryingIt() {
@@ -35,6 +38,7 @@ class PaymentLinkTest {
         val base = link.findViewById<TextView>(R.id.shareLinkValueTv).text.toString()
         link.findViewById<View>(R.id.customizeAmountBtn).performClick()
         val amount = app.open(link, EnterAmountActivity::class.java)
+        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
         for (key in listOf(ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)) amount.findViewById<View>(key).performClick()
         amount.findViewById<View>(ViewIds.continueBtn).performClick()
         returnResult(link, amount)

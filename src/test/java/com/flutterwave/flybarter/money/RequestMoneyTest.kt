@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 class RequestMoneyTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun requestingFromAContactSendsTheRequestAndShowsSuccess() {
@@ -42,6 +45,8 @@ class RequestMoneyTest {
         clickRow(list, "Bola")
 
         val amount = app.open(request, EnterAmountActivity::class.java)
+
+        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
         for (key in listOf(ViewIds.btn2, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)) amount.findViewById<View>(key).performClick()
         amount.findViewById<View>(ViewIds.continueBtn).performClick()
         returnResult(request, amount)
@@ -52,6 +57,6 @@ class RequestMoneyTest {
         app.waitUntil { live.value?.data != null }
         val sent = live.value!!.data!!.sent!!.single()
         assertEquals("250.00", sent.amount)
-        assertEquals("pending", sent.status)
+        assertEquals("Pending", sent.status)
     }
 }

@@ -130,3 +130,17 @@ fun BackendRule.bolaRequests(mobile: String, amount: String) {
     }
     waitUntil { live.value?.status == com.flutterwave.flybarter.data.Status.SUCCESS }
 }
+
+/**
+ * Tests share one process, and EventBus's default bus outlives each test's app: a late 401 of an
+ * earlier test's screen would post SignOutEvent to this test's app too. Drops every subscriber
+ * but this test's app (test set-up only; the app itself is untouched).
+ */
+fun forgetEarlierTests() {
+    val bus = org.greenrobot.eventbus.EventBus.getDefault()
+    val field = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("typesBySubscriber")
+    field.isAccessible = true
+    val subscribers = (field.get(bus) as Map<*, *>).keys.toList()
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    subscribers.filter { it !== app }.forEach { bus.unregister(it) }
+}

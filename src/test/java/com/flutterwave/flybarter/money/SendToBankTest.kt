@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 class SendToBankTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun sendingToABankAccountResolvesTheHolderAndDebitsAmountAndFee() {

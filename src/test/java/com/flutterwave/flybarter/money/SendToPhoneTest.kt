@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 class SendToPhoneTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun sendingToAPhoneNumberMovesTheMoneyAndShowsSuccess() {
@@ -49,6 +52,8 @@ class SendToPhoneTest {
         send.findViewById<View>(ViewIds.continueBtn).performClick()
 
         val amount = app.open(send, EnterAmountActivity::class.java)
+
+        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
         for (key in listOf(ViewIds.btn1, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)) {
             amount.findViewById<View>(key).performClick()
         }

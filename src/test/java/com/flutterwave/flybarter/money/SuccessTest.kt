@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 class SuccessTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() = startFacebookSdk()
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
 
     @Test
     fun taggingTheTransferOnTheSuccessScreenStoresTheTagAndGoesHome() {
@@ -41,6 +44,7 @@ class SuccessTest {
         send.findViewById<EditText>(ViewIds.phoneNumberEt).setText("08033333333")
         send.findViewById<View>(ViewIds.continueBtn).performClick()
         val amount = app.open(send, EnterAmountActivity::class.java)
+        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
         for (key in listOf(ViewIds.btn2, ViewIds.btn0, ViewIds.btn0)) amount.findViewById<View>(key).performClick()
         amount.findViewById<View>(ViewIds.continueBtn).performClick()
         returnResult(send, amount)
