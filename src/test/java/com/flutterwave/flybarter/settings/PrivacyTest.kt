@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.settings
 
+import android.content.Intent
 import android.view.View
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
@@ -51,10 +52,13 @@ class PrivacyTest {
         assertTrue(verify.isFinishing)
         shadowOf(main).receiveResult(prompt.intent, shadowOf(verify).resultCode, null)
 
-        assertTrue(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
-        val identity = shadowOf(main).nextStartedActivity
-        assertEquals(IxrerexActivity::class.java.name, identity.component!!.className)
-        assertTrue(identity.getStringExtra("REF")!!.startsWith("VER"))
+        // Back on the main screen the profile is checked again; the identity check is what Verify opened.
+        var identity: Intent? = null
+        assertTrue(app.waitUntil {
+            identity = shadowOf(main).nextStartedActivity?.takeIf { it.component!!.className == IxrerexActivity::class.java.name } ?: identity
+            identity != null
+        })
+        assertTrue(identity!!.getStringExtra("REF")!!.startsWith("VER"))
     }
 
     /** A Ghanaian user (no identity verification yet) signed in and stored as login stores it. */
