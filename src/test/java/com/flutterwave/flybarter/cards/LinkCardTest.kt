@@ -1,0 +1,80 @@
+package com.flutterwave.flybarter.cards
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.invite.InviteContactsFragment
+import com.flutterwave.flybarter.linkcard.LinkCardFragment
+import com.flutterwave.flybarter.start.click
+import com.flutterwave.flybarter.start.current
+import com.flutterwave.flybarter.start.type
+import com.flutterwave.raveandroid.RavePayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LinkCardTest {
+    @get:Rule
+    val app = BackendRule()
+
+    @Before
+    fun setUp() = resetProcessState()
+
+    @Test
+    fun aNewUserLinksACardByPayingTheOnboardingAmountIntoTheWalletAndAnUnpaidChargeShowsTheFailure() {
+        // Sign-up through the screens ends on the card-linking screen.
+        val home = app.start()
+        home.click(ViewIds.createAccountBtn)
+        app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
+        home.type(ViewIds.emailEt, "ada@example.com")
+        home.type(ViewIds.phoneEt, "08031234567")
+        home.click(ViewIds.continueBtn)
+        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.pinView) != null })
+        home.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))
+        home.click(ViewIds.verifyBtn)
+        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.fullNameEt) != null })
+        home.type(ViewIds.fullNameEt, "Ada Obi")
+        home.click(ViewIds.continueBtn)
+        app.waitUntil { true }
+        home.type(ViewIds.passwordEt, "Secret#123")
+        home.click(ViewIds.continueBtn)
+        assertTrue(app.waitUntil { home.current() is LinkCardFragment })
+        val account = app.backend.accounts.find("+2348031234567")
+
+        fun linkCard() {
+            home.type(ViewIds.cardNumberEt, "5531886652142950")
+            home.type(ViewIds.cardExpiryEt, "09/32")
+            home.type(ViewIds.cvvEt, "564")
+            home.click(ViewIds.continueBtn)
+            assertTrue(app.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+            val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals("We would debit your card with NGN4,100.00. This would be added to your balance and is used to link your card.",
+                org.robolectric.Shadows.shadowOf(confirm).message.toString())
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            app.waitUntil { true }
+        }
+
+        // The payment service answers unpaid: nothing is credited and the screen says so.
+        linkCard()
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast())
+        assertTrue(home.findViewById<TextView>(ViewIds.titleTV).text.startsWith("We were unable to connect to your bank"))
+        assertEquals(0.0, app.backend.ledger.balance(account, "NGN"), 0.0)
+
+        RavePayActivity.nextResult = RavePayActivity.RESULT_SUCCESS
+        linkCard()
+        assertTrue(app.waitUntil { home.current() is InviteContactsFragment })
+        assertEquals("Card linked successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(4100.0, app.backend.ledger.balance(account, "NGN"), 0.0)
+        assertEquals("funding", app.backend.ledger.of(account).first().type)
+    }
+}
