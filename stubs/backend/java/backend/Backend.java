@@ -111,6 +111,7 @@ public final class Backend {
     public final Cards cards = new Cards();
     public final Profile profile = new Profile(this);
     public final Programmes programmes = new Programmes();
+    public final Contacts contacts = new Contacts();
 
     public Backend() {
         accounts.register(this);
@@ -123,6 +124,7 @@ public final class Backend {
         new Shop(this).register(this);
         new Requests().register(this);
         programmes.register(this);
+        contacts.register(this);
     }
 
     /** Registers an endpoint; `path` is relative to /api/v1/barter unless it starts with /gists, /media (files) or /us-bank-link. */
