@@ -248,7 +248,8 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                             // Numbers without a normalized form are skipped. A number shared by
                             // two contacts keeps the last contact seen.
                             it.normalizedNumber?.also { number ->
-                                contactsByNumber[number] = People(avatar = null, firstName = contact.givenName ?: "", lastName = contact.familyName ?: "", mobileNumber = it.normalizedNumber, country = null)
+                                // keyed as processContacts looks the server's numbers up (toInternationalNumber)
+                                contactsByNumber[toInternationalNumber(number, country)] = People(avatar = null, firstName = contact.givenName ?: "", lastName = contact.familyName ?: "", mobileNumber = it.normalizedNumber, country = null)
                                 numbers.add(it.normalizedNumber)
                             }
                         }
