@@ -30,7 +30,7 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.uihelpers.adapters.ItemClickListener
 import com.flutterwave.flybarter.uihelpers.adapters.NearbyPeopleAdapter
-import com.flutterwave.flybarter.utilities.Utils
+import com.flutterwave.flybarter.utilities.capitalizeWords
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.google.android.gms.nearby.Nearby
@@ -333,7 +333,7 @@ class NearbyActivity : AppCompatActivity() {
                     addView(imageView)
                     addView(this)
                 }.apply {
-                    text = Utils.helpers.capitalize(personAttrs[0])
+                    text = personAttrs[0].capitalizeWords()
                 }
 
                 this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay).addView(this)
