@@ -495,11 +495,11 @@ class HomeFragmentViewModel(
                         Status.SUCCESS -> {
                             (it.data as NotificationsResponse?)?.let { newNotifications ->
                                 viewModelScope.launch {
-                                    // A null count leaves the badge and the cache untouched.
-                                    Utils().getNotificationsCount(
+                                    // With nothing cached yet (a null count), every notification is new.
+                                    (Utils().getNotificationsCount(
                                         newNotifications,
                                         sharedPrefs.fetchNotifs()
-                                    )?.let { notificationsCount ->
+                                    ) ?: Utils.helpers.splitNotifications(newNotifications).first.size).let { notificationsCount ->
                                         if (notificationsCount == 0) {
                                             // nothing new: clear the badge while the cached count is zero
                                             if (sharedPrefs.fetchNotificationCount() == 0) {

@@ -383,7 +383,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
     override fun onNotificationsReady() {
         val notifications = prefs.fetchNotifs()?.let { Utils.helpers.splitNotifications(it) }
-        val all = notifications?.let { it.first + it.second }.orEmpty()
+        val all = notifications?.first.orEmpty()
         notificationFragment?.showNotifications(all)
         notificationFragment?.updateEmptyState(all.isEmpty())
     }
@@ -394,10 +394,24 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
     override fun onMainNotificationClicked2(notification: Notification) = openRequest(notification)
 
-    override fun onSetReminderClicked(notification: Notification) = openRequest(notification)
+    override fun onSetReminderClicked(notification: Notification) =
+        answerRequest(notification) { viewModel.networkRepository.remindNotifsId(it) }
 
+    /** Swiping one's own pending request (the row's "Cancel" strip) cancels it. */
     override fun onNotificationSwiped(notification: Notification) {
+        if (notification.request?.fromMe == true && notification.request?.status == "Pending")
+            answerRequest(notification) { viewModel.networkRepository.cancelNotifsId(it) }
         notificationFragment?.let { onNotificationsReady() }
+    }
+
+    private fun answerRequest(notification: Notification,
+                              call: suspend (String) -> androidx.lifecycle.LiveData<com.flutterwave.flybarter.data.Resource<com.flutterwave.flybarter.data.model.responses.GenericResponse>>) {
+        val id = notification.request?.id ?: return
+        viewModel.viewModelScope.launch {
+            call(id).observe(this@MainActivity) { result ->
+                (result?.data?.message ?: result?.message)?.let { Toast.makeText(this@MainActivity, it, Toast.LENGTH_SHORT).show() }
+            }
+        }
     }
 
     /**
