@@ -141,6 +141,10 @@ public final class Transfers {
         if (amount <= 0) return error(400, "400", "Enter a valid amount");
         String currency = c.str("Currency") == null ? Accounts.currencyOf(c.account.country) : c.str("Currency");
         String debitCurrency = c.str("DebitCurrency") == null ? currency : c.str("DebitCurrency");
+        JsonObject abroad = obj(c, "Account");
+        // an account abroad (or in another currency) is paid from the sender's own wallet
+        if (c.str("DebitCurrency") == null && abroad != null && (!currency.equals(Accounts.currencyOf(c.account.country))
+                || str(abroad, "Country") != null && !str(abroad, "Country").equals(c.account.country))) debitCurrency = Accounts.currencyOf(c.account.country);
         double debit = amount * rate(currency, debitCurrency);
         String narration = c.str("Remarks");
         JsonObject barter = obj(c, "Barter"), nonBarter = obj(c, "NonBarter"), account = obj(c, "Account");
@@ -186,7 +190,7 @@ public final class Transfers {
 
     /** country, bank code, bank name */
     static final String[][] BANKS = {{"NG", "044", "Access Bank"}, {"NG", "058", "GTBank"}, {"NG", "057", "Zenith Bank"},
-            {"GH", "GH280100", "Stanbic Bank Ghana"}, {"GH", "GH010100", "Bank of Ghana"}, {"KE", "KE01", "KCB Bank"},
+            {"GH", "GH280100", "Stanbic Bank Ghana"}, {"GH", "GH010100", "Bank of Ghana"}, {"GH", "MTNGH", "MTN Mobile Money", "mobile money"}, {"KE", "KE01", "KCB Bank"},
             {"US", "021000021", "Chase"}, {"GB", "GB040004", "Barclays"}, {"ZA", "ZA632005", "ABSA"}};
 
     /** bank code, branch code, branch name */
@@ -201,6 +205,7 @@ public final class Transfers {
         bankAccounts.put("058/0123456789", "Ngozi Eze");
         bankAccounts.put("057/2211334455", "Emeka Obi");
         bankAccounts.put("GH280100/1234567890", "Kwame Mensah");
+        bankAccounts.put("MTNGH/0241234567", "Ama Owusu");
         bankAccounts.put("KE01/1100223344", "Wanjiru Kamau");
         bankAccounts.put("021000021/000123456789", "John Smith");
         bankAccounts.put("GB040004/12345678", "Jane Brown");
@@ -228,6 +233,7 @@ public final class Transfers {
             o.addProperty("Id", b[1]);
             o.addProperty("Code", b[1]);
             o.addProperty("Name", b[2]);
+            if (b.length > 3) o.addProperty("IsMobileVerified", true);
             list.add(o);
         }
         JsonObject body = generic("Successful");

@@ -252,7 +252,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
                     // Runs only after validation passed; sendAbroadVm.bank is the operator stored
                     // by applyBank.
                     toBankVm.prepareTransfer(mobileNumber, it.beneficiaryCurrency,
-                            null, it.fromAmount, sendAbroadVm.getBank(),
+                            null, it.toAmount, sendAbroadVm.getBank(),
                             purposeOfTransfer, null, fullName, null,
                             sendAbroadVm.getBankCode(),
                             null, true)

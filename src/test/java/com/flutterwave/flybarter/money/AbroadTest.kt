@@ -1,0 +1,166 @@
+package com.flutterwave.flybarter.money
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.data.Status
+import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
+import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
+import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.sendmoney.abroad.AbroadEnterAmountActivity
+import com.flutterwave.flybarter.features.sendmoney.abroad.AbroadToMobileMoneyFragment
+import com.flutterwave.flybarter.features.sendmoney.abroad.SendAbroadFragment
+import com.flutterwave.flybarter.features.sendmoney.abroad.SendMoneyAbroadActivity
+import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionFragment
+import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** C4-C6: sending money abroad. */
+@RunWith(RobolectricTestRunner::class)
+class AbroadTest {
+    @get:Rule val app = BackendRule()
+
+    @Before fun start() {
+        forgetEarlierTests()
+        startFacebookSdk()
+    }
+
+    /** Ada paid Kwame's Ghana account once before, through the app's repository. */
+    private fun paidKwameBefore() {
+        val kwame = SendMoneyBodyAccount("GHS", "1234567890", "GH", "", "", "Kwame Mensah", "Stanbic Bank Ghana", "", "GH280100", "10", "GH280101")
+        val live = kotlinx.coroutines.runBlocking {
+            NetworkRepository(app.prefs).sendMoney(SendMoneyBody("GHS", "10", "", "1234", null, "account", kwame))
+        }
+        app.waitUntil { live.value?.status == Status.SUCCESS }
+    }
+
+    /** The quote screen (opened as the USD notice does) with Ghana picked and its rate loaded. */
+    private fun quoteToGhana(): AbroadEnterAmountActivity {
+        val quote = Robolectric.buildActivity(AbroadEnterAmountActivity::class.java).setup().get()
+        app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("USD") }
+        quote.findViewById<View>(ViewIds.destCurrencyTV).performClick()
+        clickInRow(app.dialogView(ViewIds.currencyRecycler), "Ghana", ViewIds.currencyTV)
+        app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("GHS") }
+        return quote
+    }
+
+    private fun dump() {
+        println("DUMP toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" +
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName}:${it.isShowing}:${it.findViewById<RecyclerView>(ViewIds.recycler)?.adapter?.itemCount}" })
+    }
+
+    @Test
+    fun aQuoteToGhanaPaysARecentRecipientAfterReviewAndPin() {
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(ada, "NGN", 5000.0)
+        paidKwameBefore()
+        val before = app.backend.ledger.balance(ada, "NGN")
+        app.launch()
+
+        val quote = quoteToGhana()
+        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
+        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
+        val rate = quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.toString().substringAfter("= ").substringBefore(" ").toDouble()
+        assertEquals(1000 * rate, ghs, 0.001)
+        quote.findViewById<View>(ViewIds.sendMoneyBtn).performClick()
+        app.waitUntil { quote.findViewById<RecyclerView>(ViewIds.recipientsRV).adapter?.itemCount == 1 }
+        clickRow(quote.findViewById(ViewIds.recipientsRV), "Kwame Mensah")
+
+        val review = app.open(quote, ReviewTransactionActivity::class.java)
+        review.findViewById<View>(ViewIds.continueBtn).performClick()
+        returnResult(quote, review)
+        app.answer(quote, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val success = app.open(quote, SuccessActivity::class.java)
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Kwame Mensah"))
+        assertEquals(before - ghs * 410 / 6 - 25.0, app.backend.ledger.balance(ada, "NGN"), 0.01)
+        assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
+    }
+
+    @org.junit.Ignore("C5 next") @Test
+    fun aNewGhanaBankRecipientNeedsAnAccountNumberThenIsPaidAfterReviewAndPin() {
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(ada, "NGN", 5000.0)
+        app.launch()
+        val quote = quoteToGhana()
+        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
+        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
+        quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
+
+        val abroad = app.open(quote, SendMoneyAbroadActivity::class.java)
+        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is SendAbroadFragment && it.view != null } }
+        val form = abroad.supportFragmentManager.fragments.first { it is SendAbroadFragment }.requireView()
+        form.findViewById<EditText>(ViewIds.fullNameEt).setText("Kwame Mensah")
+        form.findViewById<View>(ViewIds.bankNameEt).performClick()
+        clickRow(app.dialogView(ViewIds.recycler), "Stanbic Bank Ghana")
+        form.findViewById<View>(ViewIds.bankBranchEt).performClick()
+        app.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(ViewIds.recycler)?.adapter?.itemCount == 2 }
+        val branches = app.dialogView<RecyclerView>(ViewIds.recycler)
+        clickRow(branches, "Accra Main")
+        println("DUMP2 " + branches.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() + " " + branches.getChildAt(0)?.hasOnClickListeners() + " " + form.findViewById<EditText>(ViewIds.bankBranchEt).text)
+        form.findViewById<EditText>(ViewIds.purposeEt).setText("School fees")
+        form.findViewById<View>(ViewIds.continueBtn).performClick()
+        assertEquals(listOf(ViewIds.fullNameEt, ViewIds.bankNameEt, ViewIds.bankBranchEt, ViewIds.purposeEt).map {
+            form.findViewById<EditText>(it).let { e -> "${e.text}/${e.error}" } }.toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+            "Please enter a valid account number", form.findViewById<EditText>(ViewIds.accountNumberEt).error?.toString())
+
+        form.findViewById<EditText>(ViewIds.accountNumberEt).setText("1234567890")
+        form.findViewById<View>(ViewIds.continueBtn).performClick()
+        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is ReviewTransactionFragment && it.view != null } }
+        abroad.supportFragmentManager.fragments.first { it is ReviewTransactionFragment }.requireView()
+            .findViewById<View>(ViewIds.continueBtn).performClick()
+        app.answer(abroad, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val success = app.open(abroad, SuccessActivity::class.java)
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Kwame Mensah"))
+        assertEquals(5000.0 - ghs * 410 / 6 - 25.0, app.backend.ledger.balance(ada, "NGN"), 0.01)
+        assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
+    }
+
+    @org.junit.Ignore("C6 next") @Test
+    fun aGhanaMobileMoneyWalletIsPaidTheQuotedCedisAfterReviewAndPin() {
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(ada, "NGN", 5000.0)
+        app.launch()
+        val quote = quoteToGhana()
+        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
+        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
+        quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
+
+        val abroad = app.open(quote, SendMoneyAbroadActivity::class.java)
+        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is AbroadToMobileMoneyFragment && it.view != null } }
+        val form = abroad.supportFragmentManager.fragments.first { it is AbroadToMobileMoneyFragment }.requireView()
+        form.findViewById<EditText>(ViewIds.fullNameEt).setText("Ama Owusu")
+        form.findViewById<View>(ViewIds.mobileMoneyOperatorET).performClick()
+        // the only operator for cedis is picked for the user
+        assertTrue(app.waitUntil { form.findViewById<EditText>(ViewIds.mobileMoneyOperatorET).text.toString() == "MTN Mobile Money" })
+        form.findViewById<EditText>(ViewIds.mobileNumberEt).setText("0241234567")
+        form.findViewById<EditText>(ViewIds.purposeEt).setText("Rent")
+        form.findViewById<View>(ViewIds.continueBtn).performClick()
+        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is ReviewTransactionFragment && it.view != null } }
+        abroad.supportFragmentManager.fragments.first { it is ReviewTransactionFragment }.requireView()
+            .findViewById<View>(ViewIds.continueBtn).performClick()
+        app.answer(abroad, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+
+        val success = app.open(abroad, SuccessActivity::class.java)
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("to Ama Owusu"))
+        assertEquals(5000.0 - ghs * 410 / 6 - 25.0, app.backend.ledger.balance(ada, "NGN"), 0.01)
+        assertEquals("Ama Owusu 0241234567", app.backend.ledger.of(ada).first().counterparty)
+    }
+}
