@@ -57,11 +57,6 @@ class AbroadTest {
         return quote
     }
 
-    private fun dump() {
-        println("DUMP toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" +
-            org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName}:${it.isShowing}:${it.findViewById<RecyclerView>(ViewIds.recycler)?.adapter?.itemCount}" })
-    }
-
     @Test
     fun aQuoteToGhanaPaysARecentRecipientAfterReviewAndPin() {
         app.signIn()
@@ -91,7 +86,7 @@ class AbroadTest {
         assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
     }
 
-    @org.junit.Ignore("C5 next") @Test
+    @Test
     fun aNewGhanaBankRecipientNeedsAnAccountNumberThenIsPaidAfterReviewAndPin() {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
@@ -112,12 +107,9 @@ class AbroadTest {
         app.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(ViewIds.recycler)?.adapter?.itemCount == 2 }
         val branches = app.dialogView<RecyclerView>(ViewIds.recycler)
         clickRow(branches, "Accra Main")
-        println("DUMP2 " + branches.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() + " " + branches.getChildAt(0)?.hasOnClickListeners() + " " + form.findViewById<EditText>(ViewIds.bankBranchEt).text)
         form.findViewById<EditText>(ViewIds.purposeEt).setText("School fees")
         form.findViewById<View>(ViewIds.continueBtn).performClick()
-        assertEquals(listOf(ViewIds.fullNameEt, ViewIds.bankNameEt, ViewIds.bankBranchEt, ViewIds.purposeEt).map {
-            form.findViewById<EditText>(it).let { e -> "${e.text}/${e.error}" } }.toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
-            "Please enter a valid account number", form.findViewById<EditText>(ViewIds.accountNumberEt).error?.toString())
+        assertEquals("Please enter a valid account number", form.findViewById<EditText>(ViewIds.accountNumberEt).error?.toString())
 
         form.findViewById<EditText>(ViewIds.accountNumberEt).setText("1234567890")
         form.findViewById<View>(ViewIds.continueBtn).performClick()
@@ -132,7 +124,7 @@ class AbroadTest {
         assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
     }
 
-    @org.junit.Ignore("C6 next") @Test
+    @Test
     fun aGhanaMobileMoneyWalletIsPaidTheQuotedCedisAfterReviewAndPin() {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")

@@ -509,7 +509,9 @@ class SendAbroadFragment : Fragment() {
             // Show only if there's something to populate the list
             it?.let { branches ->
                 fastAdapter.clear()
-                fastAdapter.add(branches)
+                // Gson builds branches without AbstractItem's initialisers (not enabled, so taps are
+                // ignored); copies go through the constructor.
+                fastAdapter.add(branches.map { b -> b.copy() })
                 fastAdapter.notifyDataSetChanged()
                 branchSheet.show()
                 // A single branch is also stored in the view model without a tap, but the branch
