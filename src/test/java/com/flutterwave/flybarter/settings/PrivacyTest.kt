@@ -55,7 +55,7 @@ class PrivacyTest {
         // Back on the main screen the profile is checked again; the identity check is what Verify opened.
         var identity: Intent? = null
         assertTrue(app.waitUntil {
-            identity = shadowOf(main).nextStartedActivity?.takeIf { it.component!!.className == IxrerexActivity::class.java.name } ?: identity
+            identity = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == IxrerexActivity::class.java.name } ?: identity
             identity != null
         })
         assertTrue(identity!!.getStringExtra("REF")!!.startsWith("VER"))
