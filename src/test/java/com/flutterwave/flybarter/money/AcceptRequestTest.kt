@@ -57,4 +57,35 @@ class AcceptRequestTest {
         assertEquals(750.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
         assertEquals(250.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
     }
+    @Test
+    fun decliningARequestWithANoteRecordsItAndMovesNoMoney() {
+        app.bolaRequests("+2348012345678", "250")
+        val bolaToken = app.prefs.fetchToken()!!
+        app.signIn()
+        val ada = app.backend.accounts.find("+2348012345678")
+        val bola = app.backend.accounts.find("+2348033333333")
+        app.backend.ledger.credit(ada, "NGN", 1000.0)
+
+        app.launch()
+        val live = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
+        app.waitUntil { live.value?.data != null }
+        val request = live.value!!.data!!.received!!.single()
+        val accept = Robolectric.buildActivity(AcceptRequestMoneyActivity::class.java, Intent()
+            .putExtra("amount", request.amount).putExtra("id", request.id).putExtra("name", request.requesterName)
+            .putExtra("avatar", request.requesterAvatar)).setup().get()
+        app.waitUntil { true }
+        accept.findViewById<TextView>(ViewIds.notesET).setText("Not this week")
+        accept.findViewById<View>(ViewIds.declineBtn).performClick()
+
+        val success = app.open(accept, SuccessActivity::class.java)
+        assertEquals("Request declined successfully", success.findViewById<TextView>(ViewIds.msgTv).text.toString())
+        assertEquals(1000.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
+        assertEquals(0.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
+        // Bola's sent list shows the request declined with Ada's note
+        app.prefs.saveToken(bolaToken)
+        val sent = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
+        app.waitUntil { sent.value?.data != null }
+        val declined = sent.value!!.data!!.sent!!.single()
+        assertEquals("Declined" to "Not this week", declined.status to declined.rejectReason)
+    }
 }
