@@ -1,6 +1,10 @@
 package com.flutterwave.flybarter.cards
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.success.SuccessActivity
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -33,7 +37,7 @@ class UsBankTest {
     fun setUp() = resetProcessState()
 
     @Test
-    fun linkingAUsBankAccountOnTheLinkPageListsItToWithdrawTo() {
+    fun aUsBankAccountLinkedOnTheLinkPageIsListedAndWithdrawnTo() {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.start()
@@ -42,7 +46,7 @@ class UsBankTest {
         screen.findViewById<View>(ViewIds.linkBankAccountTV).performClick()
         screen.findViewById<View>(R.id.continueBtn).performClick()
         app.waitUntil { true }
-        val started = shadowOf(screen).peekNextStartedActivityForResult()
+        val started = shadowOf(screen).nextStartedActivityForResult
         val web = app.next(screen) as WebActivity
 
         // The page is the backend's own; the web view stand-in loads nothing, so the test is the
@@ -63,5 +67,20 @@ class UsBankTest {
         assertTrue(app.waitUntil { (accounts.adapter?.itemCount ?: 0) == 1 })
         assertEquals("Chase - 6789", accounts.item(0).findViewById<TextView>(ViewIds.titleTV).text.toString())
         assertEquals(listOf("Ada Obi"), app.backend.cards.linkedAccounts(account).map { it.accountName })
+
+        // Then the user withdraws 200 dollars to it, paid from the home wallet at 410 a dollar plus the bank fee.
+        app.backend.ledger.credit(account, "NGN", 100000.0)
+        screen.findViewById<EditText>(R.id.amountET).setText("200")
+        app.waitUntil { true }
+        accounts.item(0).performClick()
+        app.waitUntil { true }
+        val pin = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(EnterPinActivity::class.java.name, pin.intent.component!!.className)
+        shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK, Intent().putExtra("pin", "1234"))
+        assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") < 100000.0 })
+        app.waitUntil { true }
+        val success = app.next(screen) as SuccessActivity
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("USD 200"))
+        assertEquals(100000.0 - 200 * 410 - 25, app.backend.ledger.balance(account, "NGN"), 0.001)
     }
 }
