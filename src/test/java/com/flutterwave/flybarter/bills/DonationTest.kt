@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.launch
 import com.flutterwave.flybarter.main.waitForScreen
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -34,7 +33,7 @@ class DonationTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 3000.0)
-        val main = launch(app)
+        val main = app.launch()
         val banners = main.findViewById<RecyclerView>(ViewIds.campaignsRv)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (banners.adapter?.itemCount ?: 0) == 1 })
         banners.measure(0, 0)

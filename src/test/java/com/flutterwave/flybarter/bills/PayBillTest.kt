@@ -9,7 +9,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.launch
 import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +26,7 @@ class PayBillTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 5000.0)
-        val main = launch(app) as FragmentActivity
+        val main = app.launch() as FragmentActivity
         app.waitUntil { app.prefs.fetchStructuredBillData() != null }
         main.findViewById<View>(ViewIds.payBillsCardView).performClick()
         app.waitUntil { true }

@@ -8,7 +8,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.launch
 import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class SchoolFeesTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 200000.0)
-        val main = launch(app)
+        val main = app.launch()
         val schools = main.findViewById<RecyclerView>(ViewIds.schoolsMerchantRv)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (schools.adapter?.itemCount ?: 0) == 2 })
         schools.measure(0, 0)

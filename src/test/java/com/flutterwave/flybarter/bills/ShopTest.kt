@@ -9,7 +9,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
-import com.flutterwave.flybarter.main.launch
 import com.flutterwave.flybarter.main.waitForScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ class ShopTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 50000.0)
-        val main = launch(app)
+        val main = app.launch()
         main.findViewById<View>(R.id.tabDeals).performClick()
         app.waitUntil { true }
         val deals = main.findViewById<RecyclerView>(ViewIds.dealProductsRV)

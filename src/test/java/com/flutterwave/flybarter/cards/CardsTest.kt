@@ -52,7 +52,7 @@ class CardsTest {
     }
 
     private fun openCardsTab(): MainActivity {
-        val main = app.start() as MainActivity
+        val main = app.launch() as MainActivity
         main.findViewById<View>(R.id.tabCards).performClick()
         app.waitUntil { main.findViewById<View>(ViewIds.cardStacksRV) != null }
         return main
@@ -257,7 +257,7 @@ class CardsTest {
         val account = user()
         app.backend.cards.saveCard(account, "5399838383838381")
         app.backend.cards.saveCard(account, "4187451234567890")
-        app.start()
+        app.launch()
         val screen = Robolectric.buildActivity(SavedCardsActivity2::class.java).setup().get()
         app.waitUntil { screen.findViewById<View>(ViewIds.autoChargeSwitch) != null }
 

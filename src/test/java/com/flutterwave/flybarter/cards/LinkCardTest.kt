@@ -33,7 +33,7 @@ class LinkCardTest {
     @Test
     fun aNewUserLinksACardByPayingTheOnboardingAmountIntoTheWalletAndAnUnpaidChargeShowsTheFailure() {
         // Sign-up through the screens ends on the card-linking screen.
-        val home = app.start()
+        val home = app.launch()
         home.click(ViewIds.createAccountBtn)
         app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
         home.type(ViewIds.emailEt, "ada@example.com")

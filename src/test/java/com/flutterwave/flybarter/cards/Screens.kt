@@ -18,19 +18,6 @@ import java.time.Duration
 /** Steps the card and programme tests share. */
 
 /**
- * Starts the app from its launcher and returns the screen the splash opens, waiting (up to 10 s)
- * for the splash's background work as well as its timers.
- */
-fun BackendRule.start(): Activity {
-    val context = RuntimeEnvironment.getApplication()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java,
-        context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-    waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-    return next(splash)!!
-}
-
-/**
  * Process-wide state a device has once per process and the tests once per test: the view model
  * factory keeps the first test's application; the Facebook SDK (card and programme events go to it)
  * starts from its manifest provider with the app id, being added on the settings branch: until

@@ -40,7 +40,7 @@ class UsBankTest {
     fun aUsBankAccountLinkedOnTheLinkPageIsListedAndWithdrawnTo() {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
-        app.start()
+        app.launch()
         val screen = Robolectric.buildActivity(WithdrawMoneyToUSBankActivity::class.java).setup().get()
         app.waitUntil { screen.findViewById<View>(ViewIds.linkBankAccountTV) != null }
         screen.findViewById<View>(ViewIds.linkBankAccountTV).performClick()

@@ -73,20 +73,9 @@ class HistoryTest {
      * The app from its launcher, as BackendRule.launch, but waiting for the splash animation, whose
      * composition loads on a background thread, to send the user on.
      */
-    private fun launch(): Activity {
-        val context = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-        app.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(splash).peekNextStartedActivity() != null
-        }
-        return app.next(splash)!!
-    }
-
     /** The Spending tab, once it shows [moneyOut] as the money out of the last 7 days. */
     private fun openSpending(moneyOut: String): MainActivity {
-        val main = launch() as MainActivity
+        val main = app.launch() as MainActivity
         main.findViewById<View>(R.id.tabSpending).performClick()
         app.waitUntil { main.texts().contains(moneyOut) }
         return main

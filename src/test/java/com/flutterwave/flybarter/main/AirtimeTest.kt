@@ -21,7 +21,7 @@ class AirtimeTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = launch(app)
+        val main = app.launch()
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
         val sheet = ShadowDialog.getLatestDialog()
@@ -42,7 +42,7 @@ class AirtimeTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = launch(app)
+        val main = app.launch()
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
         val sheet = ShadowDialog.getLatestDialog()
@@ -60,7 +60,7 @@ class AirtimeTest {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = launch(app)
+        val main = app.launch()
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
         val sheet = ShadowDialog.getLatestDialog()

@@ -34,7 +34,7 @@ class AppUpdatesTest {
         FirebaseDatabase.getInstance().reference.child("update_info")
             .setValue(UpdateInfo(140, null, true, false, updates, false))
         app.signIn()
-        val main = launch(app)
+        val main = app.launch()
         val update = app.next(main)
         assertTrue(update is AppUpdateAvailableActivity)
         assertEquals(View.VISIBLE, update!!.findViewById<View>(ViewIds.skipBtn).visibility)
@@ -46,7 +46,7 @@ class AppUpdatesTest {
         FirebaseDatabase.getInstance().reference.child("update_info")
             .setValue(UpdateInfo(131, null, false, true, updates, false))
         app.signIn()
-        val whatsNew = app.next(launch(app))
+        val whatsNew = app.next(app.launch())
         assertTrue(whatsNew is WhatsNewActivity)
         assertEquals("Scan to pay", whatsNew!!.findViewById<TextView>(ViewIds.updateTitleTV).text.toString())
     }

@@ -49,7 +49,7 @@ class ContactsSyncTest {
         app.signIn()
         Robolectric.setupContentProvider(PhoneBook::class.java, "com.android.contacts")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        launch(app)
+        app.launch()
         assertTrue(app.waitUntil { app.prefs.fetchPhoneContacts()?.size == 2 })
         val onApp = app.prefs.fetchPhoneContacts()!!.associate { it.firstName to it.currentlyOnBarter }
         assertEquals(mapOf("Bola" to true, "Kemi" to false), onApp)

@@ -28,7 +28,7 @@ class HomeDashboardTest {
         val earlier = BillPayBody("UB157", "BIL112", "45700000001", "1000", "", "", false, "NG").apply { transactionPin = "1234" }
         assertTrue(await { NetworkRepository(app.prefs).payBill(earlier) }.data != null)
 
-        val main = launch(app)
+        val main = app.launch()
         val recent = main.findViewById<RecyclerView>(ViewIds.recentBillsRv)
         assertTrue(app.waitUntil { (recent.adapter?.itemCount ?: 0) == 1 && main.findViewById<View>(ViewIds.schoolsMerchantLay).visibility == View.VISIBLE })
         assertEquals(2, main.findViewById<RecyclerView>(ViewIds.schoolsMerchantRv).adapter!!.itemCount)

@@ -34,7 +34,7 @@ class MainScreenTest {
     fun afterSignInTheMainScreenShowsTheWalletBalanceAndEachTabOpens() {
         app.signIn()
         app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
-        val main = launch(app)
+        val main = app.launch()
         assertTrue(main is MainActivity)
         val balance = main.findViewById<TextView>(R.id.balanceTV)
         assertTrue(balance.text.toString(), app.waitUntil { balance.text.contains("5,000.00") })
@@ -54,7 +54,7 @@ class MainScreenTest {
             .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
         try {
             app.signIn()
-            val main = launch(app)
+            val main = app.launch()
             main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
             app.waitUntil { true }
             val channels = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.channelsContainer)
@@ -74,7 +74,7 @@ class MainScreenTest {
     fun hidingTheBalanceHidesItAndTheAccountKeepsItHidden() {
         app.signIn()
         app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
-        val main = launch(app)
+        val main = app.launch()
         val balance = main.findViewById<TextView>(R.id.balanceTV)
         app.waitUntil { balance.text.contains("5,000.00") }
         main.findViewById<View>(R.id.hideBalanceTV).performClick()
@@ -103,7 +103,7 @@ class MainScreenTest {
         // The home of an earlier start kept the requests it had seen; the badge counts the ones come since.
         app.prefs.saveNotifs(await { NetworkRepository(app.prefs).fetchNotifs() }.data)
         asUser(bola) { requestMoney(ask.copy(amount = "700")) }
-        val main = launch(app)
+        val main = app.launch()
         val badge = main.findViewById<TextView>(R.id.notifCountTV)
         val one = main.getString(R.string.main_notifications, "1")
         assertTrue(badge.text.toString(), app.waitUntil { badge.text.toString() == one })

@@ -17,7 +17,7 @@ class MoreHubTest {
     @Test
     fun eachRowOfTheMoreTabOpensItsService() {
         app.signIn()
-        val main = launch(app)
+        val main = app.launch()
         main.findViewById<View>(R.id.tabMore).performClick()
         app.waitUntil { true }
         val opened = listOf(ViewIds.bankAccountInfoLay, ViewIds.sendMoneyToWhatsAppLay, ViewIds.sendMoneyToBankAccountLay,

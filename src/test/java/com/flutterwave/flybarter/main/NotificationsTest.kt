@@ -33,7 +33,7 @@ class NotificationsTest {
             RequestMoneyBody("+2348033333333", "Lunch", "250", null, true, "Bola", "Obi", "NG")) }
         assertTrue(app.waitUntil { asked.value?.status == Status.SUCCESS })
 
-        val main = launch(app) as AppCompatActivity
+        val main = app.launch() as AppCompatActivity
         // the home screen fetches the notifications and keeps them for the list
         assertTrue(app.waitUntil { app.prefs.fetchNotifs() != null })
         main.findViewById<View>(R.id.notifCountTV).performClick()

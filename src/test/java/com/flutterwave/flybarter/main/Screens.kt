@@ -34,21 +34,6 @@ fun BackendRule.waitForScreen(from: Activity, name: String): Boolean {
     return waitUntil { seen += startedScreens(from); name in seen }
 }
 
-/**
- * BackendRule.launch, waiting in real time for the splash to move on (its animation may start only
- * once the animation file has loaded on a background thread).
- */
-fun launch(app: BackendRule): Activity {
-    val context = RuntimeEnvironment.getApplication()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java,
-        context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-    app.waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        shadowOf(splash).peekNextStartedActivity() != null
-    }
-    return app.next(splash)!!
-}
-
 fun <T> await(call: suspend () -> LiveData<Resource<T>>): Resource<T> {
     val live = runBlocking { call() }
     shadowOf(Looper.getMainLooper()).idle()

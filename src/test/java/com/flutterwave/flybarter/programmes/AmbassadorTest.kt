@@ -7,7 +7,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.start
 import com.flutterwave.flybarter.cards.texts
 import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class AmbassadorTest {
         val handle = Accounts.Account::class.java.getDeclaredField("username").apply { isAccessible = true }
         handle.set(ada, "ada")
         handle.set(bola, "bola")
-        app.start()
+        app.launch()
         val screen = Robolectric.buildActivity(AmbassadorActivity::class.java).setup().get()
 
         assertTrue(app.waitUntil { screen.findViewById<TextView>(ViewIds.totalInviteesTV)?.text?.toString() == "2" })

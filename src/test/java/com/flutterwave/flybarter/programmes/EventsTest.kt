@@ -14,7 +14,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.start
 import com.flutterwave.flybarter.features.events.EventActivity
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponse
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponseData
@@ -45,7 +44,7 @@ class EventsTest {
         app.prefs.saveAlphaUserDetails(RaveLoginResponse("success", "Logged in",
             RaveLoginResponseData("Ada Events", "ada@events.example", "BRT-MERCHANT-1", "key")))
 
-        val events = app.start() as EventActivity
+        val events = app.launch() as EventActivity
         val list = events.findViewById<RecyclerView>(ViewIds.eventRV)
         assertTrue(app.waitUntil { (list.adapter?.itemCount ?: 0) == 1 })
         val row = list.item(0)

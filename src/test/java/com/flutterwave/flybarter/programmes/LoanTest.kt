@@ -11,7 +11,6 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.start
 import com.flutterwave.flybarter.features.addbank.AddBankActivity
 import com.flutterwave.flybarter.features.loan.LoanCreditActivity
 import com.flutterwave.flybarter.features.loan.creditterms.CreditTermsFragment
@@ -43,7 +42,7 @@ class LoanTest {
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.receive(account, "transfer", 10000.0, "NGN", "Tunde Bakare", "Rent share", "BTR0001")
 
-        val main = app.start()
+        val main = app.launch()
         main.findViewById<View>(R.id.tabMore).performClick()
         app.waitUntil { true }
         main.findViewById<View>(ViewIds.loanFromMigoLay).performClick()

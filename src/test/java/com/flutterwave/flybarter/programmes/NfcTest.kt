@@ -13,7 +13,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.start
 import com.flutterwave.flybarter.cards.texts
 import com.flutterwave.flybarter.features.nfc.NfcIdsListActivity
 import com.flutterwave.flybarter.features.nfc.addnfccard.EnterNfcCardActivity
@@ -41,7 +40,7 @@ class NfcTest {
     fun withNoNfcCardTheListAsksForOneAndTheAddedCardIsListed() {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
-        app.start()
+        app.launch()
         val list = Robolectric.buildActivity(NfcIdsListActivity::class.java).setup().get()
 
         // No card yet: the list opens the add screen by itself.
@@ -68,7 +67,7 @@ class NfcTest {
         val added = runBlocking { NetworkRepository(app.prefs).addNfcCard(NfcCardNoRequestBody("NFC777888")) }
         assertTrue(app.waitUntil { added.value?.data != null })
         app.signIn()
-        app.start()
+        app.launch()
         val fund = Robolectric.buildActivity(FundNFCActivity::class.java).setup().get()
         app.waitUntil { fund.findViewById<View>(ViewIds.wristBandidEt) != null }
         fund.findViewById<EditText>(ViewIds.wristBandidEt).setText("NFC777888")

@@ -29,7 +29,7 @@ class FingerprintTest {
         Shadow.extract<ShadowFingerprintManager>(context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager)
             .setIsHardwareDetected(true)
         app.signUp("+2348031234567", "ada@example.com", password = "Secret#123")
-        val home = app.start()
+        val home = app.launch()
         app.logIn(home, "08031234567", "Secret#123")
         val offer = app.askedFor(home, FingerPrintEnrollmentActivity::class.java)!!
         assertEquals("Secret#123", offer.intent.getStringExtra("pass"))

@@ -25,7 +25,7 @@ class IdentifyTest {
 
     @Test
     fun aNumberWithNoAccountOpensSignUpWithTheNumberFilledIn() {
-        val home = app.start()
+        val home = app.launch()
         assertEquals(4, home.findViewById<RecyclerView>(ViewIds.demoRv).adapter!!.itemCount)
         app.identify(home, "08031234567")
         assertTrue(app.waitUntil { home.current() is RegisterEntryPointFragment })
@@ -38,7 +38,7 @@ class IdentifyTest {
         val repository = NetworkRepository(app.prefs)
         val device = DeviceInfo("Robolectric", "", app.prefs.fetchDeviceId(), "android", "35", "serial")
         runBlocking { repository.register(SignUpBody(null, null, "ada@example.com", null, "NG", "+2348031234567", false, device, null, null)) }
-        val home = app.start()
+        val home = app.launch()
         app.identify(home, "08031234567")
         assertTrue(app.waitUntil { home.current() is OtpFragment })
         home.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))

@@ -28,7 +28,7 @@ class NewDeviceTest {
     fun onANewPhoneTheNumberCheckThenTheEmailedLinkSignTheUserIn() {
         app.signUp("+2348031234567", "ada@example.com", password = "Secret#123")
         app.prefs.saveDeviceId("another-phone")
-        val home = app.start()
+        val home = app.launch()
         app.logIn(home, "08031234567", "Secret#123")
         assertTrue(app.waitUntil { home.current() is EnterPhoneFragment })
         home.country("NG")

@@ -23,7 +23,7 @@ class NfcPasswordTest {
         app.signUp("+2348031234567", "ada@example.com")
         val account = app.backend.accounts.find("+2348031234567")
         account.passwordChangeRequired = true
-        val home = app.start()
+        val home = app.launch()
         app.identify(home, "08031234567")
         assertTrue(app.waitUntil { home.current() is NfcOtpFragment })
         home.type(ViewIds.optEt, app.backend.accounts.lastOtp("+2348031234567"))

@@ -21,7 +21,7 @@ class RaveOrBarterTest {
     fun aUserWithAMerchantAccountTooChoosesTheAppAndIsSignedIn() {
         app.signUp("+2348031234567", "ada@example.com", password = "Secret#123")
         app.backend.accounts.addRaveMerchant("ada@example.com", "Secret#123", "Ada Foods")
-        val home = app.start()
+        val home = app.launch()
         app.identify(home, "08031234567")
         assertTrue(app.waitUntil { home.current() is RaveOrBarterDecisionFragment })
         home.click(ViewIds.navToBarterLogin)

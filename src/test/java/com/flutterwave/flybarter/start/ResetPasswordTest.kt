@@ -22,7 +22,7 @@ class ResetPasswordTest {
     @Test
     fun aForgottenPasswordIsResetWithTheTextedCodeAndTheNewOneLogsIn() {
         app.signUp("+2348031234567", "ada@example.com", password = "Old#pass1")
-        val home = app.start()
+        val home = app.launch()
         app.identify(home, "08031234567")
         app.waitUntil { home.findViewById<android.view.View>(ViewIds.forgotBtn) != null }
         home.click(ViewIds.forgotBtn)

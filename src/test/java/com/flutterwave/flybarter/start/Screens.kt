@@ -19,18 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
-/**
- * Starts the app from its launcher and opens the screen the splash goes to. The splash moves on when its
- * animation ends, and the animation loads on a background thread: run the looper until it has.
- */
-fun BackendRule.start(): Activity {
-    val context = RuntimeEnvironment.getApplication()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java,
-        context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-    waitForSplash(splash)
-    return next(splash)!!
-}
-
 /** Runs the looper (ten seconds at a time) until [splash] has opened its next screen. */
 fun BackendRule.waitForSplash(splash: Activity) = waitUntil {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

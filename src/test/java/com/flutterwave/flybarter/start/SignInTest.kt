@@ -25,7 +25,7 @@ class SignInTest {
     @Test
     fun aUserLogsInWithTheirPasswordAndLaterCallsSendTheTokenLoginStored() {
         app.signUp("+2348031234567", "ada@example.com", password = "Secret#123")
-        val home = app.start()
+        val home = app.launch()
         assertTrue(home is NewHomeActivity)
         app.logIn(home, "08031234567", "Secret#123")
         assertTrue(app.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
@@ -39,7 +39,7 @@ class SignInTest {
     @Test
     fun aWrongPasswordIsRefusedWithTheServersMessage() {
         app.signUp("+2348031234567", "ada@example.com")
-        val home = app.start()
+        val home = app.launch()
         app.logIn(home, "08031234567", "wrong-password")
         assertTrue(app.waitUntil { home.snackbar() != null })
         assertEquals("Incorrect password", home.snackbar())
@@ -51,7 +51,7 @@ class SignInTest {
     fun afterThreeWrongPasswordsTheLoginGoesOnOnlyWithTheTextedCode() {
         app.signUp("+2348031234567", "ada@example.com", password = "Secret#123")
         val account = app.backend.accounts.find("+2348031234567")
-        val home = app.start()
+        val home = app.launch()
         app.logIn(home, "08031234567", "wrong-password")
         for (n in 1..3) {
             assertTrue(app.waitUntil { account.failedAttempts == n })

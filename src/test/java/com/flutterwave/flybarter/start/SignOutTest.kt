@@ -22,7 +22,7 @@ class SignOutTest {
     fun aBlockedUserIsSignedOutToTheWelcomeScreen() {
         app.signIn()
         app.backend.accounts.find("+2348012345678").blocked = true
-        assertTrue(app.start() is MainActivity)
+        assertTrue(app.launch() is MainActivity)
         val context = RuntimeEnvironment.getApplication()
         assertTrue(app.waitUntil {
             generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == NewHomeActivity::class.java.name }

@@ -24,7 +24,7 @@ class SignUpTest {
     fun aNewUserSignsUpThroughTheScreensThenLogsInWithThatPassword() {
         // Robolectric starts no manifest content providers: start Facebook's as the system would
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        val home = app.start()
+        val home = app.launch()
         home.click(ViewIds.createAccountBtn)
         app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
         home.type(ViewIds.emailEt, "ada@example.com")
@@ -45,7 +45,7 @@ class SignUpTest {
         assertTrue(account.mobileVerified)
 
         app.prefs.logOut()
-        val welcome = app.start()
+        val welcome = app.launch()
         app.logIn(welcome, "08031234567", "Secret#123")
         assertTrue(app.waitUntil { shadowOf(welcome).peekNextStartedActivity() != null })
         assertTrue(app.next(welcome) is MainActivity)
