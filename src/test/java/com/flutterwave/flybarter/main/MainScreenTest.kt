@@ -15,8 +15,8 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.TransferData
 import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
+import com.flutterwave.flybarter.money.startedIntent
 import com.google.firebase.database.FirebaseDatabase
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.flutterwave.flybarter.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -62,8 +62,7 @@ class MainScreenTest {
             assertEquals(listOf("Send to a phone number", "Send to NGN account", "Send money abroad"), titles)
             channels.getChildAt(1).performClick()
             app.waitUntil { true }
-            val transfer = shadowOf(main).nextStartedActivity
-            assertEquals(BankTransferAmountActivity::class.java.name, transfer.component!!.className)
+            val transfer = app.startedIntent(main, BankTransferAmountActivity::class.java)
             assertEquals(0, transfer.getParcelableExtra<TransferData>("transfer data")!!.transferType)
         } finally {
             FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)

@@ -94,7 +94,13 @@ class HomeFragmentViewModel(
 
     fun onWalletTapped() = analytics.trackRequestMoneyClicked()
 
-    fun onSendMoneyClicked() = analytics.trackEvent("sendmoney-clicked")
+    fun onSendMoneyClicked() {
+        analytics.trackEvent("sendmoney-clicked")
+        if (!sharedPrefs.hasUserSeenSendMoneyHowToInfo()) {
+            sharedPrefs.onUserSeenSendMoneyHowToInfo()
+            toastEvent.value = true
+        }
+    }
 
     private fun convertBillCategories(response: BillCategoryResponse?): BillDataStructured? {
         return response?.data?.let { categories ->

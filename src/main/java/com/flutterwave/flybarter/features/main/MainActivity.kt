@@ -43,6 +43,7 @@ import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.flutterwave.flybarter.features.updates.AppUpdateAvailableActivity
 import com.flutterwave.flybarter.features.updates.WhatsNewActivity
 import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
+import com.flutterwave.flybarter.features.welcome.WelcomeActivity
 import com.flutterwave.flybarter.statusmaps.SubscriptionsFragment
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
@@ -264,6 +265,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
             CREATE_PIN, ENTER_PIN -> if (resultCode == Activity.RESULT_OK) viewModel.payBillWithPin(data?.getStringExtra("pin"))
             INCOMPLETE_TX -> viewModel.handleActivityResult(resultCode)
             VERIFY_CHECK -> if (resultCode == Activity.RESULT_OK) viewModel.onVerifyClicked()
+            SEND_MONEY_HOW_TO -> if (resultCode == Activity.RESULT_OK) startActivity(Intent(this, WelcomeActivity::class.java))
         }
     }
 
@@ -287,7 +289,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
     }
 
     fun openSendMoneyHowTo() {
-        startActivity(Intent(this, SendMoneyHowToActivity::class.java))
+        startActivityForResult(Intent(this, SendMoneyHowToActivity::class.java), SEND_MONEY_HOW_TO)
     }
 
     fun openGiftCardChooser() {
@@ -433,5 +435,6 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         private const val INCOMPLETE_TX = 2317
         private const val READ_CONTACTS = 3110
         private const val VERIFY_CHECK = 4116
+        private const val SEND_MONEY_HOW_TO = 4117
     }
 }
