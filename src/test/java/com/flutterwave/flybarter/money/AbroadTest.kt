@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.money
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
+import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.sendmoney.abroad.AbroadEnterAmountActivity
@@ -19,13 +21,14 @@ import com.flutterwave.flybarter.features.sendmoney.abroad.SendMoneyAbroadActivi
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionFragment
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** C4-C6: sending money abroad. */
@@ -36,6 +39,12 @@ class AbroadTest {
     @Before fun start() {
         forgetEarlierTests()
         startFacebookSdk()
+        FirebaseDatabase.getInstance().reference.child("send_money_configs")
+            .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
+    }
+
+    @After fun forgetConfig() {
+        FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)
     }
 
     /** Ada paid Kwame's Ghana account once before, through the app's repository. */
@@ -47,9 +56,13 @@ class AbroadTest {
         app.waitUntil { live.value?.status == Status.SUCCESS }
     }
 
-    /** The quote screen (opened as the USD notice does) with Ghana picked and its rate loaded. */
-    private fun quoteToGhana(): AbroadEnterAmountActivity {
-        val quote = Robolectric.buildActivity(AbroadEnterAmountActivity::class.java).setup().get()
+    /** From the send sheet's "Send money abroad" (the first tap asks for a rating, the next shows the USD notice), the quote screen with Ghana picked and its rate loaded. */
+    private fun quoteToGhana(main: Activity): AbroadEnterAmountActivity {
+        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+        app.waitUntil { true }
+        repeat(2) { clickSheetRow("Send money abroad"); app.waitUntil { true } }
+        app.dialogView<View>(ViewIds.continueBtn).performClick()
+        val quote = app.open(main, AbroadEnterAmountActivity::class.java)
         app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("USD") }
         quote.findViewById<View>(ViewIds.destCurrencyTV).performClick()
         clickInRow(app.dialogView(ViewIds.currencyRecycler), "Ghana", ViewIds.currencyTV)
@@ -64,9 +77,9 @@ class AbroadTest {
         app.backend.ledger.credit(ada, "NGN", 5000.0)
         paidKwameBefore()
         val before = app.backend.ledger.balance(ada, "NGN")
-        app.launch()
+        val main = app.launch()
 
-        val quote = quoteToGhana()
+        val quote = quoteToGhana(main)
         quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
         val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
         val rate = quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.toString().substringAfter("= ").substringBefore(" ").toDouble()
@@ -91,8 +104,8 @@ class AbroadTest {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
-        app.launch()
-        val quote = quoteToGhana()
+        val main = app.launch()
+        val quote = quoteToGhana(main)
         quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
         val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
         quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
@@ -129,8 +142,8 @@ class AbroadTest {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
-        app.launch()
-        val quote = quoteToGhana()
+        val main = app.launch()
+        val quote = quoteToGhana(main)
         quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
         val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
         quote.findViewById<View>(ViewIds.addRecipientTV).performClick()

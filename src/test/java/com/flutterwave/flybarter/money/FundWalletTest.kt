@@ -1,12 +1,17 @@
 package com.flutterwave.flybarter.money
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.rave.RaveActivity
+import com.flutterwave.flybarter.features.welcome.SplashActivity
 import com.flutterwave.flybarter.features.welcome.WelcomeActivity
+import com.flutterwave.flybarter.start.waitForSplash
 import com.flutterwave.raveandroid.RavePayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,22 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Funds [amount] on the welcome screen a new user sees, the payment screen answering [outcome]. */
-fun BackendRule.fundOnWelcome(amount: String, outcome: Int): WelcomeActivity {
-    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-    welcome.findViewById<EditText>(ViewIds.amountEt).setText(amount)
-    clickRow(welcome.findViewById<RecyclerView>(ViewIds.buttonsRv), "Debit Card")
-    val rave = open(welcome, RaveActivity::class.java)
-    RavePayActivity.nextResult = outcome
-    val payment = open(rave, RavePayActivity::class.java)
-    returnResult(rave, payment)
-    waitUntil { rave.isFinishing }
-    returnResult(welcome, rave)
-    return welcome
-}
-
-/** C10: funding the wallet from the welcome screen, through the payment screen. */
+/** C10: funding the wallet from an add-money link, on the funding screen, through the payment screen. */
 @RunWith(RobolectricTestRunner::class)
 class FundWalletTest {
     @get:Rule val app = BackendRule()
@@ -41,10 +33,24 @@ class FundWalletTest {
     }
 
     @Test
-    fun aPaidCardPaymentCreditsTheWalletAndOpensTheMainScreen() {
+    fun aPaidCardPaymentFromTheAddMoneyLinkCreditsTheWalletAndOpensTheMainScreen() {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
-        val welcome = app.fundOnWelcome("1500", RavePayActivity.RESULT_SUCCESS)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/app/addmoney"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        app.waitForSplash(splash)
+        val main = app.next(splash)!!
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+
+        val welcome = app.open(main, WelcomeActivity::class.java)
+        welcome.findViewById<EditText>(ViewIds.amountEt).setText("1500")
+        clickRow(welcome.findViewById<RecyclerView>(ViewIds.buttonsRv), "Debit Card")
+        val rave = app.open(welcome, RaveActivity::class.java)
+        RavePayActivity.nextResult = RavePayActivity.RESULT_SUCCESS
+        val payment = app.open(rave, RavePayActivity::class.java)
+        returnResult(rave, payment)
+        app.waitUntil { rave.isFinishing }
+        returnResult(welcome, rave)
         app.startedIntent(welcome, MainActivity::class.java)
         assertEquals(1500.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
         assertEquals("funding", app.backend.ledger.of(ada).first().type)

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.abroad.notification.UsdToNgnNoticeDialog
 import com.flutterwave.flybarter.bills.BillListFragment
 import com.flutterwave.flybarter.data.Constants
 import com.flutterwave.flybarter.data.events.BarterContactsEvent
@@ -30,6 +31,7 @@ import com.flutterwave.flybarter.data.events.SignOutEvent
 import com.flutterwave.flybarter.data.model.responses.Notification
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.di.injector
+import com.flutterwave.flybarter.features.funding.bank.ShareBankAccountActivity
 import com.flutterwave.flybarter.features.incompletetx.IncompletedTxHandlerActivity
 import com.flutterwave.flybarter.features.ixrerex.IxrerexActivity
 import com.flutterwave.flybarter.features.notification.NotificationFragment
@@ -46,6 +48,7 @@ import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActi
 import com.flutterwave.flybarter.features.welcome.WelcomeActivity
 import com.flutterwave.flybarter.statusmaps.SubscriptionsFragment
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
+import com.flutterwave.flybarter.utilities.ActivityUtils
 import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -219,6 +222,19 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         viewModel.userEligibleForLoan.observe(this, IgnoringBooleanObserver)
         viewModel.featuredMerchantsAvailable.observe(this, IgnoringBooleanObserver)
 
+        // "Send money abroad": the rating prompt on the first tap, then the USD to NGN notice, which opens the quote.
+        viewModel.ratingPromptEvent.observe(this) { ActivityUtils.validateActivity(this) }
+        viewModel.notificationEvent.observe(this) { bundle ->
+            bundle ?: return@observe
+            contactsSheet?.dismiss()
+            UsdToNgnNoticeDialog().apply { arguments = bundle }.show(supportFragmentManager, null)
+        }
+
+        // The add-money link: card or account funding, or the account to transfer to.
+        viewModel.showFundingOptions.observe(this) { if (it == true) showFundingOptions() }
+        viewModel.onlyCardOrAccount.observe(this) { it?.let { startActivity(Intent(this, WelcomeActivity::class.java)) } }
+        viewModel.onlyAccountSupported.observe(this) { if (it == true) startActivity(Intent(this, WelcomeActivity::class.java)) }
+
         viewModel.openTransferEvent.observe(this) { bundle ->
             bundle ?: return@observe
             contactsSheet?.dismiss()
@@ -290,6 +306,19 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
     fun openSendMoneyHowTo() {
         startActivityForResult(Intent(this, SendMoneyHowToActivity::class.java), SEND_MONEY_HOW_TO)
+    }
+
+    private fun showFundingOptions() {
+        val options = arrayOf(getString(R.string.main_fund_card_or_account), getString(R.string.main_fund_bank_transfer))
+        AlertDialog.Builder(this).setTitle(R.string.main_fund_wallet).setItems(options) { _, which ->
+            if (which == 0) {
+                viewModel.onCardAndAccountPaymentOptionSelected()
+                startActivity(Intent(this, WelcomeActivity::class.java))
+            } else {
+                viewModel.onBankTransferPaymentOptionSelected()
+                startActivity(Intent(this, ShareBankAccountActivity::class.java))
+            }
+        }.show()
     }
 
     fun openGiftCardChooser() {
