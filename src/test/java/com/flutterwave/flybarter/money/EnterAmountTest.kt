@@ -46,7 +46,7 @@ class EnterAmountTest {
         send.findViewById<View>(ViewIds.continueBtn).performClick()
 
         val amount = app.open(send, EnterAmountActivity::class.java)
-        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
+        app.waitUntil { amount.viewModel.rateData.value != null }
         for (key in listOf(ViewIds.btn1, ViewIds.btn2, ViewIds.btnDot, ViewIds.btn5)) {
             amount.findViewById<View>(key).performClick()
         }
