@@ -4,6 +4,9 @@ import android.view.View
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActivityV2
+import com.flutterwave.flybarter.features.barterplans.premium.PremiumDetailsActivity
+import com.flutterwave.flybarter.data.model.responses.AvailableLimit
+import com.flutterwave.flybarter.data.model.responses.PremiumDetails
 import com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity2
 import android.widget.TextView
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -76,5 +80,17 @@ class PremiumTest {
         assertTrue(app.waitUntil { settings.findViewById<TextView>(R.id.barterPremiumTV).text == "Switch To Barter Premium" })
         assertNull(app.backend.profile.subscription("+2348012345678"))
         assertNull(app.prefs.fetchSubscription())
+    }
+
+    @Test
+    fun thePremiumDetailsShowTheDailyLimitWhatIsLeftOfItAndTheFreeTransfersAndBillsLeft() {
+        app.signIn()
+        app.prefs.saveAvailableLimit(AvailableLimit("50000", "20000"))
+        app.prefs.savePremiumDetails(PremiumDetails(null, "", 7, 3, "", "", "", 5, 10, null, null, true))
+        val details = Robolectric.buildActivity(PremiumDetailsActivity::class.java).setup().get()
+        assertTrue(details.findViewById<TextView>(R.id.maxDailyLimitTV).text.contains("Daily limit: NGN50,000"))
+        assertTrue(details.findViewById<TextView>(R.id.dailyLimitTV).text.contains("Available today: NGN20,000"))
+        assertEquals("7 free transfers left", details.findViewById<TextView>(R.id.transfersTV).text.toString())
+        assertEquals("You have used up your free bills", details.findViewById<TextView>(R.id.billsTV).text.toString())
     }
 }
