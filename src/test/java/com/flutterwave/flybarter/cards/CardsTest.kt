@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.flutterwave.flybarter.money.startFacebookSdk
+import com.flutterwave.flybarter.money.texts
 
 /** Jobs F1-F6: the cards tab, creating a card and a gift card, card details and freezing, terminating, funding and withdrawing. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class CardsTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     private val mobile = "+2348012345678"
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class LinkCardTest {
@@ -28,7 +29,7 @@ class LinkCardTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun aNewUserLinksACardByPayingTheOnboardingAmountIntoTheWalletAndAnUnpaidChargeShowsTheFailure() {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job F10: a US bank account linked through the link page, to withdraw dollars to. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class UsBankTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun aUsBankAccountLinkedOnTheLinkPageIsListedAndWithdrawnTo() {

@@ -5,7 +5,6 @@ import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
 import android.Manifest
 import android.app.Activity
-import com.flutterwave.flybarter.features.welcome.SplashActivity
 import android.os.Looper
 import java.time.Duration
 import android.content.Intent
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,9 +54,6 @@ class HistoryTest {
     val app = BackendRule()
 
     private val mobile = "+2348012345678"
-
-    @Before
-    fun freshViewModels() = forgetEarlierApplications()
 
     /** A signed-in user who has sent money to Bola (recorded as name and number) and paid an electricity bill. */
     private fun userWithPayments() {

@@ -30,16 +30,6 @@ fun View.withText(text: String): View? {
     return null
 }
 
-/**
- * ViewModelProviders.of(fragment) hands out AndroidViewModels through a process-wide factory that
- * keeps the first Application it saw; Robolectric makes a new Application per test, so the factory
- * is cleared before each test (else the view models read an earlier test's preferences).
- */
-fun forgetEarlierApplications() {
-    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .apply { isAccessible = true }.set(null, null)
-}
-
 /** The list row (a RecyclerView's child) holding [view]. */
 fun rowOf(view: View): View {
     var row = view

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
@@ -37,7 +38,6 @@ class AbroadTest {
     @get:Rule val app = BackendRule()
 
     @Before fun start() {
-        forgetEarlierTests()
         startFacebookSdk()
         FirebaseDatabase.getInstance().reference.child("send_money_configs")
             .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
@@ -56,8 +56,11 @@ class AbroadTest {
         app.waitUntil { live.value?.status == Status.SUCCESS }
     }
 
-    /** From the send sheet's "Send money abroad" (the first tap asks for a rating, the next shows the USD notice), the quote screen with Ghana picked and its rate loaded. */
-    private fun quoteToGhana(main: Activity): AbroadEnterAmountActivity {
+    /**
+     * From the send sheet's "Send money abroad" (the first tap asks for a rating, the next shows the USD notice), the
+     * quote screen with Ghana picked, its rate loaded and 1,000 naira typed; with the cedis it quotes.
+     */
+    private fun quoteToGhana(main: Activity): Pair<AbroadEnterAmountActivity, Double> {
         main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
         app.waitUntil { true }
         repeat(2) { clickSheetRow("Send money abroad"); app.waitUntil { true } }
@@ -67,7 +70,27 @@ class AbroadTest {
         quote.findViewById<View>(ViewIds.destCurrencyTV).performClick()
         clickInRow(app.dialogView(ViewIds.currencyRecycler), "Ghana", ViewIds.currencyTV)
         app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("GHS") }
-        return quote
+        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
+        return quote to quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
+    }
+
+    /** The view of [abroad]'s [type] form, once it is shown. */
+    private fun form(abroad: SendMoneyAbroadActivity, type: Class<out Fragment>): View {
+        app.waitUntil { abroad.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+        return abroad.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+    }
+
+    /** "Add recipient" on the quote, for a new recipient's [type] form. */
+    private fun newRecipient(quote: AbroadEnterAmountActivity, type: Class<out Fragment>): Pair<SendMoneyAbroadActivity, View> {
+        quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
+        val abroad = app.open(quote, SendMoneyAbroadActivity::class.java)
+        return abroad to form(abroad, type)
+    }
+
+    /** Confirms the review and answers the PIN screen with 1234. */
+    private fun confirmReview(abroad: SendMoneyAbroadActivity) {
+        form(abroad, ReviewTransactionFragment::class.java).findViewById<View>(ViewIds.continueBtn).performClick()
+        app.answer(abroad, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
     }
 
     @Test
@@ -79,9 +102,7 @@ class AbroadTest {
         val before = app.backend.ledger.balance(ada, "NGN")
         val main = app.launch()
 
-        val quote = quoteToGhana(main)
-        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
-        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
+        val (quote, ghs) = quoteToGhana(main)
         val rate = quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.toString().substringAfter("= ").substringBefore(" ").toDouble()
         assertEquals(1000 * rate, ghs, 0.001)
         quote.findViewById<View>(ViewIds.sendMoneyBtn).performClick()
@@ -105,14 +126,8 @@ class AbroadTest {
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
         val main = app.launch()
-        val quote = quoteToGhana(main)
-        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
-        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
-        quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
-
-        val abroad = app.open(quote, SendMoneyAbroadActivity::class.java)
-        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is SendAbroadFragment && it.view != null } }
-        val form = abroad.supportFragmentManager.fragments.first { it is SendAbroadFragment }.requireView()
+        val (quote, ghs) = quoteToGhana(main)
+        val (abroad, form) = newRecipient(quote, SendAbroadFragment::class.java)
         form.findViewById<EditText>(ViewIds.fullNameEt).setText("Kwame Mensah")
         form.findViewById<View>(ViewIds.bankNameEt).performClick()
         clickRow(app.dialogView(ViewIds.recycler), "Stanbic Bank Ghana")
@@ -126,10 +141,7 @@ class AbroadTest {
 
         form.findViewById<EditText>(ViewIds.accountNumberEt).setText("1234567890")
         form.findViewById<View>(ViewIds.continueBtn).performClick()
-        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is ReviewTransactionFragment && it.view != null } }
-        abroad.supportFragmentManager.fragments.first { it is ReviewTransactionFragment }.requireView()
-            .findViewById<View>(ViewIds.continueBtn).performClick()
-        app.answer(abroad, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+        confirmReview(abroad)
 
         val success = app.open(abroad, SuccessActivity::class.java)
         assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Kwame Mensah"))
@@ -143,14 +155,8 @@ class AbroadTest {
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
         val main = app.launch()
-        val quote = quoteToGhana(main)
-        quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
-        val ghs = quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
-        quote.findViewById<View>(ViewIds.addRecipientTV).performClick()
-
-        val abroad = app.open(quote, SendMoneyAbroadActivity::class.java)
-        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is AbroadToMobileMoneyFragment && it.view != null } }
-        val form = abroad.supportFragmentManager.fragments.first { it is AbroadToMobileMoneyFragment }.requireView()
+        val (quote, ghs) = quoteToGhana(main)
+        val (abroad, form) = newRecipient(quote, AbroadToMobileMoneyFragment::class.java)
         form.findViewById<EditText>(ViewIds.fullNameEt).setText("Ama Owusu")
         form.findViewById<View>(ViewIds.mobileMoneyOperatorET).performClick()
         // the only operator for cedis is picked for the user
@@ -158,10 +164,7 @@ class AbroadTest {
         form.findViewById<EditText>(ViewIds.mobileNumberEt).setText("0241234567")
         form.findViewById<EditText>(ViewIds.purposeEt).setText("Rent")
         form.findViewById<View>(ViewIds.continueBtn).performClick()
-        app.waitUntil { abroad.supportFragmentManager.fragments.any { it is ReviewTransactionFragment && it.view != null } }
-        abroad.supportFragmentManager.fragments.first { it is ReviewTransactionFragment }.requireView()
-            .findViewById<View>(ViewIds.continueBtn).performClick()
-        app.answer(abroad, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+        confirmReview(abroad)
 
         val success = app.open(abroad, SuccessActivity::class.java)
         assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("to Ama Owusu"))

@@ -3,11 +3,7 @@ package com.flutterwave.flybarter.money
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
-import com.flutterwave.flybarter.R
-import androidx.appcompat.app.AppCompatActivity
-import com.flutterwave.flybarter.features.notification.NotificationFragment
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.requestmoney.acceptrequestmoney.AcceptRequestMoneyActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
@@ -27,10 +23,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 class AcceptRequestTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun acceptingARequestWithThePinPaysTheRequester() {

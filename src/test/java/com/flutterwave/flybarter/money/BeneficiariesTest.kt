@@ -29,10 +29,7 @@ import org.robolectric.RobolectricTestRunner
 class BeneficiariesTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun pickingASavedBeneficiaryFillsTheSendForm() {

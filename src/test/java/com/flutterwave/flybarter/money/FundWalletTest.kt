@@ -27,10 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class FundWalletTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun aPaidCardPaymentFromTheAddMoneyLinkCreditsTheWalletAndOpensTheMainScreen() {

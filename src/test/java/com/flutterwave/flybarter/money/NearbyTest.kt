@@ -2,7 +2,6 @@ package com.flutterwave.flybarter.money
 
 import android.app.Activity
 import android.content.ContextWrapper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
@@ -52,7 +51,7 @@ class NearbyTest {
 
         val ring = nearby.findViewById<ViewGroup>(R.id.discoveredLay)
         val bola = (0 until ring.childCount).map { ring.getChildAt(it) }.single { it.tag != null }
-        assertTrue(texts(bola).contains("Bola Obi"))
+        assertTrue(bola.texts().contains("Bola Obi"))
         bola.performClick()
         assertTrue(nearby.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(nearby).resultCode)

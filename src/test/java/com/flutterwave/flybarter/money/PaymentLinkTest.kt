@@ -22,10 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class PaymentLinkTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun customisingTheAmountSharesALinkCarryingIt() {

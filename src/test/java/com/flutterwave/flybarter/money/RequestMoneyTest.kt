@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class RequestMoneyTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun requestingFromAContactSendsTheRequestAndShowsSuccess() {

@@ -2,10 +2,16 @@ package com.flutterwave.flybarter.money
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
+import com.flutterwave.flybarter.features.security.EnterPinActivity
+import com.flutterwave.flybarter.features.sendmoney.SendToWhatsAppActivity
+import com.hbb20.CountryCodePicker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 /**
  * Started screens are queued app-wide (other screens start theirs in between): waits for the
@@ -43,17 +49,14 @@ fun BackendRule.answer(caller: Activity, type: Class<out Activity>, data: Intent
 }
 
 /**
- * The Facebook SDK, which the app's event tracker logs to, starts in the app from its provider
- * entry (added to the manifest on another branch); until that is merged the tests start it here.
+ * The Facebook SDK, which the app's event tracker logs to, starts from its provider entry in the
+ * manifest; Robolectric starts no providers, so the tests that reach it start it here.
  */
 @Suppress("DEPRECATION")
 fun startFacebookSdk() {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    if (!com.facebook.FacebookSdk.isInitialized()) {
-        com.facebook.FacebookSdk.setApplicationId("000000000000000")
-        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
-        com.facebook.FacebookSdk.sdkInitialize(app)
-    }
+    com.facebook.FacebookSdk.setApplicationId("000000000000000")
+    com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
+    com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication())
 }
 
 /** Lays [list] out (as a shown screen would) and clicks the row whose text contains [text]. */
@@ -63,19 +66,19 @@ fun clickRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
     list.layout(0, 0, 1080, list.measuredHeight)
     for (i in 0 until list.childCount) {
         val row = list.getChildAt(i)
-        if (texts(row).any { it.contains(text, ignoreCase = true) }) {
+        if (row.texts().any { it.contains(text, ignoreCase = true) }) {
             // some rows take clicks on their container view only
             (row.findViewById<android.view.View>(com.flutterwave.flybarter.ViewIds.container)?.takeIf { it.hasOnClickListeners() } ?: row).performClick()
             return
         }
     }
-    throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
+    throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { list.getChildAt(it).texts() }}")
 }
 
 /** Every text shown in [view] and its children. */
-fun texts(view: android.view.View): List<String> = when (view) {
-    is android.widget.TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+fun android.view.View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
 
@@ -85,6 +88,27 @@ fun clickSheetRow(title: String) {
     val rows = sheet.findViewById<android.widget.LinearLayout>(com.flutterwave.flybarter.R.id.channelsContainer)
     (0 until rows.childCount).map { rows.getChildAt(it) as android.widget.TextView }
         .first { it.text.toString() == title }.performClick()
+}
+
+/** From [main]'s send sheet, the amount keypad for the phone [localNumber] of [country], with the send screen under it. */
+fun BackendRule.amountForPhone(main: Activity, country: String, localNumber: String): Pair<SendToWhatsAppActivity, EnterAmountActivity> {
+    main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+    clickSheetRow("Send to a phone number")
+    val send = open(main, SendToWhatsAppActivity::class.java)
+    send.findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode(country)
+    send.findViewById<EditText>(ViewIds.phoneNumberEt).setText(localNumber)
+    send.findViewById<View>(ViewIds.continueBtn).performClick()
+    val amount = open(send, EnterAmountActivity::class.java)
+    waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
+    return send to amount
+}
+
+/** Types [keys] on the [amount] keypad, confirms, and answers [send]'s PIN screen with 1234. */
+fun BackendRule.sendAmount(send: Activity, amount: Activity, vararg keys: Int) {
+    for (key in keys) amount.findViewById<View>(key).performClick()
+    amount.findViewById<View>(ViewIds.continueBtn).performClick()
+    returnResult(send, amount)
+    answer(send, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
 }
 
 /** The last shown dialog (sheet) that holds a view [id], waiting for it. */
@@ -116,8 +140,8 @@ fun clickInRow(list: androidx.recyclerview.widget.RecyclerView, text: String, id
     list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
         android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
     list.layout(0, 0, 1080, list.measuredHeight)
-    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(text, true) } }
-        ?: throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> r.texts().any { it.contains(text, true) } }
+        ?: throw AssertionError("no row with '$text' in ${(0 until list.childCount).flatMap { list.getChildAt(it).texts() }}")
     row.findViewById<android.view.View>(id).performClick()
 }
 
@@ -129,18 +153,4 @@ fun BackendRule.bolaRequests(mobile: String, amount: String) {
             com.flutterwave.flybarter.data.model.requests.RequestMoneyBody(mobile, "Lunch", amount, null, true, "Ada", "Obi", "NG"))
     }
     waitUntil { live.value?.status == com.flutterwave.flybarter.data.Status.SUCCESS }
-}
-
-/**
- * Tests share one process, and EventBus's default bus outlives each test's app: a late 401 of an
- * earlier test's screen would post SignOutEvent to this test's app too. Drops every subscriber
- * but this test's app (test set-up only; the app itself is untouched).
- */
-fun forgetEarlierTests() {
-    val bus = org.greenrobot.eventbus.EventBus.getDefault()
-    val field = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("typesBySubscriber")
-    field.isAccessible = true
-    val subscribers = (field.get(bus) as Map<*, *>).keys.toList()
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    subscribers.filter { it !== app }.forEach { bus.unregister(it) }
 }

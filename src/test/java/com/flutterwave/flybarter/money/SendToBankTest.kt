@@ -1,11 +1,9 @@
 package com.flutterwave.flybarter.money
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
@@ -28,10 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class SendToBankTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun sendingToABankAccountResolvesTheHolderAndDebitsAmountAndFee() {

@@ -1,17 +1,10 @@
 package com.flutterwave.flybarter.money
 
-import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
 import com.flutterwave.flybarter.features.main.MainActivity
-import com.flutterwave.flybarter.features.security.EnterPinActivity
-import com.flutterwave.flybarter.features.sendmoney.SendToWhatsAppActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
-import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -24,10 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class SuccessTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        forgetEarlierTests()
-        startFacebookSdk()
-    }
+    @Before fun start() = startFacebookSdk()
 
     @Test
     fun taggingTheTransferOnTheSuccessScreenStoresTheTagAndGoesHome() {
@@ -36,19 +26,8 @@ class SuccessTest {
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
 
-        val main = app.launch()
-        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
-        clickSheetRow("Send to a phone number")
-        val send = app.open(main, SendToWhatsAppActivity::class.java)
-        send.findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode("NG")
-        send.findViewById<EditText>(ViewIds.phoneNumberEt).setText("08033333333")
-        send.findViewById<View>(ViewIds.continueBtn).performClick()
-        val amount = app.open(send, EnterAmountActivity::class.java)
-        app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }
-        for (key in listOf(ViewIds.btn2, ViewIds.btn0, ViewIds.btn0)) amount.findViewById<View>(key).performClick()
-        amount.findViewById<View>(ViewIds.continueBtn).performClick()
-        returnResult(send, amount)
-        app.answer(send, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+        val (send, amount) = app.amountForPhone(app.launch(), "NG", "08033333333")
+        app.sendAmount(send, amount, ViewIds.btn2, ViewIds.btn0, ViewIds.btn0)
 
         val success = app.open(send, SuccessActivity::class.java)
         app.waitUntil { success.findViewById<RecyclerView>(ViewIds.tagsRecyclerView).adapter != null }

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
-import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.texts
+import com.flutterwave.flybarter.money.texts
 import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job I1: the ambassador programme's stats and leaderboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class AmbassadorTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun ambassadorStatsAndLeaderboardRankTheUserByTheirInvitees() {

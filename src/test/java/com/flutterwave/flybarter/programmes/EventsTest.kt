@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
-import com.flutterwave.flybarter.cards.resetProcessState
 import com.flutterwave.flybarter.features.events.EventActivity
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponse
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponseData
@@ -24,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job I4: event check-in for merchant users. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class EventsTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun aMerchantUserSeesTheirEventsAndChecksInATicketByScanningIt() {

@@ -1,7 +1,5 @@
 package com.flutterwave.flybarter.programmes
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +8,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
-import com.flutterwave.flybarter.cards.resetProcessState
 import com.flutterwave.flybarter.features.addbank.AddBankActivity
 import com.flutterwave.flybarter.features.loan.LoanCreditActivity
 import com.flutterwave.flybarter.features.loan.creditterms.CreditTermsFragment
@@ -27,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 @RunWith(RobolectricTestRunner::class)
 class LoanTest {
@@ -34,7 +32,7 @@ class LoanTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun aUserWhoReceivedMoneyBorrowsFromTheMoreTabAndThePrincipalLandsInTheWallet() {

@@ -1,6 +1,5 @@
 package com.flutterwave.flybarter.programmes
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
-import com.flutterwave.flybarter.cards.resetProcessState
-import com.flutterwave.flybarter.cards.texts
+import com.flutterwave.flybarter.money.texts
 import com.flutterwave.flybarter.features.nfc.NfcIdsListActivity
 import com.flutterwave.flybarter.features.nfc.addnfccard.EnterNfcCardActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job I3: NFC cards and wristbands. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,7 @@ class NfcTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun withNoNfcCardTheListAsksForOneAndTheAddedCardIsListed() {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.cards.resetProcessState
 import com.flutterwave.flybarter.features.virtualcards.giftcards.GiftCardReceivedNotificationActivity
 import com.flutterwave.flybarter.features.welcome.SplashActivity
 import com.flutterwave.flybarter.utilities.push.CARD_TYPE
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job I5 (and F3's "gift card received"): a pushed message shown as a notification, and tapping it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class PushTest {
     val app = BackendRule()
 
     @Before
-    fun setUp() = resetProcessState()
+    fun setUp() = startFacebookSdk()
 
     @Test
     fun aGiftCardPushIsShownAndTappingItOpensTheGiftCardReceivedScreen() {
