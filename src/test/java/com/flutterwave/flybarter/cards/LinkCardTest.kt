@@ -2,13 +2,12 @@ package com.flutterwave.flybarter.cards
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.invite.InviteContactsFragment
-import com.flutterwave.flybarter.linkcard.LinkCardFragment
 import com.flutterwave.flybarter.start.click
+import com.flutterwave.flybarter.start.signUpToLinkCard
 import com.flutterwave.flybarter.start.current
 import com.flutterwave.flybarter.start.type
 import com.flutterwave.raveandroid.RavePayActivity
@@ -34,22 +33,7 @@ class LinkCardTest {
     @Test
     fun aNewUserLinksACardByPayingTheOnboardingAmountIntoTheWalletAndAnUnpaidChargeShowsTheFailure() {
         // Sign-up through the screens ends on the card-linking screen.
-        val home = app.launch()
-        home.click(ViewIds.createAccountBtn)
-        app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
-        home.type(ViewIds.emailEt, "ada@example.com")
-        home.type(ViewIds.phoneEt, "08031234567")
-        home.click(ViewIds.continueBtn)
-        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.pinView) != null })
-        home.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))
-        home.click(ViewIds.verifyBtn)
-        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.fullNameEt) != null })
-        home.type(ViewIds.fullNameEt, "Ada Obi")
-        home.click(ViewIds.continueBtn)
-        app.waitUntil { true }
-        home.type(ViewIds.passwordEt, "Secret#123")
-        home.click(ViewIds.continueBtn)
-        assertTrue(app.waitUntil { home.current() is LinkCardFragment })
+        val home = app.signUpToLinkCard()
         val account = app.backend.accounts.find("+2348031234567")
 
         fun linkCard() {

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.flutterwave.flybarter.main.enterPin
 
 @RunWith(RobolectricTestRunner::class)
 class LoginRequirementsTest {
@@ -33,7 +34,7 @@ class LoginRequirementsTest {
 
         lock.findViewById<View>(R.id.fiveMinsSettingsTV).performClick()
         assertTrue(shadowOf(lock).peekNextStartedActivityForResult().intent.getBooleanExtra("require pin loggin in", false))
-        app.enterPin(lock, "1234")
+        enterPin(lock)
 
         assertEquals(InactivitySetting.FiveMinutes, app.prefs.getInActiveSettings())
         assertTrue(lock.findViewById<TextView>(R.id.fiveMinsSettingsTV).compoundDrawables[2] != null)

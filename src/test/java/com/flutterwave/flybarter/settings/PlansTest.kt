@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.flutterwave.flybarter.main.enterPin
 
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
@@ -40,7 +41,7 @@ class PlansTest {
         list.findViewById<Button>(R.id.barterSecondBtn).performClick()
         assertEquals(View.VISIBLE, plans.findViewById<View>(R.id.relLayoutBtn).visibility)
         plans.findViewById<View>(R.id.choosePlanBtn).performClick()
-        app.enterPin(plans, "1234")
+        enterPin(plans)
 
         assertTrue(app.toastShown("You are now on Barter Plus"))
         assertTrue(app.waitUntil { plans.isFinishing })
@@ -57,7 +58,7 @@ class PlansTest {
         val plans = openPlans()
         plans.findViewById<RecyclerView>(R.id.plansRV).findViewById<Button>(R.id.barterSecondBtn).performClick()
         plans.findViewById<View>(R.id.choosePlanBtn).performClick()
-        app.enterPin(plans, "9999")
+        enterPin(plans, "9999")
 
         assertTrue(app.toastShown("Incorrect PIN"))
         assertEquals("1", app.backend.profile.plan("+2348012345678"))

@@ -7,7 +7,6 @@ import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActiv
 import com.flutterwave.flybarter.features.barterplans.premium.PremiumDetailsActivity
 import com.flutterwave.flybarter.data.model.responses.AvailableLimit
 import com.flutterwave.flybarter.data.model.responses.PremiumDetails
-import com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity2
 import android.widget.TextView
 import com.flutterwave.flybarter.data.model.requests.SubscribePlanPayLoad

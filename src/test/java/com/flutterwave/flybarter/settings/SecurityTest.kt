@@ -23,6 +23,7 @@ import com.flutterwave.flybarter.features.security.resetpin.ResetPinActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.flutterwave.flybarter.main.enterPin
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
@@ -42,8 +43,9 @@ class SecurityTest {
         val security = openSecurity()
         security.findViewById<View>(R.id.changePinTv).performClick()
         assertEquals(EnterPinActivity::class.java.name, shadowOf(security).peekNextStartedActivity().component!!.className)
-        app.enterPin(security, "1234")
-        app.enterPin(security, "5678")
+        enterPin(security)
+        app.waitUntil { true }
+        enterPin(security, "5678")
         assertTrue(app.toastShown("Successful"))
         assertTrue(app.backend.profile.pinIs("+2348012345678", "5678"))
     }

@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.start
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
+import com.flutterwave.flybarter.money.open
 
 /** A9: on a phone with a fingerprint reader the first login offers fingerprint sign-in; skipping it opens the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,6 @@ class FingerprintTest {
         enrollment.click(ViewIds.skipBtn)
         assertTrue(enrollment.isFinishing)
         shadowOf(home).receiveResult(offer.intent, shadowOf(enrollment).resultCode, null)
-        assertTrue(app.opened(home, MainActivity::class.java) is MainActivity)
+        app.open(home, MainActivity::class.java)
     }
 }

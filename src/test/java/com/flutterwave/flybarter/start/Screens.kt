@@ -1,7 +1,6 @@
 package com.flutterwave.flybarter.start
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,11 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.security.PasswordFragment
-import com.flutterwave.flybarter.features.welcome.SplashActivity
+import com.flutterwave.flybarter.linkcard.LinkCardFragment
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
@@ -54,16 +51,6 @@ fun BackendRule.logIn(home: Activity, localPhone: String, password: String) {
     home.click(ViewIds.continueBtn)
 }
 
-/** Opens, as the system would, the next screen of [type] that [from] started (passing over others); null if none comes. */
-fun <T : Activity> BackendRule.opened(from: Activity, type: Class<T>): T? {
-    var found: Intent? = null
-    waitUntil {
-        found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-        found != null
-    }
-    return found?.let { Robolectric.buildActivity(type, it).setup().get().also { waitUntil { true } } }
-}
-
 /** The next request for a result of [type] that [from] made (passing over others); null if none comes. */
 fun BackendRule.askedFor(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult? {
     var found: ShadowActivity.IntentForResult? = null
@@ -72,4 +59,25 @@ fun BackendRule.askedFor(from: Activity, type: Class<out Activity>): ShadowActiv
         found != null
     }
     return found
+}
+
+/** From the launcher, Ada (08031234567, password Secret#123) signs up through the screens, up to linking a card. */
+fun BackendRule.signUpToLinkCard(): Activity {
+    val home = launch()
+    home.click(ViewIds.createAccountBtn)
+    waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
+    home.type(ViewIds.emailEt, "ada@example.com")
+    home.type(ViewIds.phoneEt, "08031234567")
+    home.click(ViewIds.continueBtn)
+    assertTrue(waitUntil { home.findViewById<View>(ViewIds.pinView) != null })
+    home.type(ViewIds.pinView, backend.accounts.lastOtp("+2348031234567"))
+    home.click(ViewIds.verifyBtn)
+    assertTrue(waitUntil { home.findViewById<View>(ViewIds.fullNameEt) != null })
+    home.type(ViewIds.fullNameEt, "Ada Obi")
+    home.click(ViewIds.continueBtn)
+    waitUntil { true }
+    home.type(ViewIds.passwordEt, "Secret#123")
+    home.click(ViewIds.continueBtn)
+    assertTrue(waitUntil { home.current() is LinkCardFragment })
+    return home
 }

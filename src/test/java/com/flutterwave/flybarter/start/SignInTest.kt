@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.flutterwave.flybarter.money.open
 
 /** A3: log in with a password from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +65,7 @@ class SignInTest {
         codeScreen.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))
         codeScreen.click(ViewIds.verifyBtn)
         shadowOf(home).receiveResult(ask.intent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
-        assertTrue(app.opened(home, MainActivity::class.java) is MainActivity)
+        app.open(home, MainActivity::class.java)
         assertEquals(0, account.failedAttempts)
     }
 }

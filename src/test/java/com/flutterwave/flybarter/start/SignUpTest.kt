@@ -1,11 +1,8 @@
 package com.flutterwave.flybarter.start
 
-import android.view.View
 import com.facebook.internal.FacebookInitProvider
 import com.flutterwave.flybarter.BackendRule
-import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.main.MainActivity
-import com.flutterwave.flybarter.linkcard.LinkCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,22 +21,7 @@ class SignUpTest {
     fun aNewUserSignsUpThroughTheScreensThenLogsInWithThatPassword() {
         // Robolectric starts no manifest content providers: start Facebook's as the system would
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        val home = app.launch()
-        home.click(ViewIds.createAccountBtn)
-        app.waitUntil { home.findViewById<View>(ViewIds.emailEt) != null }
-        home.type(ViewIds.emailEt, "ada@example.com")
-        home.type(ViewIds.phoneEt, "08031234567")
-        home.click(ViewIds.continueBtn)
-        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.pinView) != null })
-        home.type(ViewIds.pinView, app.backend.accounts.lastOtp("+2348031234567"))
-        home.click(ViewIds.verifyBtn)
-        assertTrue(app.waitUntil { home.findViewById<View>(ViewIds.fullNameEt) != null })
-        home.type(ViewIds.fullNameEt, "Ada Obi")
-        home.click(ViewIds.continueBtn)
-        app.waitUntil { true }
-        home.type(ViewIds.passwordEt, "Secret#123")
-        home.click(ViewIds.continueBtn)
-        assertTrue(app.waitUntil { home.current() is LinkCardFragment })
+        val home = app.signUpToLinkCard()
         val account = app.backend.accounts.find("+2348031234567")
         assertEquals(listOf("Ada", "Obi", "ada@example.com"), listOf(account.firstName, account.lastName, account.email))
         assertTrue(account.mobileVerified)
