@@ -1,6 +1,9 @@
 package com.flutterwave.flybarter.main
 
+import android.app.Activity
+import android.app.Dialog
 import android.widget.EditText
+import backend.Accounts.Account
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
@@ -16,19 +19,29 @@ import org.robolectric.shadows.ShadowDialog
 class AirtimeTest {
     @get:Rule val app = BackendRule()
 
-    @Test
-    fun buyingAirtimeForAnotherNumberTakesThePinAndChargesTheWallet() {
+    /** Ada, with 2,000 naira, opens the main screen's airtime sheet. */
+    private fun airtimeSheet(): Pair<Account, Activity> {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 2000.0)
         val main = app.launch()
         main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
         app.waitUntil { true }
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("500")
-        sheet.findViewById<EditText>(R.id.airtimePhoneET).setText("+2348031234567")
+        return account to main
+    }
+
+    /** Buys [amount] of airtime on [sheet], for [phone] when given (else the number it shows). */
+    private fun buy(sheet: Dialog, amount: String, phone: String? = null) {
+        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText(amount)
+        phone?.let { sheet.findViewById<EditText>(R.id.airtimePhoneET).setText(it) }
         sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
         app.waitUntil { true }
+    }
+
+    @Test
+    fun buyingAirtimeForAnotherNumberTakesThePinAndChargesTheWallet() {
+        val (account, main) = airtimeSheet()
+        buy(ShadowDialog.getLatestDialog(), "500", "+2348031234567")
         enterPin(main)
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1500.0 })
         assertTrue(app.waitForScreen(main, "SuccessActivity"))
@@ -39,17 +52,8 @@ class AirtimeTest {
 
     @Test
     fun aWrongPinIsRefusedWithTheServersMessageAndNothingIsCharged() {
-        app.signIn()
-        val account = app.backend.accounts.find("+2348012345678")
-        app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = app.launch()
-        main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
-        app.waitUntil { true }
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("500")
-        sheet.findViewById<EditText>(R.id.airtimePhoneET).setText("+2348031234567")
-        sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
-        app.waitUntil { true }
+        val (account, main) = airtimeSheet()
+        buy(ShadowDialog.getLatestDialog(), "500", "+2348031234567")
         enterPin(main, "9999")
         assertTrue(app.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Incorrect PIN" })
         assertEquals(2000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
@@ -57,16 +61,10 @@ class AirtimeTest {
 
     @Test
     fun airtimeForTheUsersOwnNumberIsBoughtWithoutThePin() {
-        app.signIn()
-        val account = app.backend.accounts.find("+2348012345678")
-        app.backend.ledger.credit(account, "NGN", 2000.0)
-        val main = app.launch()
-        main.findViewById<android.view.View>(ViewIds.buyAirtimeCardView).performClick()
-        app.waitUntil { true }
+        val (account, main) = airtimeSheet()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("+2348012345678", sheet.findViewById<EditText>(R.id.airtimePhoneET).text.toString())
-        sheet.findViewById<EditText>(R.id.airtimeAmountET).setText("300")
-        sheet.findViewById<android.view.View>(R.id.buyAirtimeBtn).performClick()
+        buy(sheet, "300")
         assertTrue(app.waitUntil { app.backend.ledger.balance(account, "NGN") == 1700.0 })
         assertTrue(app.waitForScreen(main, "SuccessActivity"))
     }

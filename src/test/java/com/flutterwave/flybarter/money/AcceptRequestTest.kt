@@ -25,16 +25,11 @@ class AcceptRequestTest {
 
     @Before fun start() = startFacebookSdk()
 
-    @Test
-    fun acceptingARequestWithThePinPaysTheRequester() {
-        app.bolaRequests("+2348012345678", "250")
+    /** Ada, with 1,000 naira, signs in and gets Bola's request on the request screen, as the notifications list hands it on (MainActivity.openRequest). */
+    private fun openBolasRequest(): AcceptRequestMoneyActivity {
         app.signIn()
-        val ada = app.backend.accounts.find("+2348012345678")
-        val bola = app.backend.accounts.find("+2348033333333")
-        app.backend.ledger.credit(ada, "NGN", 1000.0)
-
+        app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 1000.0)
         app.launch()
-        // the request as the notifications list hands it to the request screen (MainActivity.openRequest)
         val live = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
         app.waitUntil { live.value?.data != null }
         val request = live.value!!.data!!.received!!.single()
@@ -42,6 +37,15 @@ class AcceptRequestTest {
             .putExtra("amount", request.amount).putExtra("id", request.id).putExtra("name", request.requesterName)
             .putExtra("avatar", request.requesterAvatar)).setup().get()
         app.waitUntil { true }
+        return accept
+    }
+
+    @Test
+    fun acceptingARequestWithThePinPaysTheRequester() {
+        app.bolaRequests("+2348012345678", "250")
+        val accept = openBolasRequest()
+        val ada = app.backend.accounts.find("+2348012345678")
+        val bola = app.backend.accounts.find("+2348033333333")
         accept.findViewById<View>(ViewIds.acceptBtn).performClick()
         app.answer(accept, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
 
@@ -50,23 +54,14 @@ class AcceptRequestTest {
         assertEquals(750.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
         assertEquals(250.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
     }
+
     @Test
     fun decliningARequestWithANoteRecordsItAndMovesNoMoney() {
         app.bolaRequests("+2348012345678", "250")
         val bolaToken = app.prefs.fetchToken()!!
-        app.signIn()
+        val accept = openBolasRequest()
         val ada = app.backend.accounts.find("+2348012345678")
         val bola = app.backend.accounts.find("+2348033333333")
-        app.backend.ledger.credit(ada, "NGN", 1000.0)
-
-        app.launch()
-        val live = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
-        app.waitUntil { live.value?.data != null }
-        val request = live.value!!.data!!.received!!.single()
-        val accept = Robolectric.buildActivity(AcceptRequestMoneyActivity::class.java, Intent()
-            .putExtra("amount", request.amount).putExtra("id", request.id).putExtra("name", request.requesterName)
-            .putExtra("avatar", request.requesterAvatar)).setup().get()
-        app.waitUntil { true }
         accept.findViewById<TextView>(ViewIds.notesET).setText("Not this week")
         accept.findViewById<View>(ViewIds.declineBtn).performClick()
 

@@ -26,12 +26,17 @@ import org.robolectric.RobolectricTestRunner
 class EditProfileTest {
     @get:Rule val app = BackendRule()
 
-    @Test
-    fun aNewHandleIsSavedByTheBackendAndShownBackOnTheProfile() {
+    /** Settings' "Edit profile", signed in. */
+    private fun openEditProfile(): EditProfileActivity {
         app.signIn()
         val settings = app.openSettings()
         settings.findViewById<View>(R.id.editProfileBtn).performClick()
-        val edit = app.next(settings) as EditProfileActivity
+        return app.next(settings) as EditProfileActivity
+    }
+
+    @Test
+    fun aNewHandleIsSavedByTheBackendAndShownBackOnTheProfile() {
+        val edit = openEditProfile()
         edit.findViewById<EditText>(R.id.userHandleEt).setText("adaobi")
         edit.findViewById<View>(R.id.updateBtn).performClick()
 
@@ -44,10 +49,7 @@ class EditProfileTest {
 
     @Test
     fun aDateOfBirthPickedOnceIsSavedAndThenLocked() {
-        app.signIn()
-        val settings = app.openSettings()
-        settings.findViewById<View>(R.id.editProfileBtn).performClick()
-        val edit = app.next(settings) as EditProfileActivity
+        val edit = openEditProfile()
         edit.findViewById<EditText>(R.id.userHandleEt).setText("adaobi")
         edit.findViewById<View>(R.id.updateBtn).performClick()
         assertTrue(app.toastShown("Profile updated!"))
@@ -69,10 +71,7 @@ class EditProfileTest {
 
     @Test
     fun aPhotoPickedFromTheGalleryIsUploadedAndBecomesTheProfilePhoto() {
-        app.signIn()
-        val settings = app.openSettings()
-        settings.findViewById<View>(R.id.editProfileBtn).performClick()
-        val edit = app.next(settings) as EditProfileActivity
+        val edit = openEditProfile()
         val photo = Uri.parse("content://media/external/images/media/7")
         val png = java.util.Base64.getDecoder().decode(PNG)
         shadowOf(edit.contentResolver).registerInputStream(photo, ByteArrayInputStream(png))
