@@ -11,9 +11,7 @@ import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
 import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
 import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiaryListFragment
-import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,15 +40,7 @@ class BeneficiariesTest {
             SendMoneyBodyAccount("NGN", "0690000031", "NG", null, null, "Tunde Bakare", "Access Bank", null, "044", "1000", "044"))) }
         assertTrue(app.waitUntil { sent.value?.status == Status.SUCCESS })
 
-        val main = app.launch()
-        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
-        clickSheetRow("Send to NGN account")
-        val amount = app.open(main, BankTransferAmountActivity::class.java)
-        amount.findViewById<EditText>(ViewIds.bankTransferAmountET).setText("50000")
-        app.waitUntil { amount.findViewById<View>(ViewIds.continueBtn).isEnabled }
-        amount.findViewById<View>(ViewIds.continueBtn).performClick()
-
-        val bank = app.open(amount, SendToBankActivity::class.java)
+        val bank = app.bankForm(app.launch(), "50000")
         val selector = bank.findViewById<EditText>(ViewIds.beneficiaryEt)
         assertTrue(app.waitUntil { selector.visibility == View.VISIBLE })
         selector.performClick()

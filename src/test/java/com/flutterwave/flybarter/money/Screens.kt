@@ -9,6 +9,8 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.sendmoney.SendToWhatsAppActivity
+import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
+import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
 import com.hbb20.CountryCodePicker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +111,17 @@ fun BackendRule.sendAmount(send: Activity, amount: Activity, vararg keys: Int) {
     amount.findViewById<View>(ViewIds.continueBtn).performClick()
     returnResult(send, amount)
     answer(send, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
+}
+
+/** From [main]'s send sheet, "Send to NGN account" with [typed] entered as the amount: the bank form. */
+fun BackendRule.bankForm(main: Activity, typed: String): SendToBankActivity {
+    main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+    clickSheetRow("Send to NGN account")
+    val amount = open(main, BankTransferAmountActivity::class.java)
+    amount.findViewById<EditText>(ViewIds.bankTransferAmountET).setText(typed)
+    waitUntil { amount.findViewById<View>(ViewIds.continueBtn).isEnabled }
+    amount.findViewById<View>(ViewIds.continueBtn).performClick()
+    return open(amount, SendToBankActivity::class.java)
 }
 
 /** The last shown dialog (sheet) that holds a view [id], waiting for it. */

@@ -9,8 +9,6 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.sendmoney.ConfirmTransferActivity
-import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
-import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
@@ -36,15 +34,7 @@ class SendToBankTest {
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
 
-        val main = app.launch()
-        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
-        clickSheetRow("Send to NGN account")
-        val amount = app.open(main, BankTransferAmountActivity::class.java)
-        amount.findViewById<EditText>(ViewIds.bankTransferAmountET).setText("100000")
-        app.waitUntil { amount.findViewById<View>(ViewIds.continueBtn).isEnabled }
-        amount.findViewById<View>(ViewIds.continueBtn).performClick()
-
-        val bank = app.open(amount, SendToBankActivity::class.java)
+        val bank = app.bankForm(app.launch(), "100000")
         bank.findViewById<View>(ViewIds.bankNameEt).performClick()
         clickRow(app.dialogView(ViewIds.recycler), "Access Bank")
         bank.findViewById<EditText>(ViewIds.accNoEt).setText("0690000031")
