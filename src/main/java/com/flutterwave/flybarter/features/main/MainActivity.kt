@@ -232,8 +232,8 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
         // The add-money link: card or account funding, or the account to transfer to.
         viewModel.showFundingOptions.observe(this) { if (it == true) showFundingOptions() }
-        viewModel.onlyCardOrAccount.observe(this) { it?.let { startActivity(Intent(this, WelcomeActivity::class.java)) } }
-        viewModel.onlyAccountSupported.observe(this) { if (it == true) startActivity(Intent(this, WelcomeActivity::class.java)) }
+        viewModel.onlyCardOrAccount.observe(this) { it?.let { openFunding() } }
+        viewModel.onlyAccountSupported.observe(this) { if (it == true) openFunding() }
 
         viewModel.openTransferEvent.observe(this) { bundle ->
             bundle ?: return@observe
@@ -281,7 +281,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
             CREATE_PIN, ENTER_PIN -> if (resultCode == Activity.RESULT_OK) viewModel.payBillWithPin(data?.getStringExtra("pin"))
             INCOMPLETE_TX -> viewModel.handleActivityResult(resultCode)
             VERIFY_CHECK -> if (resultCode == Activity.RESULT_OK) viewModel.onVerifyClicked()
-            SEND_MONEY_HOW_TO -> if (resultCode == Activity.RESULT_OK) startActivity(Intent(this, WelcomeActivity::class.java))
+            SEND_MONEY_HOW_TO -> if (resultCode == Activity.RESULT_OK) openFunding()
         }
     }
 
@@ -308,12 +308,15 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         startActivityForResult(Intent(this, SendMoneyHowToActivity::class.java), SEND_MONEY_HOW_TO)
     }
 
+    /** The funding screen: an amount, then card, account or mobile money by the wallet's currency. */
+    private fun openFunding() = startActivity(Intent(this, WelcomeActivity::class.java))
+
     private fun showFundingOptions() {
         val options = arrayOf(getString(R.string.main_fund_card_or_account), getString(R.string.main_fund_bank_transfer))
         AlertDialog.Builder(this).setTitle(R.string.main_fund_wallet).setItems(options) { _, which ->
             if (which == 0) {
                 viewModel.onCardAndAccountPaymentOptionSelected()
-                startActivity(Intent(this, WelcomeActivity::class.java))
+                openFunding()
             } else {
                 viewModel.onBankTransferPaymentOptionSelected()
                 startActivity(Intent(this, ShareBankAccountActivity::class.java))
