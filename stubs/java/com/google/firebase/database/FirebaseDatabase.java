@@ -1,18 +1,26 @@
-// Stand-in for Firebase Realtime Database: a local in-memory tree that DatabaseReference.setValue writes
-// (a test's own values) and single-value listeners read.
+// Stand-in for Firebase Realtime Database: a local in-memory tree, filled at the first getInstance with the
+// project's data ("database" in ../remote-data.json); DatabaseReference.setValue writes (a test's own values) and
+// single-value listeners read.
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseDatabase {
-    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+    private static FirebaseDatabase instance;
     private static final Gson GSON = new Gson();
     private final Map<String, Object> root = new HashMap<>();
 
-    public static FirebaseDatabase getInstance() {
-        return INSTANCE;
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+            instance.write("", GSON.fromJson(new InputStreamReader(FirebaseDatabase.class.getResourceAsStream(
+                    "/com/google/firebase/remote-data.json"), StandardCharsets.UTF_8), Map.class).get("database"));
+        }
+        return instance;
     }
 
     public DatabaseReference getReference() {

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.TransferData
 import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
 import com.flutterwave.flybarter.money.startedIntent
-import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.flutterwave.flybarter.features.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,23 +50,19 @@ class MainScreenTest {
 
     @Test
     fun theSendMoneySheetOpensTheTransferOfTheChosenChannel() {
-        FirebaseDatabase.getInstance().reference.child("send_money_configs")
-            .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
-        try {
-            app.signIn()
-            val main = app.launch()
-            main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
-            app.waitUntil { true }
-            val channels = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.channelsContainer)
-            val titles = (0 until channels.childCount).map { (channels.getChildAt(it) as TextView).text.toString() }
-            assertEquals(listOf("Send to a phone number", "Send to NGN account", "Send money abroad"), titles)
-            channels.getChildAt(1).performClick()
-            app.waitUntil { true }
-            val transfer = app.startedIntent(main, BankTransferAmountActivity::class.java)
-            assertEquals(0, transfer.getParcelableExtra<TransferData>("transfer data")!!.transferType)
-        } finally {
-            FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)
-        }
+        // the project's send_money_configs, as the Firebase stand-in ships them: a Nigerian account's channels
+        app.signIn()
+        val main = app.launch()
+        main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
+        app.waitUntil { true }
+        assertFalse(ShadowToast.showedToast("Unable to setup your payout methods, please check your internet connection"))
+        val channels = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.channelsContainer)
+        val titles = (0 until channels.childCount).map { (channels.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Send to a phone number", "Send to NGN account", "Send money abroad"), titles)
+        channels.getChildAt(1).performClick()
+        app.waitUntil { true }
+        val transfer = app.startedIntent(main, BankTransferAmountActivity::class.java)
+        assertEquals(0, transfer.getParcelableExtra<TransferData>("transfer data")!!.transferType)
     }
 
     @Test
