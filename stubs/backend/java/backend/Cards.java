@@ -167,6 +167,11 @@ public final class Cards {
         return rate;
     }
 
+    /** What a dollar fetches on the parallel market, against the card rate [rate]. */
+    static double market(double rate) {
+        return rate * 1.05;
+    }
+
     private static double amount(String text) {
         try {
             return Double.parseDouble(text.replace(",", "").replace("$", ""));
@@ -230,7 +235,7 @@ public final class Cards {
         tx.addProperty("ProductId", "card");
         tx.addProperty("Narration", product + " - " + card.name);
         tx.addProperty("UniqueReference", reference);
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         tx.addProperty("DateCreated", iso.format(new Date()));
         tx.addProperty("PaymentReference", reference);
@@ -341,7 +346,7 @@ public final class Cards {
         body.addProperty("Amount", money(card.balance * rate(currency)));
         body.addProperty("Rate", money(rate(currency)));
         body.addProperty("Currency", currency);
-        body.addProperty("ParallelRate", money(rate(currency) * 1.05));
+        body.addProperty("ParallelRate", money(market(rate(currency))));
         return json(body);
     }
 

@@ -17,7 +17,7 @@ public final class Ledger {
         public final double amount, fee;
         public final boolean credit;
         public final long time = System.currentTimeMillis();
-        public String status = "successful", note, tag;
+        public String status = "successful", note, tag, bankName;
 
         Entry(Accounts.Account account, String type, boolean credit, double amount, double fee, String currency,
               String counterparty, String narration, String reference) {

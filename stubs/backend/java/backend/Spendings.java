@@ -206,11 +206,11 @@ public final class Spendings {
         t.addProperty("NextRecurringRun", sub == null ? null : date(next(sub)));
         t.addProperty("Status", e.status);
         t.addProperty("Tag", e.tag);
-        t.addProperty("BankName", "bank".equals(e.type) ? e.narration : null);
+        t.addProperty("BankName", e.bankName);
         t.addProperty("StatusName", e.status);
         t.addProperty("ProductId", productId(e));
         t.addProperty("Narration", e.narration);
-        t.addProperty("UniqueReference", e.counterparty == null ? "" : e.counterparty);
+        t.addProperty("UniqueReference", "bank".equals(e.type) ? party(e)[1] : e.counterparty == null ? "" : e.counterparty);
         t.addProperty("RecurringStatus", sub == null ? null : sub.status);
         t.addProperty("DateCreated", date(e.time));
         t.addProperty("PaymentReference", e.reference);

@@ -131,8 +131,8 @@ public final class Transfers {
 
     /**
      * SendMoneyBody: Barter (an app user, credited at once), NonBarter (a phone number not on the
-     * app) or Account (a bank account). The sender pays in DebitCurrency (else Currency) what the
-     * amount in Currency comes to.
+     * app) or Account (a bank account, recorded as a bank transfer with its bank's name). The sender
+     * pays in DebitCurrency (else Currency) what the amount in Currency comes to.
      */
     private Backend.Reply sendMoney(Backend.Call c) {
         Backend.Reply pin = Ledger.checkPin(c.account, c.str("TransactionPin"));
@@ -149,7 +149,7 @@ public final class Transfers {
         String narration = c.str("Remarks");
         JsonObject barter = obj(c, "Barter"), nonBarter = obj(c, "NonBarter"), account = obj(c, "Account");
         Accounts.Account recipient = null;
-        String counterparty;
+        String counterparty, bank = null;
         if (barter != null) {
             recipient = backend.accounts.find(str(barter, "MobileNumber"));
             if (recipient == null) return error(400, "100", "No user found with " + str(barter, "MobileNumber"));
@@ -159,18 +159,22 @@ public final class Transfers {
             recipient = backend.accounts.find(str(nonBarter, "MobileNumber"));
             counterparty = str(nonBarter, "CustomerName") + " " + str(nonBarter, "MobileNumber");
         } else if (account != null) {
-            if (str(account, "AccountNumber") == null || str(account, "AccountNumber").isEmpty())
-                return error(400, "400", "Enter the account number");
-            String holder = bankAccounts.get(str(account, "BankCode") + "/" + str(account, "AccountNumber"));
-            if (holder == null && str(account, "BankCode") != null && bankName(str(account, "BankCode")) != null)
-                return error(400, "400", "We could not find this account at " + bankName(str(account, "BankCode")));
-            counterparty = str(account, "BeneficiaryName") + " " + str(account, "AccountNumber");
+            String number = str(account, "AccountNumber"), code = str(account, "BankCode");
+            if (number == null || number.isEmpty()) return error(400, "400", "Enter the account number");
+            // a retry from history names the account by its number only
+            if (code == null) for (String known : bankAccounts.keySet()) if (known.endsWith("/" + number)) code = known.substring(0, known.indexOf('/'));
+            String holder = bankAccounts.get(code + "/" + number);
+            if (holder == null && code != null && bankName(code) != null)
+                return error(400, "400", "We could not find this account at " + bankName(code));
+            bank = bankName(code) != null ? bankName(code) : str(account, "BeneficiaryBankName");
+            counterparty = (str(account, "BeneficiaryName") != null ? str(account, "BeneficiaryName") : holder) + " " + number;
         } else {
             return error(400, "400", "No recipient");
         }
         double fee = account != null ? bankFee(debitCurrency) : 0;
-        Ledger.Entry entry = backend.ledger.debit(c.account, "transfer", debit, fee, debitCurrency, counterparty, narration);
+        Ledger.Entry entry = backend.ledger.debit(c.account, account != null ? "bank" : "transfer", debit, fee, debitCurrency, counterparty, narration);
         if (entry == null) return error(400, "97", "Insufficient funds in your " + debitCurrency + " wallet");
+        entry.bankName = bank;
         if (recipient != null) {
             backend.ledger.receive(recipient, "transfer", amount, currency,
                     c.account.firstName + " " + c.account.lastName, narration, entry.reference);
@@ -233,6 +237,8 @@ public final class Transfers {
             o.addProperty("Id", b[1]);
             o.addProperty("Code", b[1]);
             o.addProperty("Name", b[2]);
+            // the bank's SWIFT/BIC: four letters of its name, its country and a location code
+            o.addProperty("SwiftCode", (b[2].replaceAll("[^A-Za-z]", "").toUpperCase() + "XXXX").substring(0, 4) + b[0] + "XX");
             if (b.length > 3) o.addProperty("IsMobileVerified", true);
             list.add(o);
         }
@@ -294,20 +300,29 @@ public final class Transfers {
         return "NGN".equals(currency) ? 25 : 0;
     }
 
-    /** RatesConvertResponse: Amount of FromCurrency in ToCurrency, the rate and the fee. */
+    /**
+     * RatesConvertResponse: Amount of FromCurrency in ToCurrency, the rate and the fee. With IsCard, the card
+     * rate that cards/create and cards/fund charge (no fee) and the market rate to compare it with; else the
+     * transfer rate and the fee send/money charges the paying wallet: the caller's of the two (the abroad
+     * quote names it second).
+     */
     private Backend.Reply convert(Backend.Call c) {
         String from = c.str("FromCurrency") == null ? Accounts.currencyOf(c.account.country) : c.str("FromCurrency");
         String to = c.str("ToCurrency") == null ? from : c.str("ToCurrency");
-        if (!PER_USD.containsKey(from) || !PER_USD.containsKey(to)) return error(400, "400", "We do not convert " + from + " to " + to);
-        double amount = number(c.str("Amount")), r = rate(from, to);
+        boolean card = "true".equals(c.str("IsCard"));
+        Map<String, Double> table = card ? Cards.PER_USD : PER_USD;
+        if (!table.containsKey(from) || !table.containsKey(to)) return error(400, "400", "We do not convert " + from + " to " + to);
+        double amount = number(c.str("Amount")), r = table.get(to) / table.get(from);
+        double fee = card ? 0 : bankFee(c.account.balances.containsKey(from) ? from : to);
         JsonObject body = generic("Successful");
         body.addProperty("FromAmount", money(amount));
         body.addProperty("ToAmount", money(amount * r));
         body.addProperty("ToCurrencyShortName", to);
         body.addProperty("ToCurrencyName", to);
         body.addProperty("Rate", String.valueOf(r));
-        body.addProperty("Fee", money(bankFee(from)));
-        body.addProperty("BaseFee", money(bankFee(from)));
+        body.addProperty("Fee", money(fee));
+        body.addProperty("BaseFee", money(fee));
+        if (card) body.addProperty("ParallelRate", money(Cards.market(r)));
         body.addProperty("Markup", "0");
         body.addProperty("BasePercentage", "0");
         return json(body);

@@ -22,6 +22,7 @@ import com.flutterwave.flybarter.features.virtualcards.carddetails.CardDetailsAc
 import com.flutterwave.flybarter.features.virtualcards.create.ChooseCardTypeActivity
 import com.flutterwave.flybarter.features.virtualcards.create.CreateCardActivity
 import com.flutterwave.flybarter.features.virtualcards.fundandwithdraw.FundAndWithdrawCardActivity
+import com.flutterwave.flybarter.features.virtualcards.fundandwithdraw.MarketDollarRateComparisonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,16 +85,21 @@ class CardsTest {
         shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("pin", pin))
     }
 
-    /** Types an amount on the fund/withdraw screen [from] opened and hands its answer back. */
-    private fun fundOrWithdraw(from: CardListActivity, button: Int, amount: String) {
+    /** Types an amount on the fund/withdraw screen [from] opened, once it has its rate, and hands its answer back. */
+    private fun fundOrWithdraw(from: CardListActivity, button: Int, amount: String, typed: (FundAndWithdrawCardActivity) -> Unit = {}) {
         from.findViewById<RecyclerView>(R.id.cardsRecycler).item(0).findViewById<View>(button).performClick()
         val started = shadowOf(from).peekNextStartedActivityForResult()
         val screen = app.next(from) as FundAndWithdrawCardActivity
+        app.waitUntil { screen.viewModel.ratesConvert.value != null || screen.viewModel.terminateRate.value != null }
         screen.findViewById<EditText>(R.id.amountEt).setText(amount)
+        typed(screen)
         screen.findViewById<View>(R.id.continueBtn).performClick()
         assertTrue(screen.isFinishing)
         shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
+
+    /** The first naira amount in [text]. */
+    private fun naira(text: CharSequence) = text.toString().substringAfter("₦").takeWhile { it.isDigit() || it == ',' || it == '.' }.replace(",", "").toDouble()
 
     @Test
     fun cardsTabShowsTheCardAndItsListShowsTheCardsTransactions() {
@@ -110,6 +116,8 @@ class CardsTest {
         val txs = list.findViewById<RecyclerView>(R.id.txRecycler)
         assertTrue(app.waitUntil { (txs.adapter?.itemCount ?: 0) == 1 })
         assertTrue(txs.item(0).texts().toString(), txs.item(0).texts().any { it.contains("Card funding") })
+        // the date badge: the day over the month, parsed from the transaction's date
+        assertTrue(Regex("\\d\\d\n\\w{3}").matches(txs.item(0).findViewById<TextView>(ViewIds.initialsTv).text))
     }
 
     @Test
@@ -127,6 +135,8 @@ class CardsTest {
 
         val create = app.next(choose) as CreateCardActivity
         create.findViewById<EditText>(R.id.amountEt).setText("20")
+        val quote = create.findViewById<TextView>(ViewIds.convertedTv)
+        assertTrue(app.waitUntil { quote.text.isNotEmpty() })
         create.findViewById<View>(R.id.createButton).performClick()
         // The debit (or, with no fee on file, the fee) confirmation; continuing asks for the PIN.
         val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
@@ -140,6 +150,8 @@ class CardsTest {
         assertEquals("Travel", card.name)
         assertEquals(20.0, card.balance, 0.0)
         assertEquals(50000.0 - 20 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+        // the screen quoted what was taken
+        assertEquals(50000.0 - app.backend.ledger.balance(account, "NGN"), naira(quote.text), 0.0)
 
         val cardsTab = app.next(create) as MainActivity
         val stack = cardsTab.findViewById<RecyclerView>(ViewIds.cardStacksRV)
@@ -175,10 +187,22 @@ class CardsTest {
         val card = app.backend.cards.issue(account, "Shopping", 20.0)
         val list = openCardList()
 
-        fundOrWithdraw(list, R.id.cardFundingBtn, "10")
+        var quote = ""
+        var ourRate = ""
+        fundOrWithdraw(list, R.id.cardFundingBtn, "10") { screen ->
+            quote = screen.findViewById<TextView>(ViewIds.conversionInfoTV).text.toString()
+            screen.findViewById<View>(ViewIds.rateComparisonTV).performClick()
+            val market = app.next(screen) as MarketDollarRateComparisonActivity
+            ourRate = market.findViewById<TextView>(ViewIds.barterPriceTV).text.toString()
+            assertTrue(market.findViewById<TextView>(ViewIds.parallelMarketPriceTV).text.contains("₦"))
+        }
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your card has been funded with $10.00" })
         assertEquals(30.0, card.balance, 0.0)
         assertEquals(50000.0 - 30 * 750, app.backend.ledger.balance(account, "NGN"), 0.0)
+        // the quote and the rate compared with the market are what the funding took
+        val taken = 50000.0 - 20 * 750 - app.backend.ledger.balance(account, "NGN")
+        assertEquals(taken, naira(quote), 0.0)
+        assertEquals(taken / 10, naira(ourRate), 0.0)
 
         fundOrWithdraw(list, R.id.cardWithdrawalBtn, "5")
         enterPin(list)

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.flutterwave.flybarter.data.Resource
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
+import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyBarter
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.features.success.SuccessActivity
@@ -273,6 +274,24 @@ class HistoryTest {
 
         val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
+    }
+
+    @Test
+    fun retryingABankTransferPaysTheSameAccountAgainAfterThePin() {
+        app.signIn(mobile)
+        val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.credit(me, "NGN", 20000.0)
+        val tunde = SendMoneyBodyAccount("NGN", "0690000031", "NG", null, null, "Tunde Bakare", "Access Bank", null, "044", "1000", null)
+        await { sendMoney(SendMoneyBody("NGN", "1000", "Rent", "1234", null, "account", tunde)) }
+        val transfer = openDetails(openSpending("₦1000.0"), "Tunde Bakare", "to Tunde Bakare")
+        transfer.findViewById<View>(ViewIds.retryTxTV).performClick()
+        val pin = shadowOf(transfer).nextStartedActivityForResult
+        shadowOf(transfer).receiveResult(pin.intent, Activity.RESULT_OK, Intent().putExtra("pin", "1234"))
+        app.waitUntil { shadowOf(transfer).peekNextStartedActivity()?.component?.className == SuccessActivity::class.java.name }
+        assertEquals(SuccessActivity::class.java.name, shadowOf(transfer).nextStartedActivity.component!!.className)
+        assertEquals(20000.0 - 2 * 1025, app.backend.ledger.balance(me, "NGN"), 0.001)
+        val again = app.backend.ledger.of(me).first()
+        assertEquals(listOf("bank", "Tunde Bakare 0690000031", "Access Bank", 1000.0), listOf(again.type, again.counterparty, again.bankName, again.amount))
     }
 
     @Test

@@ -141,12 +141,15 @@ class AbroadTest {
 
         form.findViewById<EditText>(ViewIds.accountNumberEt).setText("1234567890")
         form.findViewById<View>(ViewIds.continueBtn).performClick()
+        val fee = form(abroad, ReviewTransactionFragment::class.java).findViewById<TextView>(ViewIds.transactionFeeTV).text.toString()
         confirmReview(abroad)
 
         val success = app.open(abroad, SuccessActivity::class.java)
         assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Kwame Mensah"))
         assertEquals(5000.0 - ghs * 410 / 6 - 25.0, app.backend.ledger.balance(ada, "NGN"), 0.01)
         assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
+        // the review showed the fee that was taken
+        assertEquals("%.2f NGN".format(app.backend.ledger.of(ada).first().fee), fee)
     }
 
     @Test
