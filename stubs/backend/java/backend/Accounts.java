@@ -56,8 +56,10 @@ public final class Accounts {
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
+    private Backend backend;
 
     void register(Backend backend) {
+        this.backend = backend;
         backend.route("POST", "/login/check", false, this::check);
         backend.route("POST", "/signup", false, this::signUp);
         backend.route("POST", "/otp/resend", false, c -> sendOtp(c.str("Identifier")));
@@ -176,6 +178,9 @@ public final class Accounts {
         }
         Account a = existing != null ? existing : new Account();
         if (existing == null) accounts.add(a);
+        // the referral code is the referrer's handle (the one their invite link carries)
+        Account referrer = existing == null ? find(c.str("ReferralCode")) : null;
+        if (referrer != null) backend.programmes.refer(referrer, a);
         a.email = email;
         a.mobile = mobile;
         a.country = c.str("Country") == null ? "NG" : c.str("Country");
@@ -212,6 +217,7 @@ public final class Accounts {
         if (password == null || password.length() < 6) return error(400, "400", "Password must have at least 6 characters");
         a.firstName = c.str("Firstname");
         a.lastName = c.str("Lastname");
+        if (a.username == null) a.username = newHandle(a);
         setPassword(a, password);
         return json(loginResponse(a, newToken(a)));
     }
@@ -286,9 +292,9 @@ public final class Accounts {
     private synchronized Backend.Reply setPasswordWithOtp(Backend.Call c) {
         Account a = find(c.str("Identifier"));
         if (a == null) return error(400, "400", "No account was found for " + c.str("Identifier"));
-        if (!useOtp(a, c.str("Otp"))) return error(400, "400", "The code you entered is incorrect or has expired");
         String password = c.str("Password");
         if (password == null || password.length() < 6) return error(400, "400", "Password must have at least 6 characters");
+        if (!useOtp(a, c.str("Otp"))) return error(400, "400", "The code you entered is incorrect or has expired");
         setPassword(a, password);
         a.passwordChangeRequired = false;
         a.locked = false;
@@ -366,6 +372,15 @@ public final class Accounts {
         if (id != null) a.devices.add(id);
     }
 
+    /** A handle from the account's name (letters and digits), with a number added when another account has it. */
+    private String newHandle(Account a) {
+        String base = ((a.firstName == null ? "" : a.firstName) + (a.lastName == null ? "" : a.lastName)).toLowerCase(java.util.Locale.ROOT).replaceAll("[^a-z0-9]", "");
+        if (base.length() < 3) base = "user" + base;
+        String handle = base;
+        for (int n = 2; find(handle) != null; n++) handle = base + n;
+        return handle;
+    }
+
     private String newToken(Account a) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, a);
@@ -407,6 +422,7 @@ public final class Accounts {
         data.addProperty("BusinessName", "");
         data.addProperty("Gender", "");
         data.addProperty("ShowBalanceOnHome", a.showBalance);
+        data.addProperty("AutoChargeCard", backend.cards.autoCharge(a));
         data.addProperty("DateofBirth", a.dateOfBirth);
         data.addProperty("Avatar", a.avatar);
         data.addProperty("Username", a.username);
@@ -448,6 +464,15 @@ public final class Accounts {
             body.add(list, new JsonArray());
         }
         body.addProperty("TotalDollarCards", 0);
+        // cards/create (Cards.create) takes a new card's dollar amount and no creation fee, for any amount above $0
+        JsonObject cardPrice = new JsonObject();
+        cardPrice.addProperty("Currency", currencyOf(a.country));
+        cardPrice.addProperty("Amount", "0.00");
+        cardPrice.addProperty("ConvertedAmount", "0.00");
+        body.add("VirtualCardPrice", cardPrice);
+        body.add("GiftCardPrice", cardPrice);
+        body.addProperty("CardCreationMinimum", "$0.01");
+        body.addProperty("IsAnAmbassador", backend.programmes.hasInvitees(a));
         body.addProperty("VirtualKey", a.virtualKey);
         body.add("UserPlan", Profile.userPlan(a));
         if (a.subscriptionId != null) {

@@ -21,6 +21,8 @@ import static backend.Backend.error;
 import static backend.Backend.json;
 
 public final class Home {
+    /** The interest on a loan for its term, in percent (the offer's "fee", which the app shows as "at 5% interest"). */
+    static final int LOAN_INTEREST_PERCENT = 5;
     private final Backend backend;
     private final Map<Accounts.Account, String> verifyReferences = new HashMap<>();
     /** Merchants by ID: name, fee percent and whether the merchant bears the fee. */
@@ -72,7 +74,7 @@ public final class Home {
         JsonObject offer = new JsonObject();
         String id = UUID.randomUUID().toString();
         offer.addProperty("principal", String.format("%.2f", asked));
-        offer.addProperty("fee", String.format("%.2f", asked * 0.05));
+        offer.addProperty("fee", String.valueOf(LOAN_INTEREST_PERCENT));
         offer.addProperty("id", id);
         offer.addProperty("term", "30");
         backend.programmes.offer(c.account, id, asked);

@@ -97,6 +97,11 @@ public final class Programmes {
         invitees.computeIfAbsent(ambassador, a -> new ArrayList<>()).add(invitee);
     }
 
+    /** Whether anyone signed up with the account's referral code (the More tab then offers the ambassador programme). */
+    public synchronized boolean hasInvitees(Accounts.Account account) {
+        return invitees.containsKey(account);
+    }
+
     public synchronized int points(Accounts.Account account) {
         return invitees.getOrDefault(account, List.of()).size() * POINTS_PER_INVITEE - redeemed.getOrDefault(account, 0);
     }

@@ -43,11 +43,11 @@ class BackendRule : ExternalResource() {
         return live.value!!
     }
 
-    /** Signs a new user up through the app's repository (sign-up, the texted code, name and password). */
-    fun signUp(mobile: String, email: String, firstName: String = "Ada", password: String = "secret1"): LoginResponse {
+    /** Signs a new user up through the app's repository (sign-up with a [referral] code, the texted code, name and password). */
+    fun signUp(mobile: String, email: String, firstName: String = "Ada", password: String = "secret1", referral: String? = null): LoginResponse {
         val repository = NetworkRepository(prefs)
         val device = DeviceInfo("Robolectric", "", prefs.fetchDeviceId(), "android", "35", "serial")
-        await { repository.register(SignUpBody(null, null, email, null, "NG", mobile, false, device, null, null)) }
+        await { repository.register(SignUpBody(null, null, email, null, "NG", mobile, false, device, null, referral)) }
         await { repository.validateAccountSignUpv2(RegisterOtpConfirmBody(backend.accounts.lastOtp(mobile), mobile)) }
         return await { repository.completeSignUp(CompleteSignUpDetails(mobile, firstName, "Obi", password)) }.data!!
     }

@@ -127,10 +127,12 @@ class CardsTest {
 
         val create = app.next(choose) as CreateCardActivity
         create.findViewById<EditText>(R.id.amountEt).setText("20")
+        app.waitUntil { create.findViewById<TextView>(R.id.convertedTv).text.isNotEmpty() } // the rate has come
         create.findViewById<View>(R.id.createButton).performClick()
-        // The debit (or, with no fee on file, the fee) confirmation; continuing asks for the PIN.
-        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        // The debit confirmation: the card's amount plus the creation fee the profile quotes (none); continuing asks for the PIN.
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("You will be debited") == true } }
         assertTrue(app.waitUntil { confirm() != null })
+        assertTrue(shadowOf(confirm()).message.toString(), shadowOf(confirm()).message.startsWith("You will be debited a total of $20.0 "))
         confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitUntil { true }
         enterPin(create)
@@ -238,9 +240,10 @@ class CardsTest {
         choose.findViewById<EditText>(ViewIds.recipientEmailET).setText("bola@example.com")
         choose.findViewById<EditText>(ViewIds.recipientNameET).setText("Bola")
         choose.findViewById<EditText>(ViewIds.personalMessageET).setText("Happy birthday")
+        app.waitUntil { choose.findViewById<TextView>(R.id.moneyRate).text.isNotEmpty() } // the rate has come
         choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
 
-        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("card creation") == true } }
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("You will be debited") == true } }
         assertTrue(app.waitUntil { confirm() != null })
         confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitUntil { true }

@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.money
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.flutterwave.flybarter.BackendRule
@@ -34,6 +35,12 @@ class IncompleteTxTest {
         app.sendAmount(send, amount, ViewIds.btn1, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)
 
         val incomplete = app.open(send, IncompletedTxHandlerActivity::class.java)
+        // Auto-charge is off on the account, so the fees screen comes first: fund the balance
+        @Suppress("UNCHECKED_CAST")
+        val fees = app.open(incomplete, Class.forName("com.flutterwave.flybarter.features.funding.FundingFeesInfoActivity") as Class<Activity>)
+        fees.findViewById<View>(ViewIds.manuallyFundBalanceLay).performClick()
+        returnResult(incomplete, fees)
+        app.waitUntil { true }
         app.dialogView<EditText>(ViewIds.amountTv).setText("2000")
         app.dialogView<View>(ViewIds.payBtn).performClick()
         val rave = app.open(incomplete, RaveActivity::class.java)

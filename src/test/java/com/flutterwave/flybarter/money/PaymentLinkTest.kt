@@ -10,6 +10,7 @@ import com.flutterwave.flybarter.features.enteramount.EnterAmountActivity
 import com.flutterwave.flybarter.features.requestmoney.RequestMoneyActivity
 import com.flutterwave.flybarter.features.requestmoney.RequestMoneyLinkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,8 @@ class PaymentLinkTest {
         request.findViewById<View>(R.id.requestMoneyLinkLayout).performClick()
         val link = app.open(request, RequestMoneyLinkActivity::class.java)
         val base = link.findViewById<TextView>(R.id.shareLinkValueTv).text.toString()
+        // the link carries the handle the account got at sign-up
+        assertTrue(base, base.startsWith("https://paylink.example/adaobi"))
         link.findViewById<View>(R.id.customizeAmountBtn).performClick()
         val amount = app.open(link, EnterAmountActivity::class.java)
         app.waitUntil { amount.findViewById<View>(ViewIds.conversionProgressBar).visibility != View.VISIBLE }

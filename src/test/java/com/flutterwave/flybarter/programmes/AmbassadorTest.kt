@@ -1,11 +1,13 @@
 package com.flutterwave.flybarter.programmes
 
+import android.view.View
 import android.widget.TextView
-import backend.Accounts
 import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.BackendRule
+import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
+import com.flutterwave.flybarter.money.open
 import com.flutterwave.flybarter.money.texts
 import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
 import org.junit.Assert.assertEquals
@@ -14,11 +16,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.flutterwave.flybarter.money.startFacebookSdk
 
-/** Job I1: the ambassador programme's stats and leaderboard. */
+/** Job I1: the ambassador programme's stats and leaderboard, from invitees who signed up with a referral code. */
 @RunWith(RobolectricTestRunner::class)
 class AmbassadorTest {
     @get:Rule
@@ -30,19 +31,20 @@ class AmbassadorTest {
     @Test
     fun ambassadorStatsAndLeaderboardRankTheUserByTheirInvitees() {
         app.signIn(firstName = "Ada")
-        val ada = app.backend.accounts.find("+2348012345678")
         app.signUp("+2348011111111", "bola@example.com", "Bola")
-        val bola = app.backend.accounts.find("bola@example.com")
+        // Invitees sign up with their ambassador's referral code: the handle each got at sign-up.
         for (i in 1..5) {
-            app.signUp("+23480222222$i$i", "invitee$i@example.com", "Invitee$i")
-            app.backend.programmes.refer(if (i <= 2) ada else bola, app.backend.accounts.find("invitee$i@example.com"))
+            val code = app.backend.profile.handle(if (i <= 2) "ada@example.com" else "bola@example.com")
+            app.signUp("+23480222222$i$i", "invitee$i@example.com", "Invitee$i", referral = code)
         }
-        // Handles (chosen in the profile settings) tell ambassadors apart.
-        val handle = Accounts.Account::class.java.getDeclaredField("username").apply { isAccessible = true }
-        handle.set(ada, "ada")
-        handle.set(bola, "bola")
-        app.launch()
-        val screen = Robolectric.buildActivity(AmbassadorActivity::class.java).setup().get()
+        val main = app.launch()
+        // The profile the main screen loads makes Ada an ambassador: the More tab's row opens the programme.
+        assertTrue(app.waitUntil { app.prefs.fetchLoginResponse()?.isAnAmbassador == true })
+        main.findViewById<View>(R.id.tabMore).performClick()
+        app.waitUntil { true }
+        assertEquals("Barter Ambassador Program", main.findViewById<TextView>(ViewIds.barterAmbassadorTitleTV).text.toString())
+        main.findViewById<View>(ViewIds.barterAmbassadorLay).performClick()
+        val screen = app.open(main, AmbassadorActivity::class.java)
 
         assertTrue(app.waitUntil { screen.findViewById<TextView>(ViewIds.totalInviteesTV)?.text?.toString() == "2" })
         assertEquals("200", screen.findViewById<TextView>(ViewIds.totalBarterPointsTV).text.toString())

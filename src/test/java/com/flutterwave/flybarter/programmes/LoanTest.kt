@@ -49,6 +49,7 @@ class LoanTest {
         loan.findViewById<View>(ViewIds.continueBtn).performClick()
         assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
         assertEquals("\u20a620,000.00", loan.findViewById<TextView>(ViewIds.eligibleAmountTv).text.toString())
+        assertEquals("at 5% interest, due in 30 days", loan.findViewById<TextView>(ViewIds.interestDeetsTv).text.toString())
         loan.supportFragmentManager.findFragmentByTag("current")!!.requireView().findViewById<View>(ViewIds.continueBtn).performClick()
 
         val terms = { loan.supportFragmentManager.fragments.filterIsInstance<CreditTermsFragment>().firstOrNull()?.view }

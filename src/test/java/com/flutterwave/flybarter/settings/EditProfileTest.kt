@@ -37,23 +37,25 @@ class EditProfileTest {
     @Test
     fun aNewHandleIsSavedByTheBackendAndShownBackOnTheProfile() {
         val edit = openEditProfile()
-        edit.findViewById<EditText>(R.id.userHandleEt).setText("adaobi")
+        // the handle given at sign-up, from the name
+        assertEquals("adaobi", edit.findViewById<EditText>(R.id.userHandleEt).text.toString())
+        edit.findViewById<EditText>(R.id.userHandleEt).setText("obiada")
         edit.findViewById<View>(R.id.updateBtn).performClick()
 
         assertTrue(app.toastShown("Profile updated!"))
-        assertEquals("adaobi", app.backend.profile.handle("+2348012345678"))
-        app.waitUntil { app.prefs.fetchLoginResponse()?.username == "adaobi" }
-        assertEquals("adaobi", edit.findViewById<EditText>(R.id.userHandleEt).text.toString())
-        assertEquals("adaobi", app.prefs.fetchLoginResponse()?.username)
+        assertEquals("obiada", app.backend.profile.handle("+2348012345678"))
+        app.waitUntil { app.prefs.fetchLoginResponse()?.username == "obiada" }
+        assertEquals("obiada", edit.findViewById<EditText>(R.id.userHandleEt).text.toString())
+        assertEquals("obiada", app.prefs.fetchLoginResponse()?.username)
     }
 
     @Test
     fun aDateOfBirthPickedOnceIsSavedAndThenLocked() {
         val edit = openEditProfile()
-        edit.findViewById<EditText>(R.id.userHandleEt).setText("adaobi")
+        edit.findViewById<EditText>(R.id.userHandleEt).setText("obiada")
         edit.findViewById<View>(R.id.updateBtn).performClick()
         assertTrue(app.toastShown("Profile updated!"))
-        app.waitUntil { app.prefs.fetchLoginResponse()?.username == "adaobi" }
+        app.waitUntil { app.prefs.fetchLoginResponse()?.username == "obiada" }
 
         val dob = edit.findViewById<TextView>(R.id.dateOfBirthTv)
         dob.performClick()

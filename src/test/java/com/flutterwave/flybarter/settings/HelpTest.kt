@@ -17,12 +17,17 @@ import org.robolectric.RobolectricTestRunner
 class HelpTest {
     @get:Rule val app = BackendRule()
 
-    @Test
-    fun anAccountQuestionFromHelpShowsItsAnswerFromTheBackendsGist() {
+    /** Settings' "Help", signed in. */
+    private fun openHelp(): FAQActivity {
         app.signIn()
         val settings = app.openSettings()
         settings.findViewById<View>(R.id.helpLay).performClick()
-        val help = app.next(settings) as FAQActivity
+        return app.next(settings) as FAQActivity
+    }
+
+    @Test
+    fun anAccountQuestionFromHelpShowsItsAnswerFromTheBackendsGist() {
+        val help = openHelp()
         help.findViewById<View>(R.id.accountLay).performClick()
         app.waitUntil { true }
         assertEquals("Account", help.findViewById<TextView>(R.id.titleTV).text.toString())
@@ -35,5 +40,15 @@ class HelpTest {
             help.findViewById<TextView>(R.id.markdown_view)?.text?.contains("Changing your password or transaction PIN") == true
         })
         assertTrue(help.findViewById<TextView>(R.id.markdown_view).text.contains("old PIN"))
+    }
+
+    @Test
+    fun aPopularQuestionOnTheHelpScreenShowsItsAnswerFromThePopularGist() {
+        val help = openHelp()
+        help.findViewById<View>(R.id.howSafeMoneyFAQLay).performClick()
+        assertTrue(app.waitUntil {
+            help.findViewById<TextView>(R.id.markdown_view)?.text?.contains("How safe is my money?") == true
+        })
+        assertTrue(help.findViewById<TextView>(R.id.markdown_view).text.contains("transaction PIN"))
     }
 }

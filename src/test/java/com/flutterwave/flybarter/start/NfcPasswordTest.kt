@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A8: a user registered with an NFC card sets a password with the texted code, then is signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,10 @@ class NfcPasswordTest {
         home.type(ViewIds.optEt, app.backend.accounts.lastOtp("+2348031234567"))
         home.click(ViewIds.continueBtn)
         assertTrue(app.waitUntil { home.current() is NfcPasswordFragment })
+        // a too-short password is refused and leaves the texted code for the corrected one
+        home.type(ViewIds.passwordEt, "abc")
+        home.click(ViewIds.continueBtn)
+        assertTrue(app.waitUntil { ShadowToast.showedToast("Password must have at least 6 characters") })
         home.type(ViewIds.passwordEt, "Card#pass1")
         home.click(ViewIds.continueBtn)
         assertTrue(app.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
