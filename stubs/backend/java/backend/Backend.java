@@ -112,11 +112,12 @@ public final class Backend {
     public final Profile profile = new Profile(this);
     public final Programmes programmes = new Programmes();
     public final Contacts contacts = new Contacts();
+    public final Bills bills = new Bills(this);
 
     public Backend() {
         accounts.register(this);
         spendings.register(this);
-        new Bills(this).register(this);
+        bills.register(this);
         new Home(this).register(this);
         cards.register(this);
         profile.register(this);

@@ -300,7 +300,7 @@ public final class Bills {
         double fee = Double.parseDouble((String) categories.get(p.category)[2]);
         Ledger.Entry entry = backend.ledger.debit(a, "bill", amount, fee, currency, p.name + " " + c.str("CustomerId"),
                 p.name);
-        if (entry == null) return error(400, "400", "Insufficient balance in your " + currency + " wallet");
+        if (entry == null) return error(400, "97", "Insufficient balance in your " + currency + " wallet");
         synchronized (this) {
             paid.add(new Paid(entry, p, c.str("CustomerId"), name));
         }
@@ -322,6 +322,14 @@ public final class Bills {
     }
 
     // ---- helpers
+
+    /** A paid bill's UniqueReference in history, "reference|item code|biller code|customer", which the app's retry splits. */
+    synchronized String uniqueReference(Ledger.Entry e) {
+        for (Paid bill : paid) {
+            if (bill.entry == e) return e.reference + "|" + bill.product.itemCode + "|" + bill.product.billerCode + "|" + bill.customer;
+        }
+        return e.counterparty;
+    }
 
     private Product byId(String id) {
         for (Product p : products) if (p.id.equals(id)) return p;

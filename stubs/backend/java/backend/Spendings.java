@@ -62,9 +62,11 @@ public final class Spendings {
     public final List<Subscription> subscriptions = new ArrayList<>();
     public final List<Statement> statements = new ArrayList<>();
     private Ledger ledger;
+    private Bills bills;
 
     void register(Backend b) {
         ledger = b.ledger;
+        bills = b.bills;
         b.route("POST", "/spendings/new", true, c -> json(txs(c.account, between(c.str("FromDate"), c.str("ToDate")))));
         b.route("POST", "/spendings/new/related", true, this::related);
         b.route("POST", "/spendings/new/recurring", true, this::recurring);
@@ -210,7 +212,7 @@ public final class Spendings {
         t.addProperty("StatusName", e.status);
         t.addProperty("ProductId", productId(e));
         t.addProperty("Narration", e.narration);
-        t.addProperty("UniqueReference", e.counterparty == null ? "" : e.counterparty);
+        t.addProperty("UniqueReference", "bill".equals(e.type) ? bills.uniqueReference(e) : e.counterparty == null ? "" : e.counterparty);
         t.addProperty("RecurringStatus", sub == null ? null : sub.status);
         t.addProperty("DateCreated", date(e.time));
         t.addProperty("PaymentReference", e.reference);

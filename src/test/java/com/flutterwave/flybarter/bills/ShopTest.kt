@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
@@ -56,5 +59,14 @@ class ShopTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), app.waitUntil { app.backend.ledger.balance(account, "NGN") == 12500.0 })
         assertTrue(app.waitForScreen(checkout, "SuccessActivity2"))
         assertEquals("2 x Wireless earbuds", app.backend.ledger.of(account).first().narration)
+
+        // The order is listed under PURCHASED, dated as the app formats the server's date.
+        detail.findViewById<View>(ViewIds.shoppingBagIV).performClick()
+        val orders = app.next(detail)!!.findViewById<RecyclerView>(ViewIds.purchasedRecyclerRV)
+        assertTrue(app.waitUntil { orders.adapter?.itemCount == 1 })
+        orders.measure(0, 0)
+        orders.layout(0, 0, 1000, 2000)
+        val today = LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("d MMM yyyy"))
+        assertEquals(today, orders.getChildAt(0).findViewById<TextView>(ViewIds.orderDateTV).text.toString())
     }
 }

@@ -3,6 +3,8 @@ package com.flutterwave.flybarter.history
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.main.enterPin
+import com.flutterwave.flybarter.main.waitForScreen
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
@@ -16,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.flutterwave.flybarter.data.Resource
+import com.flutterwave.flybarter.data.model.requests.BillPayBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyBarter
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
@@ -273,6 +276,21 @@ class HistoryTest {
 
         val funding = openDetails(main, "Card", "to your Barter account")
         assertEquals(View.GONE, funding.findViewById<View>(ViewIds.retryTxTV).visibility)
+    }
+
+    @Test
+    fun retryingABillPaymentPaysTheSameBillAgain() {
+        app.signIn(mobile)
+        val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.credit(me, "NGN", 20000.0)
+        await { payBill(BillPayBody("UB159", "BIL113", "45700000002", "2000", "1234", null, false, "NG")) }
+        val bill = "EKO ELECTRIC PREPAID 45700000002"
+        val details = openDetails(openSpending("₦2000.0"), "Eko Electric Prepaid 45700000002", bill)
+        details.findViewById<View>(ViewIds.retryTxTV).performClick()
+        enterPin(details)
+        assertTrue(app.waitForScreen(details, "SuccessActivity"))
+        assertEquals(listOf(bill, bill), app.backend.ledger.of(me).filter { it.type == "bill" }.map { it.counterparty })
+        assertEquals(20000.0 - 2 * 2100, app.backend.ledger.balance(me, "NGN"), 0.001)
     }
 
     @Test

@@ -60,6 +60,15 @@ class AirtimeTest {
     }
 
     @Test
+    fun tooLittleBalanceOffersToFundTheWalletAndChargesNothing() {
+        val (account, main) = airtimeSheet()
+        buy(ShadowDialog.getLatestDialog(), "5000", "+2348031234567")
+        enterPin(main)
+        assertTrue(app.waitForScreen(main, "IncompletedTxHandlerActivity"))
+        assertEquals(2000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
+    }
+
+    @Test
     fun airtimeForTheUsersOwnNumberIsBoughtWithoutThePin() {
         val (account, main) = airtimeSheet()
         val sheet = ShadowDialog.getLatestDialog()
