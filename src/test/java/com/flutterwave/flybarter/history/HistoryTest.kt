@@ -3,6 +3,8 @@ package com.flutterwave.flybarter.history
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.features.main.MainActivity
+import com.flutterwave.flybarter.main.enterPin
+import com.flutterwave.flybarter.main.waitForScreen
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
@@ -16,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.flutterwave.flybarter.data.Resource
+import com.flutterwave.flybarter.data.model.requests.BillPayBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyBarter
@@ -285,13 +288,26 @@ class HistoryTest {
         await { sendMoney(SendMoneyBody("NGN", "1000", "Rent", "1234", null, "account", tunde)) }
         val transfer = openDetails(openSpending("₦1000.0"), "Tunde Bakare", "to Tunde Bakare")
         transfer.findViewById<View>(ViewIds.retryTxTV).performClick()
-        val pin = shadowOf(transfer).nextStartedActivityForResult
-        shadowOf(transfer).receiveResult(pin.intent, Activity.RESULT_OK, Intent().putExtra("pin", "1234"))
-        app.waitUntil { shadowOf(transfer).peekNextStartedActivity()?.component?.className == SuccessActivity::class.java.name }
-        assertEquals(SuccessActivity::class.java.name, shadowOf(transfer).nextStartedActivity.component!!.className)
+        enterPin(transfer)
+        assertTrue(app.waitForScreen(transfer, "SuccessActivity"))
         assertEquals(20000.0 - 2 * 1025, app.backend.ledger.balance(me, "NGN"), 0.001)
         val again = app.backend.ledger.of(me).first()
         assertEquals(listOf("bank", "Tunde Bakare 0690000031", "Access Bank", 1000.0), listOf(again.type, again.counterparty, again.bankName, again.amount))
+    }
+
+    @Test
+    fun retryingABillPaymentPaysTheSameBillAgain() {
+        app.signIn(mobile)
+        val me = app.backend.accounts.find(mobile)
+        app.backend.ledger.credit(me, "NGN", 20000.0)
+        await { payBill(BillPayBody("UB159", "BIL113", "45700000002", "2000", "1234", null, false, "NG")) }
+        val bill = "EKO ELECTRIC PREPAID 45700000002"
+        val details = openDetails(openSpending("₦2000.0"), "Eko Electric Prepaid 45700000002", bill)
+        details.findViewById<View>(ViewIds.retryTxTV).performClick()
+        enterPin(details)
+        assertTrue(app.waitForScreen(details, "SuccessActivity"))
+        assertEquals(listOf(bill, bill), app.backend.ledger.of(me).filter { it.type == "bill" }.map { it.counterparty })
+        assertEquals(20000.0 - 2 * 2100, app.backend.ledger.balance(me, "NGN"), 0.001)
     }
 
     @Test
