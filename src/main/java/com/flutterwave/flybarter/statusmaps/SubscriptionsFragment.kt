@@ -53,10 +53,12 @@ class SubscriptionsFragment : Fragment() {
 
         viewModel.subscriptions.observe(this, Observer { subs: List<Tx2>? ->
             subs?.let {
-                // An empty list only reveals blankTv and leaves the adapter's previous items in
-                // place.
-                if (it.isEmpty()) rootView.findViewById<TextView>(R.id.blankTv,).visibility = View.VISIBLE
-                else {
+                // An empty list reveals blankTv and clears the adapter's previous items.
+                if (it.isEmpty()) {
+                    rootView.findViewById<TextView>(R.id.blankTv,).visibility = View.VISIBLE
+                    adapter.data = it
+                    adapter.notifyDataSetChanged()
+                } else {
                     rootView.findViewById<TextView>(R.id.blankTv,).visibility = View.GONE
                     adapter.data = it
                     // Set again on every non-empty emission: cancel maps to stop, pause to pause,

@@ -564,9 +564,8 @@ class Utils {
 
             return try {
                 val bd = BigDecimal.valueOf(value.replace(",", "").toDouble())
-                // Scale is fixed at 2 before formatting, and the pattern then pads to decimals.
                 // With the default RoundingMode.DOWN, "1234.567" gives "1,234.56".
-                return String.format(Locale.US, "%,.${decimals}f", bd.setScale(2, roundingUp))
+                return String.format(Locale.US, "%,.${decimals}f", bd.setScale(decimals, roundingUp))
             } catch (exception: NumberFormatException) {
                 exception.printStackTrace()
                 // A non-numeric value is returned exactly as given.

@@ -220,6 +220,10 @@ class HistoryTest {
         app.waitUntil { !main.texts().contains("Bola Ade") }
         assertEquals("cancelled", allowance.status)
         assertTrue(main.texts().toString(), main.texts().contains("Ikeja Electric"))
+        // cancelling the last one empties the list
+        rowOf(main.window.decorView.layOut().withText("Ikeja Electric")!!).findViewById<Button>(ViewIds.cancelBtn).performClick()
+        assertTrue(main.texts().toString(), app.waitUntil { !main.texts().contains("Ikeja Electric") })
+        assertEquals("cancelled", electricity.status)
     }
 
     @Test

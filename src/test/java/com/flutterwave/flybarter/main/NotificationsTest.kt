@@ -54,6 +54,8 @@ class NotificationsTest {
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onSwiped(list.getChildViewHolder(row), ItemTouchHelper.LEFT)
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast() == "Your request to Bola Obi was cancelled" })
+        // and it leaves the list
+        assertTrue(app.waitUntil { list.adapter!!.itemCount == 0 })
         // the backend no longer lists it: cancelled requests leave the requester's sent list
         val live = runBlocking { NetworkRepository(app.prefs).fetchNotifs() }
         assertTrue(app.waitUntil { live.value?.data != null })

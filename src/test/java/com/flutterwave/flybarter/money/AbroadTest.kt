@@ -105,6 +105,8 @@ class AbroadTest {
         val (quote, ghs) = quoteToGhana(main)
         val rate = quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.toString().substringAfter("= ").substringBefore(" ").toDouble()
         assertEquals(1000 * rate, ghs, 0.001)
+        // the quote keeps the backend's rate (6 cedis for 410 naira) to its fourth decimal
+        assertEquals(6.0 / 410, rate, 0.0001)
         quote.findViewById<View>(ViewIds.sendMoneyBtn).performClick()
         app.waitUntil { quote.findViewById<RecyclerView>(ViewIds.recipientsRV).adapter?.itemCount == 1 }
         clickRow(quote.findViewById(ViewIds.recipientsRV), "Kwame Mensah")

@@ -32,7 +32,7 @@ class EnterAmountTest {
         for (key in listOf(ViewIds.btn1, ViewIds.btn2, ViewIds.btnDot, ViewIds.btn5)) {
             amount.findViewById<View>(key).performClick()
         }
-        assertEquals("You will be debited $2.080 (at $1 to GH₵6.000)",
+        assertEquals("You will be debited $2.0833 (at $1 to GH₵6.0000)",
             amount.findViewById<TextView>(ViewIds.conversionTV).text.toString())
         app.sendAmount(send, amount)
 

@@ -11,6 +11,7 @@ import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.features.addbank.AddBankActivity
 import com.flutterwave.flybarter.features.loan.LoanCreditActivity
 import com.flutterwave.flybarter.features.loan.creditterms.CreditTermsFragment
+import com.flutterwave.flybarter.features.loan.eligibility.EligibilityFragment
 import com.flutterwave.flybarter.features.success.SuccessActivity
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.start.askedFor
@@ -49,6 +50,12 @@ class LoanTest {
         loan.findViewById<View>(ViewIds.continueBtn).performClick()
         assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
         assertEquals("\u20a620,000.00", loan.findViewById<TextView>(ViewIds.eligibleAmountTv).text.toString())
+        // Back leaves the outcome for the amount form, which stays
+        loan.onBackPressed()
+        app.waitUntil { true }
+        assertTrue(loan.supportFragmentManager.findFragmentByTag("current") is EligibilityFragment)
+        loan.findViewById<View>(ViewIds.continueBtn).performClick()
+        assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
         loan.supportFragmentManager.findFragmentByTag("current")!!.requireView().findViewById<View>(ViewIds.continueBtn).performClick()
 
         val terms = { loan.supportFragmentManager.fragments.filterIsInstance<CreditTermsFragment>().firstOrNull()?.view }

@@ -6,12 +6,15 @@ import android.os.Bundle
 import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.virtualcards.giftcards.GiftCardReceivedNotificationActivity
 import com.flutterwave.flybarter.features.welcome.SplashActivity
 import com.flutterwave.flybarter.utilities.push.CARD_TYPE
+import com.flutterwave.flybarter.utilities.push.TRANSFER_TYPE
 import com.flutterwave.flybarter.utilities.push.PushProvidersHandler
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +38,10 @@ class PushTest {
     fun aGiftCardPushIsShownAndTappingItOpensTheGiftCardReceivedScreen() {
         app.signIn()
         val service = Robolectric.buildService(PushProvidersHandler::class.java).create().get()
+        // a money request arrived before the gift card
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "1"); putString("id", "42"); putString("body", "Bola asks you for NGN 500")
+        }))
         val data = Bundle().apply {
             putString("type", "35")
             putString("CardDesignType", "1")
@@ -45,16 +52,28 @@ class PushTest {
         service.onMessageReceived(RemoteMessage(data))
 
         val context = RuntimeEnvironment.getApplication()
-        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals(1, notifications.size)
-        assertEquals("Bola sent you a $20 gift card", shadowOf(notifications[0]).contentText.toString())
+        val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val tapping = { text: String -> shadowOf(manager.allNotifications.single { shadowOf(it).contentText.toString() == text }.contentIntent).savedIntent }
+        assertEquals(2, manager.allNotifications.size)
+        // the earlier request still opens that request, not the later gift card
+        assertEquals(TRANSFER_TYPE, tapping("Bola asks you for NGN 500").getIntExtra("type", 0))
+        assertEquals("42", tapping("Bola asks you for NGN 500").getStringExtra("id"))
 
-        val tapped = shadowOf(notifications[0].contentIntent).savedIntent
+        val tapped = tapping("Bola sent you a $20 gift card")
         assertEquals(SplashActivity::class.java.name, tapped.component!!.className)
         assertEquals(CARD_TYPE, tapped.getIntExtra("type", 0))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tapped).setup().get()
         app.waitUntil { shadowOf(context).peekNextStartedActivity()?.component?.className == GiftCardReceivedNotificationActivity::class.java.name }
         val received = app.next(splash) as GiftCardReceivedNotificationActivity
         assertEquals("Bola sent you a gift card", received.findViewById<TextView>(ViewIds.gitCardIntroTxt).text.toString())
+
+        // a general push opens the main screen once, on its notifications
+        while (shadowOf(context).nextStartedActivity != null) continue
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("body", "New features are here") }))
+        Robolectric.buildActivity(SplashActivity::class.java, tapping("New features are here")).setup()
+        app.waitUntil { shadowOf(context).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(context).nextStartedActivity }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), opened.map { it.component!!.className })
+        assertTrue(opened.single().getBooleanExtra("navigateToNotification", false))
     }
 }

@@ -35,6 +35,10 @@ class ChangeBioDataTest {
         change.findViewById<EditText>(R.id.identifierEt).setText("08098765432")
         change.findViewById<View>(R.id.continueBtn).performClick()
         assertTrue(app.waitUntil { change.findViewById<View>(R.id.verifyBtn) != null })
+        // "Resend code" sends a new one and only says so
+        change.findViewById<View>(R.id.retryOTPTxt).performClick()
+        assertTrue(app.toastShown("We sent a code to 2348098765432"))
+        assertNull(shadowOf(change).nextStartedActivity)
 
         change.findViewById<EditText>(R.id.pinView).setText(app.backend.profile.changeCode("+2348012345678"))
         change.findViewById<View>(R.id.verifyBtn).performClick()

@@ -431,19 +431,23 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
     override fun onSetReminderClicked(notification: Notification) =
         answerRequest(notification) { viewModel.networkRepository.remindNotifsId(it) }
 
-    /** Swiping one's own pending request (the row's "Cancel" strip) cancels it. */
+    /** Swiping one's own pending request (the row's "Cancel" strip) cancels it; once cancelled it leaves the list. */
     override fun onNotificationSwiped(notification: Notification) {
         if (notification.request?.fromMe == true && notification.request?.status == "Pending")
-            answerRequest(notification) { viewModel.networkRepository.cancelNotifsId(it) }
+            answerRequest(notification, {
+                prefs.fetchNotifs()?.let { n -> prefs.saveNotifs(n.copy(sent = n.sent?.filter { it.id != notification.request?.id })) }
+                onNotificationsReady()
+            }) { viewModel.networkRepository.cancelNotifsId(it) }
         notificationFragment?.let { onNotificationsReady() }
     }
 
-    private fun answerRequest(notification: Notification,
+    private fun answerRequest(notification: Notification, done: () -> Unit = {},
                               call: suspend (String) -> androidx.lifecycle.LiveData<com.flutterwave.flybarter.data.Resource<com.flutterwave.flybarter.data.model.responses.GenericResponse>>) {
         val id = notification.request?.id ?: return
         viewModel.viewModelScope.launch {
             call(id).observe(this@MainActivity) { result ->
                 (result?.data?.message ?: result?.message)?.let { Toast.makeText(this@MainActivity, it, Toast.LENGTH_SHORT).show() }
+                if (result?.status == com.flutterwave.flybarter.data.Status.SUCCESS) done()
             }
         }
     }

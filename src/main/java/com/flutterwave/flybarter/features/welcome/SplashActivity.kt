@@ -271,9 +271,6 @@ class SplashActivity : AppCompatActivity() {
                             resultPendingIntent.addNextIntentWithParentStack(
                                 mainIntent
                             )
-                            resultPendingIntent.addNextIntent(
-                                mainIntent
-                            )
                             resultPendingIntent.startActivities()
                         }
                         else -> proceedToNextScreen()

@@ -112,9 +112,9 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         resultIntent.putExtra("money", money)
         resultIntent.putExtra("type", CARD_TYPE)
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        // Card and transfer notifications share request code 56 and the same target.
-        // FLAG_UPDATE_CURRENT therefore swaps the extras of any earlier pending one for these.
-        val pendingIntent = PendingIntent.getActivity(context, 56, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Request code 57, apart from the transfer notifications' 56, so FLAG_UPDATE_CURRENT
+        // never swaps an earlier request's extras for these.
+        val pendingIntent = PendingIntent.getActivity(context, 57, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
         stackBuilder.addNextIntentWithParentStack(resultIntent)

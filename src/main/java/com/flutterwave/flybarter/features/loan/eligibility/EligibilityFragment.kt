@@ -97,6 +97,8 @@ class EligibilityFragment: Fragment() {
                         replace(R.id.container, loanOutcomeFragment, "current")
                         commit()
                     }
+                // Reset once shown, so the view recreated on Back doesn't open the outcome again.
+                viewModel.eligibilityResult.value = null
             }
         })
 
@@ -125,6 +127,7 @@ class EligibilityFragment: Fragment() {
                         replace(R.id.container, loanOutcomeFragment, "current")
                         commit()
                     }
+                viewModel.amountError.value = null
             }
         })
     }

@@ -126,7 +126,8 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
             val networkResult = networkRepository.initiateUpdateBioData(body)
             response.addSource(networkResult) {
                 loading.value = false
-                if (it?.status == Status.SUCCESS) otpSentEvent.value = Unit
+                // A new code only tells the user it was sent; otpSentEvent ends the change.
+                if (it?.status == Status.SUCCESS) errorMessage.value = it.data?.message
                 else if (it?.status == Status.ERROR) errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
             }
         }
