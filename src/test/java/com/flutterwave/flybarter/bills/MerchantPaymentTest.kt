@@ -1,7 +1,9 @@
 package com.flutterwave.flybarter.bills
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,18 +19,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 
 @RunWith(RobolectricTestRunner::class)
 class MerchantPaymentTest {
     @get:Rule val app = BackendRule()
+
+    /** The intent of the launcher activity's shortcut (its "android.app.shortcuts" meta-data), checked to open the merchant payment screen. */
+    private fun shortcutIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!
+        val xml = context.resources.getXml(context.packageManager
+            .getActivityInfo(launcher, PackageManager.GET_META_DATA).metaData.getInt("android.app.shortcuts"))
+        while (!(xml.eventType == XmlPullParser.START_TAG && xml.name == "intent")) xml.next()
+        val android = "http://schemas.android.com/apk/res/android"
+        val intent = Intent(xml.getAttributeValue(android, "action"))
+            .setClassName(xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"))
+        assertEquals(MerchantPaymentActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return intent
+    }
 
     @Test
     fun payingAMerchantByIdResolvesItsNameTakesAmountAndPinAndChargesTheWallet() {
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 10000.0)
-        val screen = Robolectric.buildActivity(MerchantPaymentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MerchantPaymentActivity::class.java, shortcutIntent()).setup().get()
+        // the shortcut's action checks the session and asks for the camera to scan a code
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
         screen.findViewById<EditText>(ViewIds.merchantIdEt).setText("M1002")
         screen.findViewById<View>(ViewIds.continueBtn).performClick()
         val name = screen.findViewById<TextView>(ViewIds.merchantIdResolvedTv)

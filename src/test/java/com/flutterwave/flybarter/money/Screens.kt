@@ -92,12 +92,12 @@ fun clickSheetRow(title: String) {
         .first { it.text.toString() == title }.performClick()
 }
 
-/** From [main]'s send sheet, the amount keypad for the phone [localNumber] of [country], with the send screen under it. */
-fun BackendRule.amountForPhone(main: Activity, country: String, localNumber: String): Pair<SendToWhatsAppActivity, EnterAmountActivity> {
+/** From [main]'s send sheet, the amount keypad for the phone [localNumber] of [country] (null: the picker's first), with the send screen under it. */
+fun BackendRule.amountForPhone(main: Activity, country: String?, localNumber: String): Pair<SendToWhatsAppActivity, EnterAmountActivity> {
     main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
     clickSheetRow("Send to a phone number")
     val send = open(main, SendToWhatsAppActivity::class.java)
-    send.findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode(country)
+    country?.let { send.findViewById<CountryCodePicker>(ViewIds.ccp).setCountryForNameCode(it) }
     send.findViewById<EditText>(ViewIds.phoneNumberEt).setText(localNumber)
     send.findViewById<View>(ViewIds.continueBtn).performClick()
     val amount = open(send, EnterAmountActivity::class.java)

@@ -27,13 +27,15 @@ class SendToPhoneTest {
         val bola = app.backend.accounts.find("+2348033333333")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
 
-        val (send, amount) = app.amountForPhone(app.launch(), "NG", "08033333333")
+        // the picker starts at Nigeria: the local number goes out as +234...
+        val (send, amount) = app.amountForPhone(app.launch(), null, "08033333333")
         app.sendAmount(send, amount, ViewIds.btn1, ViewIds.btn5, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0, ViewIds.btn0)
 
         val success = app.open(send, SuccessActivity::class.java)
         assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Bola"))
         assertEquals(3500.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
         assertEquals(1500.0, app.backend.ledger.balance(bola, "NGN"), 0.001)
+        assertTrue(app.backend.ledger.of(ada).first().counterparty.endsWith("+2348033333333"))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.programmes
 
+import android.view.View
 import android.widget.TextView
 import backend.Accounts
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.money.texts
 import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
+import com.flutterwave.flybarter.features.ambassador.RedeemPointsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.startFacebookSdk
 
 /** Job I1: the ambassador programme's stats and leaderboard. */
@@ -52,5 +55,18 @@ class AmbassadorTest {
         assertTrue(app.waitUntil { (board.adapter?.itemCount ?: 0) == 2 })
         assertTrue(board.item(0).texts().toString(), board.item(0).texts().any { it.contains("Bola") })
         assertTrue(board.item(1).texts().toString(), board.item(1).texts().any { it.contains("Ada") })
+
+        // the invitees list shows its rows, and the points screen's redeem opens the redeem screen
+        screen.findViewById<View>(ViewIds.totalInviteesTV).performClick()
+        val invitees = app.next(screen)!!.findViewById<RecyclerView>(ViewIds.inviteesRV)
+        assertTrue(app.waitUntil { (invitees.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(invitees.item(0).texts().toString(), invitees.item(0).texts().any { it.contains("Invitee") })
+        screen.findViewById<View>(ViewIds.totalBarterPointsTV).performClick()
+        val points = app.next(screen)!!
+        assertTrue(app.waitUntil {
+            points.findViewById<View>(ViewIds.redeemBtn).performClick()
+            shadowOf(points).peekNextStartedActivity() != null
+        })
+        assertTrue(app.next(points) is RedeemPointsActivity)
     }
 }
