@@ -3,38 +3,31 @@ package com.flutterwave.flybarter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.Backend
-import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.features.welcome.SplashActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Starts the app as a user would (the launcher activity, under Robolectric) against the backend
- * replacement and prints the screen it shows. Not part of the test suite: run it with
- * `mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false` (see README).
+ * Starts the app as a returning user would (the launcher activity, under Robolectric, with a signed-in
+ * session) against the backend replacement and prints the screen it shows and any toast. Not part of
+ * the test suite: run it with `mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false`
+ * (see README).
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
+    @get:Rule val app = BackendRule()
+
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun launch() {
-        val backend = Backend()
-        NetworkRepository.API_V5 = backend.start(0)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        val next = shadowOf(splash).nextStartedActivity
-        val shown = if (next != null) Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get() else splash
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.signIn()
+        val shown = app.launch()
+        app.waitUntil { false }
         println("Screen: " + shown.javaClass.simpleName)
         print(shown.window.decorView, "  ")
-        backend.stop()
+        ShadowToast.shownToastCount().takeIf { it > 0 }?.let { println("Toast: " + ShadowToast.getTextOfLatestToast()) }
     }
-
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
