@@ -10,6 +10,8 @@ import com.flutterwave.flybarter.cards.item
 import com.flutterwave.flybarter.money.open
 import com.flutterwave.flybarter.money.texts
 import com.flutterwave.flybarter.features.ambassador.AmbassadorActivity
+import com.flutterwave.flybarter.features.ambassador.AmbassadorInviteesActivity
+import com.flutterwave.flybarter.features.ambassador.AmbassadorPointsActivity
 import com.flutterwave.flybarter.features.ambassador.RedeemPointsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.startFacebookSdk
@@ -59,15 +62,16 @@ class AmbassadorTest {
 
         // the invitees list shows its rows, and the points screen's redeem opens the redeem screen
         screen.findViewById<View>(ViewIds.totalInviteesTV).performClick()
-        val invitees = app.next(screen)!!.findViewById<RecyclerView>(ViewIds.inviteesRV)
+        val invitees = app.open(screen, AmbassadorInviteesActivity::class.java).findViewById<RecyclerView>(ViewIds.inviteesRV)
         assertTrue(app.waitUntil { (invitees.adapter?.itemCount ?: 0) == 2 })
         assertTrue(invitees.item(0).texts().toString(), invitees.item(0).texts().any { it.contains("Invitee") })
         screen.findViewById<View>(ViewIds.totalBarterPointsTV).performClick()
-        val points = app.next(screen)!!
+        val points = app.open(screen, AmbassadorPointsActivity::class.java)
+        // redeem waits for the point value; other screens' requests (the main screen's contacts) are passed over
         assertTrue(app.waitUntil {
             points.findViewById<View>(ViewIds.redeemBtn).performClick()
-            shadowOf(points).peekNextStartedActivity() != null
+            generateSequence { shadowOf(points).nextStartedActivity }.any { it.component?.className == RedeemPointsActivity::class.java.name }
         })
-        assertTrue(app.next(points) is RedeemPointsActivity)
+        Robolectric.buildActivity(RedeemPointsActivity::class.java).setup()
     }
 }
