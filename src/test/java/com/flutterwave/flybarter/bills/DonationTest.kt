@@ -9,8 +9,6 @@ import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.main.enterPin
 import com.flutterwave.flybarter.main.waitForScreen
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,18 +22,14 @@ import org.robolectric.Shadows.shadowOf
 class DonationTest {
     @get:Rule val app = BackendRule()
 
-    @After
-    fun endTheCampaign() = Firebase.remoteConfig.setRemoteValues(emptyMap<String, Any>())
-
     @Test
     fun donatingToACauseFromTheHomeBannerPaysItsMerchant() {
-        Firebase.remoteConfig.setRemoteValues(mapOf("stand_to_end_rape_campaign" to true))
         app.signIn()
         val account = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(account, "NGN", 3000.0)
         val main = app.launch()
         val banners = main.findViewById<RecyclerView>(ViewIds.campaignsRv)
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (banners.adapter?.itemCount ?: 0) == 1 })
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), app.waitUntil { (banners.adapter?.itemCount ?: 0) == 2 }) // the shipped campaigns: this one first
         banners.measure(0, 0)
         banners.layout(0, 0, 1000, 1000)
         banners.getChildAt(0).performClick()

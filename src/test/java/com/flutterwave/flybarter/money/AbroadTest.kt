@@ -12,7 +12,6 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
-import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.sendmoney.abroad.AbroadEnterAmountActivity
@@ -22,7 +21,6 @@ import com.flutterwave.flybarter.features.sendmoney.abroad.SendMoneyAbroadActivi
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionFragment
 import com.flutterwave.flybarter.features.sendmoney.review.ReviewTransactionActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
-import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,15 +35,7 @@ import org.robolectric.RobolectricTestRunner
 class AbroadTest {
     @get:Rule val app = BackendRule()
 
-    @Before fun start() {
-        startFacebookSdk()
-        FirebaseDatabase.getInstance().reference.child("send_money_configs")
-            .setValue(SendMoneyConfig(listOf("GH"), listOf(), listOf("NG")))
-    }
-
-    @After fun forgetConfig() {
-        FirebaseDatabase.getInstance().reference.child("send_money_configs").setValue(null)
-    }
+    @Before fun start() = startFacebookSdk()
 
     /** Ada paid Kwame's Ghana account once before, through the app's repository. */
     private fun paidKwameBefore() {

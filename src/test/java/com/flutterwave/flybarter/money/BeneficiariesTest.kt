@@ -9,10 +9,8 @@ import com.flutterwave.flybarter.ViewIds
 import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBody
 import com.flutterwave.flybarter.data.model.requests.SendMoneyBodyAccount
-import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.features.sendmoney.beneficiaries.BeneficiaryListFragment
-import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +29,6 @@ class BeneficiariesTest {
 
     @Test
     fun pickingASavedBeneficiaryFillsTheSendForm() {
-        FirebaseDatabase.getInstance().reference.child("send_money_configs")
-            .setValue(SendMoneyConfig(bankAccountCountries = listOf("NG")))
         app.signIn()
         app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
         // an earlier transfer to the account, which the backend keeps as a beneficiary

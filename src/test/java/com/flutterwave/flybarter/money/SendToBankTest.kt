@@ -7,13 +7,11 @@ import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
-import com.flutterwave.flybarter.data.model.responses.SendMoneyConfig
 import com.flutterwave.flybarter.features.security.EnterPinActivity
 import com.flutterwave.flybarter.features.sendmoney.ConfirmTransferActivity
 import com.flutterwave.flybarter.features.sendmoney.amount.BankTransferAmountActivity
 import com.flutterwave.flybarter.features.sendmoney.tobank.SendToBankActivity
 import com.flutterwave.flybarter.features.success.SuccessActivity
-import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,8 +31,6 @@ class SendToBankTest {
 
     @Test
     fun sendingToABankAccountResolvesTheHolderAndDebitsAmountAndFee() {
-        FirebaseDatabase.getInstance().reference.child("send_money_configs")
-            .setValue(SendMoneyConfig(bankAccountCountries = listOf("NG")))
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "NGN", 5000.0)
@@ -46,13 +42,7 @@ class SendToBankTest {
         assertTrue(app.waitUntil { bank.findViewById<TextView>(ViewIds.resolvedTv).text.toString() == "Tunde Bakare" })
         bank.findViewById<View>(ViewIds.enterBtn).performClick()
 
-        val confirm = app.open(bank, ConfirmTransferActivity::class.java)
-        confirm.findViewById<View>(ViewIds.confirmBtn).performClick()
-        returnResult(bank, confirm)
-        app.answer(bank, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
-
-        val success = app.open(bank, SuccessActivity::class.java)
-        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("Tunde Bakare"))
+        confirmAndPay(bank, "Tunde Bakare")
         assertEquals(3975.0, app.backend.ledger.balance(ada, "NGN"), 0.001)
         val entry = app.backend.ledger.of(ada).first()
         assertEquals("Tunde Bakare 0690000031", entry.counterparty)
@@ -61,8 +51,6 @@ class SendToBankTest {
 
     @Test
     fun aUsdDomiciliarySendTakesTheBanksSwiftCodeAndPaysFromTheDollarWallet() {
-        FirebaseDatabase.getInstance().reference.child("send_money_configs")
-            .setValue(SendMoneyConfig(bankAccountCountries = listOf("NG")))
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
         app.backend.ledger.credit(ada, "USD", 500.0)
@@ -89,14 +77,18 @@ class SendToBankTest {
         bank.findViewById<EditText>(ViewIds.beneficiaryAddressEt).setText("1 Main Street, Lagos")
         bank.findViewById<View>(ViewIds.enterBtn).performClick()
 
+        confirmAndPay(bank, "John Smith")
+        assertEquals(400.0, app.backend.ledger.balance(ada, "USD"), 0.001)
+        assertEquals("John Smith 000123456789", app.backend.ledger.of(ada).first().counterparty)
+    }
+
+    /** Confirms the transfer on [bank], answers the PIN and checks the success screen names [recipient]. */
+    private fun confirmAndPay(bank: SendToBankActivity, recipient: String) {
         val confirm = app.open(bank, ConfirmTransferActivity::class.java)
         confirm.findViewById<View>(ViewIds.confirmBtn).performClick()
         returnResult(bank, confirm)
         app.answer(bank, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
-
         val success = app.open(bank, SuccessActivity::class.java)
-        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains("John Smith"))
-        assertEquals(400.0, app.backend.ledger.balance(ada, "USD"), 0.001)
-        assertEquals("John Smith 000123456789", app.backend.ledger.of(ada).first().counterparty)
+        assertTrue(success.findViewById<TextView>(ViewIds.msgTv).text.contains(recipient))
     }
 }
