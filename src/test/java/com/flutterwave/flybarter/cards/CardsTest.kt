@@ -98,6 +98,13 @@ class CardsTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
+    /** The card debit's confirmation dialog, once shown. */
+    private fun debitConfirmation(): AlertDialog {
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("You will be debited") == true } }
+        assertTrue(app.waitUntil { confirm() != null })
+        return confirm()!!
+    }
+
     /** The first naira amount in [text]. */
     private fun naira(text: CharSequence) = text.toString().substringAfter("₦").takeWhile { it.isDigit() || it == ',' || it == '.' }.replace(",", "").toDouble()
 
@@ -139,10 +146,9 @@ class CardsTest {
         assertTrue(app.waitUntil { quote.text.isNotEmpty() })
         create.findViewById<View>(R.id.createButton).performClick()
         // The debit confirmation: the card's amount plus the creation fee the profile quotes (none); continuing asks for the PIN.
-        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("You will be debited") == true } }
-        assertTrue(app.waitUntil { confirm() != null })
-        assertTrue(shadowOf(confirm()).message.toString(), shadowOf(confirm()).message.startsWith("You will be debited a total of $20.0 "))
-        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val confirm = debitConfirmation()
+        assertTrue(shadowOf(confirm).message.toString(), shadowOf(confirm).message.startsWith("You will be debited a total of $20.0 "))
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitUntil { true }
         enterPin(create)
 
@@ -266,9 +272,7 @@ class CardsTest {
         app.waitUntil { choose.findViewById<TextView>(R.id.moneyRate).text.isNotEmpty() } // the rate has come
         choose.findViewById<View>(ViewIds.chooseCardBtn).performClick()
 
-        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).message?.contains("You will be debited") == true } }
-        assertTrue(app.waitUntil { confirm() != null })
-        confirm()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        debitConfirmation().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitUntil { true }
         enterPin(choose)
 
