@@ -10,15 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import static backend.Backend.error;
@@ -235,9 +232,7 @@ public final class Cards {
         tx.addProperty("ProductId", "card");
         tx.addProperty("Narration", product + " - " + card.name);
         tx.addProperty("UniqueReference", reference);
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        tx.addProperty("DateCreated", iso.format(new Date()));
+        tx.addProperty("DateCreated", Requests.now());
         tx.addProperty("PaymentReference", reference);
         tx.addProperty("Currency", "USD");
         tx.addProperty("Indicator", indicator);

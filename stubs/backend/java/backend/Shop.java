@@ -189,8 +189,7 @@ public final class Shop {
                 i.flag = PAID;
                 i.batchId = entry.reference;
                 i.paid = total + delivery;
-                i.datePaid = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+                i.datePaid = Requests.now();
                 i.address = address.trim();
                 i.fullname = (c.account.firstName + " " + c.account.lastName).trim();
                 i.phone = c.account.mobile;
