@@ -481,7 +481,7 @@ public final class Accounts {
             subscription.addProperty("Status", "active");
             subscription.addProperty("Cycle", a.subscriptionCycle);
             subscription.addProperty("CurrencyId", "NGN");
-            subscription.addProperty("AmountPaid", String.format("%.2f", Profile.PREMIUM_MONTHLY_FEE));
+            subscription.addProperty("AmountPaid", String.format("%.2f", Profile.PREMIUM_FEES.get(a.subscriptionCycle)));
             body.add("Subscription", subscription);
         }
         if ("NG".equals(a.country)) {

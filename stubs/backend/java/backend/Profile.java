@@ -22,8 +22,8 @@ import static backend.Backend.json;
 public final class Profile {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Backend backend;
-    /** The premium plan's monthly fee, charged from the NGN wallet. */
-    static final double PREMIUM_MONTHLY_FEE = 500;
+    /** The premium plan's fee for each cycle the app offers, charged from the NGN wallet. */
+    static final Map<String, Double> PREMIUM_FEES = Map.of("month", 500.0, "year", 5400.0);
     /** The plans catalogue: id, name, description, then benefit rows {BenefitId, Benefit, Value}; the first is everyone's at sign-up. */
     static final String[][] PLANS = {
             {"1", "Barter Classic", "Free everyday payments"},
@@ -309,8 +309,8 @@ public final class Profile {
         Accounts.Account a = c.account;
         if (a.subscriptionCycle != null) return error(400, "400", "Your profile is already on the premium plan");
         String cycle = c.str("Cycle");
-        if (!"month".equals(cycle)) return error(400, "400", "Unknown plan cycle: " + cycle);
-        Ledger.Entry paid = backend.ledger.debit(a, "subscription", PREMIUM_MONTHLY_FEE, 0, "NGN", "Premium plan", "Premium plan (" + cycle + ")");
+        if (!PREMIUM_FEES.containsKey(cycle)) return error(400, "400", "Unknown plan cycle: " + cycle);
+        Ledger.Entry paid = backend.ledger.debit(a, "subscription", PREMIUM_FEES.get(cycle), 0, "NGN", "Premium plan", "Premium plan (" + cycle + ")");
         if (paid == null) return error(400, "97", "Your wallet balance is too low for the premium plan. Please fund your wallet");
         a.subscriptionCycle = cycle;
         a.subscriptionId = paid.reference;

@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.settings
 import android.view.View
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.R
+import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActivity
 import com.flutterwave.flybarter.features.barterplans.premium.BarterPremiumActivityV2
 import com.flutterwave.flybarter.features.barterplans.premium.PremiumDetailsActivity
 import com.flutterwave.flybarter.data.model.responses.AvailableLimit
@@ -46,6 +47,26 @@ class PremiumTest {
         assertEquals(SuccessActivity2::class.java.name, shadowOf(premium).nextStartedActivity.component!!.className)
         assertEquals("month", app.backend.profile.subscription("+2348012345678"))
         assertEquals(700.0, app.backend.ledger.balance(account, "NGN"), 0.001)
+    }
+
+    @Test
+    fun theFirstPremiumScreensYearlyCardBuysAYearForItsYearlyFee() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")!!
+        app.backend.ledger.credit(account, "NGN", 6000.0)
+        val premium = Robolectric.buildActivity(BarterPremiumActivity::class.java).setup().get()
+        premium.findViewById<View>(R.id.cardView2).performClick()
+        premium.findViewById<View>(R.id.continueBtn).performClick()
+
+        assertTrue(app.waitUntil { premium.isFinishing })
+        val success = shadowOf(premium).nextStartedActivity
+        assertEquals(SuccessActivity2::class.java.name, success.component!!.className)
+        assertEquals("Congratulations! You are now a premium user.", success.getStringExtra("Message"))
+        assertEquals(600.0, app.backend.ledger.balance(account, "NGN"), 0.001)
+        val me = runBlocking { NetworkRepository(app.prefs).me() }
+        app.waitUntil { me.value != null }
+        val subscription = me.value!!.data!!.subscription!!
+        assertEquals("year" to "5400.00", subscription.cycle to subscription.amountPaid)
     }
 
     @Test
