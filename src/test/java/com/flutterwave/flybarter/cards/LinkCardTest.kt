@@ -10,6 +10,7 @@ import com.flutterwave.flybarter.start.click
 import com.flutterwave.flybarter.start.signUpToLinkCard
 import com.flutterwave.flybarter.start.current
 import com.flutterwave.flybarter.start.type
+import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.raveandroid.RavePayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.flutterwave.flybarter.money.startFacebookSdk
 
@@ -41,8 +42,10 @@ class LinkCardTest {
             home.type(ViewIds.cardExpiryEt, "09/32")
             home.type(ViewIds.cvvEt, "564")
             home.click(ViewIds.continueBtn)
-            assertTrue(app.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-            val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            // A click before the screen's own chain ends first shows the loading dialog, then the confirm.
+            val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is LoadingDialog } }
+            assertTrue(app.waitUntil { shown() != null })
+            val confirm = shown()!!
             assertEquals("We would debit your card with NGN4,100.00. This would be added to your balance and is used to link your card.",
                 org.robolectric.Shadows.shadowOf(confirm).message.toString())
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
