@@ -120,7 +120,7 @@ class MoreFragment : Fragment() {
 
     private fun observeData() {
         // observeNonNull skips null values, so a cleared value starts no activity.
-        observeNonNull(viewModel.abroadTransferData, this) {
+        observeNonNull(viewModel.abroadTransferData, viewLifecycleOwner) {
             val intent = Intent(requireActivity(), SendMoneyAbroadActivity::class.java).apply {
                 // The reading activity must use this exact key, including the space.
                 putExtra("bank transfer data", it)
@@ -130,7 +130,7 @@ class MoreFragment : Fragment() {
 
         // One row serves either the ambassador program or invites. Each emission replaces the
         // titles and the click listener, so only the latest value decides where a tap goes.
-        observeNonNull(viewModel.ambassadorEvent, this) { isAmbassadorProgramAvailable ->
+        observeNonNull(viewModel.ambassadorEvent, viewLifecycleOwner) { isAmbassadorProgramAvailable ->
             if (isAmbassadorProgramAvailable) {
                 rootView.findViewById<TextView>(ViewIds.barterAmbassadorTitleTV).text =
                     "Barter Ambassador Program"
@@ -154,13 +154,13 @@ class MoreFragment : Fragment() {
             }
         }
 
-        observeNonNull(viewModel.usOnlyEvent, this) {
+        observeNonNull(viewModel.usOnlyEvent, viewLifecycleOwner) {
             startActivity(
                 Intent(requireActivity(), WithdrawMoneyToUSBankActivity::class.java)
             )
         }
 
-        observeNonNull(viewModel.accountDetails, this) {
+        observeNonNull(viewModel.accountDetails, viewLifecycleOwner) {
             startActivity(
                 Intent(requireActivity(), ShareBankAccountActivity::class.java)
             )
@@ -177,16 +177,16 @@ class MoreFragment : Fragment() {
             }
         }
 
-        // The pair is destructured as (account, bank), so the first component must be the account
-        // number. Html.fromHtml renders the value in bold.
-        observeNonNull(viewModel.bankDetails, this) { (bank, account) ->
+        // The pair is destructured as (bank, account), the order loadUserData posts it in.
+        // Html.fromHtml renders the value in bold.
+        observeNonNull(viewModel.bankDetails, viewLifecycleOwner) { (bank, account) ->
             rootView.findViewById<TextView>(ViewIds.bankAccountTopTV).text =
                 Html.fromHtml("${getString(R.string.bank_name_settings)} <b>$bank</b>")
             rootView.findViewById<TextView>(ViewIds.bankAccountBottomTV).text =
                 Html.fromHtml("${getString(R.string.bank_account_settings)} <b>$account</b>")
         }
 
-        observeNonNull(viewModel.enabledEvent, this) {
+        observeNonNull(viewModel.enabledEvent, viewLifecycleOwner) {
             startActivity(
                 Intent(
                     requireContext(), RequestMoneyActivity::class.java
@@ -195,7 +195,7 @@ class MoreFragment : Fragment() {
         }
 
         // The send-to-bank row and its divider are always shown or hidden together.
-        observeNonNull(viewModel.ambassadorFlag, this) {
+        observeNonNull(viewModel.ambassadorFlag, viewLifecycleOwner) {
             if (it) {
                 rootView.findViewById<ConstraintLayout>(ViewIds.sendMoneyToBankAccountLay).visibility =
                     View.VISIBLE
@@ -210,7 +210,7 @@ class MoreFragment : Fragment() {
         }
 
         // The loan entry group is visible only while loanAvailable is true.
-        observeNonNull(viewModel.loanAvailable, this) {
+        observeNonNull(viewModel.loanAvailable, viewLifecycleOwner) {
             rootView.findViewById<Group>(ViewIds.loanfromMigoGroup).visibility =
                 when (it) {
                     true -> View.VISIBLE
@@ -220,7 +220,7 @@ class MoreFragment : Fragment() {
 
         // The withdraw row and its divider follow the same flag, so hiding one never leaves a
         // stray divider.
-        observeNonNull(viewModel.supportedCurrencyEvent, this) {
+        observeNonNull(viewModel.supportedCurrencyEvent, viewLifecycleOwner) {
             rootView.findViewById<ConstraintLayout>(ViewIds.withdrawMoneyLay).visibility =
                 when (it) {
                     true -> View.VISIBLE
