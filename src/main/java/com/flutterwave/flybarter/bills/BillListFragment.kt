@@ -79,7 +79,7 @@ class BillListFragment: Fragment() {
     private fun observeBills(rootView: View) {
         // A null emission keeps the current list. Each non-null emission installs a new adapter
         // instead of updating the old one.
-        viewModel.getGroupedProducts().observe(this, {
+        viewModel.getGroupedProducts().observe(viewLifecycleOwner, {
             it?.apply {
                 rootView.findViewById<TextView>(ViewIds.emptyBillsTV).visibility = View.GONE
                 rootView.findViewById<RecyclerView>(ViewIds.billsRV).adapter = BillGroupedProductsAdapter(this) { groupProducts ->
@@ -90,9 +90,9 @@ class BillListFragment: Fragment() {
 
         // Only this observer shows the empty label. The list observers above and below hide it
         // again.
-        viewModel.getSearchMessage().observe(this, EmptyBillsObserver(rootView))
+        viewModel.getSearchMessage().observe(viewLifecycleOwner, EmptyBillsObserver(rootView))
 
-        viewModel.getSearchResults().observe(this, {
+        viewModel.getSearchResults().observe(viewLifecycleOwner, {
                 groupResults ->
             groupResults?.apply {
                 rootView.findViewById<TextView>(ViewIds.emptyBillsTV).visibility = View.GONE
