@@ -554,7 +554,7 @@ class BillProductFragment : Fragment() {
             intent.putExtra("token",it.first.extra?.token)
             startActivity(intent)
         })
-        observeNonNull(viewModel.getUnverificationEvent(), this) {
+        observeNonNull(viewModel.getUnverificationEvent(), viewLifecycleOwner) {
             if (it == null) return@observeNonNull
             val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
             // Missing flags default to false.
