@@ -33,9 +33,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
         // Observe the internal MutableLiveData
         super.observe(owner, Observer { t ->
-            if (t != null && mPending.compareAndSet(true, false)) {
+            if (mPending.compareAndSet(true, false)) {
                 // compareAndSet lets only one observer consume the pending flag; null values are
-                // never forwarded.
+                // forwarded too.
                 observer.onChanged(t)
             }
         })
