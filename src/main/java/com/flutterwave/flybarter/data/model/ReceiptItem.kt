@@ -11,7 +11,7 @@ data class ReceiptItem(var name: String, var value: String? = "", var isError: B
         override fun createFromParcel(parcel: Parcel): ReceiptItem {
             // Reads name, value, then isError in writeToParcel order; any non-zero int means true.
             return ReceiptItem(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readInt() != 0
             )
