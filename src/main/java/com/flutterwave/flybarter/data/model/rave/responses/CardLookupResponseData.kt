@@ -27,14 +27,16 @@ data class CardLookupResponseData(val device:String,
         override fun bindView(item: CardLookupResponseData?, payloads: MutableList<Any>) {
             if(item!=null){
                 itemView.cardNoTv.text=Utils.helpers.formatCardNumber(item.card.masked_pan)
-                // Brand match ignores case; an unknown brand sets no logo, so brandIv keeps
-                // whatever drawable it already had.
+                // Brand match ignores case; an unknown brand sets no logo, so brandIv is
+                // cleared of any drawable it already had.
                 if(item.card.card_brand.equals("visa",true))
                     itemView.brandIv.setImageDrawable(ContextCompat.getDrawable(itemView.context,R.drawable.visa_logo))
                 else if(item.card.card_brand.equals("mastercard",true))
                     itemView.brandIv.setImageDrawable(ContextCompat.getDrawable(itemView.context,R.drawable.master_card_logo_svg))
                 else if(item.card.card_brand.equals("verve",true))
                     itemView.brandIv.setImageDrawable(ContextCompat.getDrawable(itemView.context,R.drawable.verve))
+                else
+                    itemView.brandIv.setImageDrawable(null)
             }
         }
     }
