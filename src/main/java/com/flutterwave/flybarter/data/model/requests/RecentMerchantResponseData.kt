@@ -32,8 +32,8 @@ data class RecentMerchantResponseData(val merchantid: String?, val merchantname:
                 // A null name or id sets the text to null, so that view shows nothing.
                 itemView.findViewById<TextView>(ViewIds.mainTv).text = it.merchantname?.capitalize()
                 itemView.findViewById<TextView>(ViewIds.detailsTv).text = it.merchantid?.capitalize()
-                // Only the first character is shown; an empty or null name leaves this view
-                // untouched.
+                // Only the first character is shown; an empty or null name clears this view.
+                itemView.findViewById<TextView>(ViewIds.initialsTv).text = null
                 it.merchantname?.firstOrNull()?.let { name ->
                     itemView.findViewById<TextView>(ViewIds.initialsTv).text = name.toString()
                 }
