@@ -13,7 +13,7 @@ data class RequestMoneyDetailsResponseData (@SerializedName("Reason") val reason
                                             var isVerificationNotif: Boolean = false,
                                             var verificationStatus: String?, @SerializedName("DateCreated") var dateCreated: String, @SerializedName("Amount") val amount: String,
                                             @SerializedName("Id") val id: String, @SerializedName("RequestedFromAvatar") val requestedFromAvatar: String?) {
-        // Builds a verification notification placeholder; the arguments are not used.
+        // Builds a verification notification placeholder; only the status argument is used.
         constructor(isVerificationNotification: Boolean, verificationStatus: String?) : this(null, "", "", "", null,
-            true, "", "", "", "", "")
+            true, verificationStatus, "", "", "", "")
 }
