@@ -80,6 +80,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+    @PublishedApi internal val observedListeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     private val gson: Gson by lazy { Gson() }
     private val sharedPrefs: SharedPreferences by lazy { context.getSharedPreferences("shared prefs key",0) }
@@ -122,10 +123,10 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
 
     ): Flow<T> {
         try {
-            unregisterOnSharedPreferenceChangeListener(listener)
+            listener?.let { observedListeners.add(it) }
         }
         catch (exception: Exception){
-            // a failure to remove the previous listener is ignored
+            // a failure to keep the previous listener is ignored
         }
         val flow = MutableStateFlow(getValue())
         listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
@@ -703,9 +704,9 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
         genericSave(editor, yearInReviewResponse, "save in year response key", object : TypeToken<YearInReviewResponse>() {}.type)
     }
 
-    fun fetchUserLeaderboardStats() = genericFetch<Ambassador>(sharedPrefs,  "ambassadors list key")
+    fun fetchUserLeaderboardStats() = genericFetch<Ambassador>(sharedPrefs,  "ambassadors user stats key")
     fun saveUserLeaderboardStats(ambassador: Ambassador?) {
-        genericSave(editor, ambassador, "ambassadors list key", object : TypeToken<Ambassador>() {}.type)
+        genericSave(editor, ambassador, "ambassadors user stats key", object : TypeToken<Ambassador>() {}.type)
     }
 
     fun fetchLeaderboard() = genericFetch<List<Ambassador?>?>(sharedPrefs,  "ambassadors list key")
@@ -949,7 +950,7 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
 
 
     fun setVisibilityForLoanFromMigos(enable: Boolean) {
-        editor.putBoolean("should show migos loan", enable)
+        editor.putBoolean("should show migos loan", enable).apply()
     }
     override fun showLoanFromMigosForUser(): Boolean{
         return sharedPrefs.getBoolean("should show migos loan", false)
