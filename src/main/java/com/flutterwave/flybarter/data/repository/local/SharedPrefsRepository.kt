@@ -214,6 +214,7 @@ const val BLOCKED_CONTACTS = "blocked contacts"
 
 class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+    val keyListeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     private val gson: Gson by lazy { Gson() }
     private val sharedPrefs: SharedPreferences by lazy { context.getSharedPreferences("shared prefs key",0) }
@@ -255,17 +256,13 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
         dispatcher: CoroutineContext = Dispatchers.Default
 
     ): Flow<T> {
-        try {
-            unregisterOnSharedPreferenceChangeListener(listener)
-        }
-        catch (exception: Exception){
-            // a failure to remove the previous listener is ignored
-        }
         val flow = MutableStateFlow(getValue())
-        listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+        val keyListener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
             if (changedKey == key) flow.value = getValue()
         }
-        registerOnSharedPreferenceChangeListener(listener)
+        listener = keyListener
+        keyListeners.add(keyListener)
+        registerOnSharedPreferenceChangeListener(keyListener)
 
         return flow
             .onCompletion { }
