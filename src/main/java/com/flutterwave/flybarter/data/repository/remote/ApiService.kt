@@ -1470,7 +1470,7 @@ interface ApiService {
     ):Response<RedeemPointResponse>
     //get current bearer token details.
     @GET("/api/v1/barter/refresh-token/{token}")
-    suspend fun refreshToken(
+    fun refreshToken(
         @Header("CustomerReference") customerRef: String,
         @Header("UserId") userId: String,
         @Header("Hash") hash: String,
