@@ -25,6 +25,7 @@ class ExpiredTokenInterceptor : Interceptor {
         EventBus.getDefault().post(SignOutEvent())
         val newResponse = response.newBuilder()
         newResponse.body(ResponseBody.create(bContentType, newBody))
+        response.body?.close()
         response = newResponse.build()
       }
     }
