@@ -15,7 +15,18 @@ import com.flutterwave.flybarter.data.requests.RedeemPointBody
 import com.flutterwave.flybarter.data.responses.RedeemPointResponse
 import com.flutterwave.flybarter.features.rave.alpha.data.RaveLoginResponse
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import com.google.gson.TypeAdapter
+import com.google.gson.internal.bind.util.ISO8601Utils
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.io.File
+import java.text.ParseException
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import n.a0
 import n.b0
@@ -46,14 +57,37 @@ class NetworkRepository : INetworkRepo {
         a(ExpiredTokenInterceptor())
     }.c()
 
+  private val utcDateAdapter = object : TypeAdapter<Date>() {
+    private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+      timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    override fun write(out: JsonWriter, value: Date?) {
+      synchronized(format) { out.value(format.format(value)) }
+    }
+
+    override fun read(input: JsonReader): Date? {
+      val text = input.nextString()
+      return try {
+        synchronized(format) { format.parse(text) }
+      } catch (e: ParseException) {
+        try {
+          ISO8601Utils.parse(text, ParsePosition(0))
+        } catch (e2: ParseException) {
+          throw JsonSyntaxException(text, e2)
+        }
+      }
+    }
+  }.nullSafe()
+
   /**
    * Retrofit rejects a baseUrl whose path does not end in "/", so callers must pass it with the
    * trailing slash.
    */
   fun providesRetrofit(okHttpClient: c0, baseUrl: String): Retrofit {
-    // The quoted 'Z' is matched as a literal character, not read as a zone offset, so timestamps
-    // such as "…T10:15:30.123Z" are parsed as if in the default time zone.
-    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
+    // The quoted 'Z' is matched as a literal character, so the formatter is pinned to UTC and
+    // timestamps such as "…T10:15:30.123Z" are read as UTC.
+    val gson = GsonBuilder().registerTypeAdapter(Date::class.java, utcDateAdapter).create()
     return Retrofit.Builder()
       .baseUrl(baseUrl)
       .client(okHttpClient)
