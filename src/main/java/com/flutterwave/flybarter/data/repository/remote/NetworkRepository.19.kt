@@ -14,12 +14,14 @@ import com.flutterwave.flybarter.data.model.responses.GenericResponse
 import com.flutterwave.flybarter.data.model.responses.LoginResponse
 import com.flutterwave.flybarter.data.model.responses.Token
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 
 class NetworkRepository : INetworkRepo {
 
@@ -170,11 +172,14 @@ class NetworkRepository : INetworkRepo {
                     )
                 }
                 postValue
-            } catch (e: Exception) {
+            } catch (e: CancellationException) {
                 // A cancelled caller is not a connectivity failure.
-                if (e.message != "StandaloneCoroutine was cancelled") onNoInternet(postValue)
-                // When the coroutine was cancelled nothing is posted, so the returned LiveData
-                // never gets a value.
+                throw e
+            } catch (e: IOException) {
+                onNoInternet(postValue)
+                postValue
+            } catch (e: Exception) {
+                postValue.postValue(Resource(Status.ERROR, null, e.message))
                 postValue
             }
         }
