@@ -132,8 +132,10 @@ import com.google.gson.GsonBuilder
 import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import com.readystatesoftware.chuck.ChuckInterceptor
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -2193,11 +2195,20 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
                     )
                 }
                 postValue
-            } catch (e: Exception) {
+            } catch (e: CancellationException) {
                 // A cancelled caller is not a connectivity failure.
-                if (e.message != "StandaloneCoroutine was cancelled") onNoInternet(postValue)
-                // When the coroutine was cancelled nothing is posted, so the returned LiveData
-                // never gets a value.
+                throw e
+            } catch (e: IOException) {
+                onNoInternet(postValue)
+                postValue
+            } catch (e: Exception) {
+                postValue.postValue(
+                    Resource(
+                        Status.ERROR,
+                        null,
+                        e.message
+                    )
+                )
                 postValue
             }
         }
