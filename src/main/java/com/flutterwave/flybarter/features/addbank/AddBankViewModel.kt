@@ -134,9 +134,11 @@ class AddBankViewModel(val app: Application) : AndroidViewModel(app) {
                                 }
                             }
                             Status.ERROR -> {
+                                accountLoading.value = false
                                 // A null resolution tells observers the lookup failed.
                                 accountResolution.value = null
                             }
+                            Status.FAILURE -> accountLoading.value = false
                             else -> {}
                         }
                     }
