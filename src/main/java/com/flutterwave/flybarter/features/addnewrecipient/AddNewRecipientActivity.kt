@@ -71,11 +71,13 @@ class AddNewRecipientActivity : AppCompatActivity(), EasyPermissions.PermissionC
                 // returns before any insert is built. Null display names are skipped.
                 if (existingName != null && existingName.contains(name)) {
                     Toast.makeText(this, "The contact name - $name already exists", Toast.LENGTH_SHORT).show()
+                    cur.close()
                     return
                 }
             }
         }
 
+        cur.close()
         val ops = ArrayList<ContentProviderOperation>()
         ops.add(
             ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
