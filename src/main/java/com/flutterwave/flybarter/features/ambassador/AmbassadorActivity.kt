@@ -14,8 +14,14 @@ class AmbassadorActivity : AppCompatActivity(),
     AmbassadorStatsFragment.Listener {
 
     // One instance per activity, so the pager and the observers always work on the same fragment.
-    private val statsFragment by lazy { AmbassadorStatsFragment() }
-    private val leaderboardFragment by lazy { AmbassadorFragment() }
+    private val statsFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<AmbassadorStatsFragment>().firstOrNull()
+            ?: AmbassadorStatsFragment()
+    }
+    private val leaderboardFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<AmbassadorFragment>().firstOrNull()
+            ?: AmbassadorFragment()
+    }
     private val viewModel by lazy { ViewModelProviders.of(this).get(AmbassadorViewModel::class.java) }
 
     private fun observeViewModel() {
