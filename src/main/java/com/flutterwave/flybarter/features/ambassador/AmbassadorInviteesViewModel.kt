@@ -50,6 +50,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
             // since a MediatorLiveData ignores its sources when inactive.
             pointValueMediator.addSource(networkResult) { networkResponse ->
                 loadingLiveData.value = false
+                pointValueMediator.removeSource(networkResult)
 
                 when (networkResponse.status) {
                     Status.SUCCESS -> {
@@ -59,7 +60,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
                         }
                     }
                     Status.ERROR -> {
-                        errorMessageLiveData.value = Utils.parseErrorBody(networkResponse.data?.message).message
+                        errorMessageLiveData.value = Utils.parseErrorBody(networkResponse.message).message
                     }
                     else -> {
                     }
@@ -86,6 +87,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
         viewModelScope.launch {
             val networkResult = networkRepository.fetchPointValue()
             pointValueMediator.addSource(networkResult) { response ->
+                pointValueMediator.removeSource(networkResult)
                 when (response.status) {
                     Status.SUCCESS -> {
                         response.data?.let { pointValueResponse ->

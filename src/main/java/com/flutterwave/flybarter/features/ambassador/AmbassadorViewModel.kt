@@ -57,7 +57,7 @@ class AmbassadorViewModel(val app: Application) : AndroidViewModel(app) {
                     }
 
                     Status.ERROR -> {
-                        errorMessage.value = Utils.parseErrorBody(it?.data?.message ).message
+                        errorMessage.value = Utils.parseErrorBody(it.message).message
                     }
                     else -> {}
                 }
