@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.features.ambassador
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,6 +30,7 @@ class AmbassadorViewModel(val app: Application) : AndroidViewModel(app) {
     val userStats = MutableLiveData<Ambassador>()
     val loading = MutableLiveData<Boolean>()
     val username = MutableLiveData<String>()
+    private var leaderboardSource: LiveData<*>? = null
 
     fun loadLeaderboard(){
         loading.value = true
@@ -37,8 +39,11 @@ class AmbassadorViewModel(val app: Application) : AndroidViewModel(app) {
        prefsRepository.fetchLeaderboard()?.let { leaderboard.value = it }
        prefsRepository.fetchUserLeaderboardStats()?.let { userStats.value = it }
         viewModelScope.launch {
-            // Each call adds another source to the mediator.
-            leaderboardMediator.addSource(networkRepository.fetchAmbassadorLeaderBoard()) {
+            // Each call replaces the previous source on the mediator.
+            val source = networkRepository.fetchAmbassadorLeaderBoard()
+            leaderboardSource?.let { leaderboardMediator.removeSource(it) }
+            leaderboardSource = source
+            leaderboardMediator.addSource(source) {
                 // Cleared on every emission, whatever its status.
                 loading.value = false
                 when (it.status) {
