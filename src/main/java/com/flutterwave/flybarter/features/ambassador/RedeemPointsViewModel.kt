@@ -106,6 +106,7 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
                 it?.let {
                     when (it.status) {
                         Status.SUCCESS -> {
+                            conversionResult.removeSource(res)
                             val data = it.data
                             if (data != null) {
                                 if (showPB) progressVisible.value = false
@@ -120,7 +121,13 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
+                            conversionResult.removeSource(res)
+                            if (showPB) progressVisible.value = false
                             errorMessage.value = "Unable to fetch conversion info."
+                        }
+                        Status.FAILURE -> {
+                            conversionResult.removeSource(res)
+                            if (showPB) progressVisible.value = false
                         }
                         else -> {
                         }
@@ -170,7 +177,11 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
                         }
                     }
                     Status.ERROR -> {
+                        if (storedPointValue == null && !showPB) progressVisible.value = false
                         errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+                    }
+                    Status.FAILURE -> {
+                        if (storedPointValue == null && !showPB) progressVisible.value = false
                     }
                     else -> {
                     }
