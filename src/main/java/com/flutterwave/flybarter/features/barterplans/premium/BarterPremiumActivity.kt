@@ -156,9 +156,15 @@ class BarterPremiumActivity : AppCompatActivity() {
 
         // The observer is attached before the fee message is cleared, so the new sheet's fee text
         // follows whatever clearFeeMessage leaves behind.
-        transactionViewModel.feeMessage.observe(this, FeesObserver(fundAmountView))
+        val feesObserver = FeesObserver(fundAmountView)
+        transactionViewModel.feeMessage.observe(this, feesObserver)
         transactionViewModel.clearFeeMessage()
-        premiumViewModel.currency.observe(this, CurrencyObserver(fundAmountView))
+        val currencyObserver = CurrencyObserver(fundAmountView)
+        premiumViewModel.currency.observe(this, currencyObserver)
+        fundAmountSheet.setOnDismissListener {
+            transactionViewModel.feeMessage.removeObserver(feesObserver)
+            premiumViewModel.currency.removeObserver(currencyObserver)
+        }
 
         fundAmountView.findViewById<Button>(ViewIds.payBtn).setOnClickListener {
             val amt2 = Utils.helpers.removeGroupingSeparators(

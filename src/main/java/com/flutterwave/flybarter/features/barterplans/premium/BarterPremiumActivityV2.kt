@@ -186,7 +186,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
     /**
      * Each call inflates a fresh sheet. The observers added below use the activity as their
-     * lifecycle owner, not the dialog, so they stay registered until the activity is destroyed.
+     * lifecycle owner, not the dialog, so they are removed when the sheet is dismissed.
      */
     private fun showFundCollectSheet(dialogType: Int) {
         val dialog = BottomSheetDialog(this)
@@ -217,13 +217,20 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
         })
 
-        transactionsViewModel.feeMessage.observe(this, FeesLabelObserver(fundAmountView))
+        val feesObserver = FeesLabelObserver(fundAmountView)
+        transactionsViewModel.feeMessage.observe(this, feesObserver)
 
         // This runs after the observer is attached, so whatever value clearFeeMessage sets reaches
         // this sheet's label.
         transactionsViewModel.clearFeeMessage()
 
-        barterViewModel.currency.observe(this, CurrencyLabelObserver(fundAmountView))
+        val currencyObserver = CurrencyLabelObserver(fundAmountView)
+        barterViewModel.currency.observe(this, currencyObserver)
+
+        dialog.setOnDismissListener {
+            transactionsViewModel.feeMessage.removeObserver(feesObserver)
+            barterViewModel.currency.removeObserver(currencyObserver)
+        }
 
         fundAmountView.findViewById<Button>(ViewIds.payBtn).setOnClickListener {
             val amountText = Utils.helpers.removeGroupingSeparators(
