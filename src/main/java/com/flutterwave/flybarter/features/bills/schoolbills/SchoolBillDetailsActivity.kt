@@ -271,11 +271,15 @@ class SchoolBillDetailsActivity : AppCompatActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        transactionsViewModel.feeMessage.observe(this, Observer<String?> { msg ->
+        val feeObserver = Observer<String?> { msg ->
             msg?.let {
                 fundAmountView.findViewById<TextView>(ViewIds.feesTV).text = it;
             }
-        })
+        }
+        transactionsViewModel.feeMessage.observe(this, feeObserver)
+        fundWalletBottomSheet.setOnDismissListener {
+            transactionsViewModel.feeMessage.removeObserver(feeObserver)
+        }
 
         transactionsViewModel.clearFeeMessage()
 
