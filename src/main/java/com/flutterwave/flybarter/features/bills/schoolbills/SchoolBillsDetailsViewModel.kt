@@ -151,6 +151,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
         // runs.
         val temp = getSharedPrefsRepository().fetchTempBillPayBody()
         temp?.let {
+            temp.metaData.clear()
             fieldViews.forEach {
                 val meta = MetaKeyValue(it.productField.customerReferenceName, it.getETText())
                 // Position 1 holds the customer id, position 2 the amount
@@ -163,8 +164,8 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         temp.amount = it.getETText()
                     }
                 }
-                // metaData is appended to, not replaced, so calling this again adds each field
-                // once more. The body is saved after every field, and the last save holds them
+                // metaData is cleared before the loop, so each field is held once. The body is
+                // saved after every field, and the last save holds them
                 // all.
                 temp.metaData.add(meta)
                 getSharedPrefsRepository().saveTempBillPayBody(temp)
@@ -273,8 +274,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * A null pin does nothing. The pin is written into the body, so a body saved again after an
-     * error still carries it. On success, unlike payBillWithAutoCharge, the saved body is left in
-     * place.
+     * error still carries it. On success, like payBillWithAutoCharge, the saved body is cleared.
      */
     fun payBillWithPin(pin: String?) {
         // Call the payBill function with the entered transaction pin
@@ -294,6 +294,8 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                             when (outcome.status) {
                                 Status.SUCCESS -> {
                                     outcome.data?.let {
+                                        // Reset temporary BillPayBody in SharedPrefsRepo
+                                        getSharedPrefsRepository().saveTempBillPayBody(null)
                                         // Analytics
                                         getAnalytics().trackBillPaid(it)
                                         // Update UI with success response
