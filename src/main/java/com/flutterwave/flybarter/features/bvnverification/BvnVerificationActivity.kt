@@ -37,15 +37,13 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
     private var calendar = Calendar.getInstance()
 
     private fun observeViewModel() {
-        // Null is skipped here, so an earlier BVN error stays shown; the date error below is
-        // cleared by null.
+        // Null clears the BVN error, as it does the date error below. A restored later screen
+        // has neither field, so nothing is set then.
         viewModel.bvnError.observe(this, Observer {
-            if (it != null) {
-                findViewById<TextInputLayout>(ViewIds.bvnTil).error = it
-            }
+            findViewById<TextInputLayout?>(ViewIds.bvnTil)?.error = it
         })
         viewModel.dobError.observe(this, Observer {
-            findViewById<TextInputLayout>(ViewIds.dobTil).error = it
+            findViewById<TextInputLayout?>(ViewIds.dobTil)?.error = it
         })
         viewModel.otpError.observe(this, Observer {
             findViewById<TextInputEditText>(ViewIds.otpEt).error = it
@@ -142,9 +140,11 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
         }
         // Not added to the back stack, so back from the input screen leaves the activity while
         // later screens pop back to it.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, inputFragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, inputFragment)
+                .commit()
+        }
         // Observers call findViewById, so they are attached after the layout is set.
         observeViewModel()
     }
