@@ -23,7 +23,7 @@ class EndRapeActivity : AppCompatActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The container id is read back from the view, so the layout must hold a ConstraintLayout
         // with that id.
-        fragmentTransaction.add(findViewById<ConstraintLayout>(R.id.containerLay).id, CampaignInfoFragment())
+        if (savedInstanceState == null) fragmentTransaction.add(findViewById<ConstraintLayout>(R.id.containerLay).id, CampaignInfoFragment())
         fragmentTransaction.commit()
     }
 
