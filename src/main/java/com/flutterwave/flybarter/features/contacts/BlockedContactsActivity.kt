@@ -140,7 +140,7 @@ class BlockedContactsActivity : AppCompatActivity(),
             }
 
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, contactsFragment, "current")
             commit()
 
