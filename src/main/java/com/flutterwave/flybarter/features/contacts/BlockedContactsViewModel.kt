@@ -36,6 +36,8 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
     private val _emptyState = MutableLiveData<Boolean>()
     val emptyState: LiveData<Boolean> get() = _emptyState
     lateinit var selectedBlockedContact: BlockedContact
+    private var historySource: LiveData<*>? = null
+    private var historyContact: BlockedContact? = null
 
     fun fetchBlockedContacts(silent: Boolean = false) {
 
@@ -76,8 +78,13 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun onBlockedContactsClicked(blockedContact: BlockedContact) {
         _loading.value = true
+        historyContact = blockedContact
         viewModelScope.launch {
             val barterHistory = networkRepository.fetchBlockedBarterContactTxHistory(blockedContact.blackListedUserId)
+            // A reply for a contact opened earlier comes too late and is dropped.
+            if (historyContact !== blockedContact) return@launch
+            historySource?.let { groupedTransactions.removeSource(it) }
+            historySource = barterHistory
 
             groupedTransactions.addSource(barterHistory) {
                 _loading.value = false
