@@ -396,7 +396,7 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
                             colors[Random().nextInt(colors.size)].toInt()
                         )
                     )
-                    val name = user.name.trim().first().toString().toUpperCase()
+                    val name = user.name.trim().take(1).toUpperCase()
                     profileInitials.text = name
                     profileInitials.visibility = View.VISIBLE
                 } else {
