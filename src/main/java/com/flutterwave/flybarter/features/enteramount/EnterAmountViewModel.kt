@@ -116,6 +116,7 @@ class EnterAmountViewModel(application: Application) : AndroidViewModel(applicat
                 resultMediator.addSource(source) { response ->
                     if (response != null) {
                         loading.setValue(false)
+                        if (response.status == Status.SUCCESS || response.status == Status.ERROR) resultMediator.removeSource(source)
                         when (response.status) {
                             Status.SUCCESS -> {
                                 // Persisting the flag makes later calls return early without
