@@ -55,8 +55,9 @@ class EventActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_event)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, EventListFragment()).commit()
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, EventListFragment()).commit()
         // Fetching before observing loses nothing, because LiveData hands its latest value to
         // observers registered later.
         viewModel.fetchMerchantEvents()
