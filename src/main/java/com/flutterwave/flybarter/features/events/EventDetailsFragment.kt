@@ -105,13 +105,13 @@ class EventDetailsFragment : Fragment() {
     private fun observeViewModel(view: View) {
         // A non-null flag picks the scanner when true and the tutorial when false. Null is
         // ignored.
-        viewModel.scanTutorialViewed.observe(this, Observer { isScanTutorialViewed ->
+        viewModel.scanTutorialViewed.observe(viewLifecycleOwner, Observer { isScanTutorialViewed ->
             if (isScanTutorialViewed != null) {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(R.id.container, if (isScanTutorialViewed) ScanBarcodeFragment() else ScanTutorialFragment()).addToBackStack("").commit()
             }
         })
-        viewModel.selectedEvent.observe(this, EventDetailsObserver(this, view))
+        viewModel.selectedEvent.observe(viewLifecycleOwner, EventDetailsObserver(this, view))
     }
 
     override fun onCreateView(
