@@ -59,8 +59,8 @@ class EventListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun observeViewModel(view: View) {
-        viewModel.events.observe(this, EventListObserver(view))
-        viewModel.eventsLoading.observe(this, EventRefreshObserver(view))
+        viewModel.events.observe(viewLifecycleOwner, EventListObserver(view))
+        viewModel.eventsLoading.observe(viewLifecycleOwner, EventRefreshObserver(view))
         // Any non-null value navigates, including false.
         viewModel.eventSelected.observe(
             this,
