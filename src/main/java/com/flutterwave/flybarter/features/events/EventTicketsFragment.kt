@@ -71,6 +71,9 @@ class EventTicketsFragment : Fragment() {
                 if (ticketTypes.isNullOrEmpty()) {
                     rootView.findViewById<TextView>(ViewIds.emptyStateTV).visibility = View.VISIBLE
                     rootView.findViewById<RecyclerView>(ViewIds.eventTicketRV).visibility = View.GONE
+                } else {
+                    rootView.findViewById<TextView>(ViewIds.emptyStateTV).visibility = View.GONE
+                    rootView.findViewById<RecyclerView>(ViewIds.eventTicketRV).visibility = View.VISIBLE
                 }
                 ticketTypes
 
