@@ -93,8 +93,8 @@ class SalesFragment : Fragment() {
      * Both observers write into the given view, so it must be the one this fragment inflated.
      */
     private fun observeViewModel(view: View) = viewModel.run {
-        selectedEvent.observe(this@SalesFragment, TotalTicketsObserver(view))
-        attendanceSummary.observe(this@SalesFragment, AttendanceSummaryObserver(view))
+        selectedEvent.observe(viewLifecycleOwner, TotalTicketsObserver(view))
+        attendanceSummary.observe(viewLifecycleOwner, AttendanceSummaryObserver(view))
     }
 
     override fun onDestroyView() {
