@@ -11,6 +11,11 @@ public abstract class Detector<T> {
         this.processor = processor;
     }
 
+    /** A released detector hands nothing on. */
+    public void release() {
+        processor = null;
+    }
+
     /** The detector works on what it is fed, so it is always ready. */
     public boolean isOperational() {
         return true;

@@ -105,7 +105,7 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // An empty grantResults array is treated like a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    cameraSource.start(cameraView.holder)
+                    if (::cameraSource.isInitialized) cameraSource.start(cameraView.holder)
                 } catch (e: SecurityException) {
                     e.printStackTrace()
                 }
@@ -119,12 +119,6 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     )
                         .show()
                 }
-            }
-
-            try {
-                cameraSource.start(cameraView.holder)
-            } catch (e: SecurityException) {
-                e.printStackTrace()
             }
         }
     }
@@ -255,10 +249,10 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun observeViewModel(view: View) {
-        viewModel.checkInResult.observe(this, CheckInObserver(this, view))
+        viewModel.checkInResult.observe(viewLifecycleOwner, CheckInObserver(this, view))
         // Errors toast only while the attendee card is hidden, so a failure does not cover an
         // attendee already shown.
-        viewModel.errorEvent.observe(this, object : androidx.lifecycle.Observer<String?> {
+        viewModel.errorEvent.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<String?> {
             override fun onChanged(t: String?) {
                 if (t != null) {
                     val card = view.findViewById<CardView>(ViewIds.foundAttendeeCard)
@@ -286,6 +280,8 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     override fun onDestroyView() {
+        if (::cameraSource.isInitialized) cameraSource.release()
+        barcodeDetector.release()
         super.onDestroyView()
     }
 
