@@ -15,7 +15,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         // DatePicker months are 0-based. The text uses 1-based months without zero padding.
-        editText.setText("$day/${month + 1}/$year")
+        if (::editText.isInitialized) editText.setText("$day/${month + 1}/$year")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
