@@ -206,14 +206,15 @@ class GenerateStatementActivity : AppCompatActivity() {
                 cardET.requestFocus()
             }
 
-            // If "with " is absent the whole card text is sent. An empty card field sends null.
+            // If "with " is absent the whole card text is sent. A non-card statement or an empty
+            // card field sends null.
             if (isValid) {
                 // Only the part of the card entry after "with " is sent
                 viewModel.statementRequested(
                     startDate,
                     endDate,
                     statementType,
-                    if(card.isNotEmpty()) card.substringAfter("with ") else null
+                    if(isCardStatement && card.isNotEmpty()) card.substringAfter("with ") else null
                 )
             }
 
