@@ -235,7 +235,7 @@ class HomeFragment : Fragment() {
                             divider
                         )
                     rootView.findViewById<RecyclerView>(ViewIds.schoolsMerchantRv)
-                        .addItemDecoration(itemDecoration)
+                        .apply { if (itemDecorationCount == 0) addItemDecoration(itemDecoration) }
                     rootView.findViewById<RecyclerView>(ViewIds.schoolsMerchantRv).apply {
                         layoutManager = NoScrollLinearLayoutManager(requireContext())
                         // Shows at most three products. For example, 10 items give indexes 0 to 2
@@ -346,7 +346,7 @@ class HomeFragment : Fragment() {
 
         // The click is reported to the view model before navigating, so every banner type is
         // recorded. Only two types open a screen.
-        vm.campaignBanners.observeNonNull(this) {
+        vm.campaignBanners.observeNonNull(viewLifecycleOwner) {
             rootView.findViewById<RecyclerView>(ViewIds.campaignsRv).adapter =
                 CampaignAdapter(it) { banner ->
                     vm.onCampaignClicked(banner)
@@ -364,7 +364,7 @@ class HomeFragment : Fragment() {
         }
 
         // A missing key defaults to false, so the handler screen always receives both flags.
-        vm.paymentFlags.observeNonNull(this) {
+        vm.paymentFlags.observeNonNull(viewLifecycleOwner) {
             it ?: return@observeNonNull
             val i = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
             i.putExtra(
