@@ -158,6 +158,7 @@ class HomeFragment2 : Fragment() {
     }
 
     override fun onDestroyView() {
+        cancelTimer()
         super.onDestroyView()
     }
 }
