@@ -224,9 +224,13 @@ class HomeFragmentViewModel(
                 loading.value = true
                 body.transactionPin = pin
                 viewModelScope.launch {
-                    paySuccess.addSource(repository.payBill(body)) {
+                    val source = repository.payBill(body)
+                    paySuccess.addSource(source) {
                         it?.let {
                             loading.value = false
+                            if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
+                                paySuccess.removeSource(source)
+                            }
                             when (it.status) {
                                 Status.SUCCESS -> {
                                     it.data?.let {
@@ -359,9 +363,13 @@ class HomeFragmentViewModel(
             loading.value = true
             it.autoCharge = autoCharge
             viewModelScope.launch {
-                paySuccess.addSource(repository.payBill(it)) {
+                val source = repository.payBill(it)
+                paySuccess.addSource(source) {
                     it?.let {
                         loading.value = false
+                        if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
+                            paySuccess.removeSource(source)
+                        }
                         when (it.status) {
                             Status.SUCCESS -> {
                                 it.data?.let {
