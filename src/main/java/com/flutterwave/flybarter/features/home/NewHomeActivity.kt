@@ -93,15 +93,15 @@ class NewHomeActivity : AppCompatActivity() {
         intent?.extras?.let { bundle ->
             bundle.getBoolean("from alpha")
             // An "identifier" extra shows the password screen instead of home.
-            bundle.getString("identifier")?.let {showHome = false;showPasswordFragment() }
+            bundle.getString("identifier")?.let {showHome = false; if (savedInstanceState == null) showPasswordFragment() }
         }
 
 
-        if(showHome)
+        if(showHome && savedInstanceState == null)
         showHomeFragment()
         // This runs after the home or password fragment is added. Every screen uses the tag
         // "current", so a magic link replaces whichever was shown.
-        handleMagicLinkIntent(intent)
+        if (savedInstanceState == null) handleMagicLinkIntent(intent)
     }
 
     private fun showPasswordFragment(){
