@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.features.home
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -44,6 +45,7 @@ class NewHomeViewModel(val app: Application) :
     }
 
     val userCheckLiveData = MediatorLiveData<UserCheckResponse>()
+    private var userCheckSource: LiveData<Resource<UserCheckResponse>>? = null
     val identifierLiveData = MutableLiveData<String>()
     private val identifierMutableLiveData = MutableLiveData<String>()
     val messageEvent = SingleLiveEvent<String>()
@@ -73,6 +75,8 @@ class NewHomeViewModel(val app: Application) :
             )
 
             val response = networkRepository.userCheck(body)
+            userCheckSource?.let { userCheckLiveData.removeSource(it) }
+            userCheckSource = response
             // MediatorLiveData forwards source changes only while userCheckLiveData itself has an
             // active observer.
             userCheckLiveData.addSource(response, object :
