@@ -103,7 +103,7 @@ class UserTypeFragment : Fragment() {
         if (position != 0) {
 
             rootView.identifierTil.hint = "Enter email address"
-            rootView.identifierEt.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            rootView.identifierEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             rootView.countryPickerGroup.visibility = View.GONE
 
