@@ -101,8 +101,8 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
         user?.autoChargeCard?.let { isAutoCharge ->
             //pull up the stored value for the tx amount
             val storedAmount = sharedPrefsRepository.getTempInsufficentTxAmount()
-            // Both branches need the saved amount, so a blank value stops here with an error.
-            if (storedAmount.isNullOrBlank()) {
+            // Only the funding fees branch needs the saved amount, so a blank value stops it here with an error.
+            if (!isAutoCharge && storedAmount.isNullOrBlank()) {
                 errorEvent.value = "An error occured, amount not saved"
                 saveErrorEvent.value = true
                 return
