@@ -41,6 +41,8 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
 
     val incompleteTxViewModel: IncompleteTxViewModel by lazy { ViewModelProviders.of(this).get(IncompleteTxViewModel::class.java) }
 
+    private var amountSheetDialog: BottomSheetDialog? = null
+
     /**
      * The result must be set before finish() for the caller to receive it.
      */
@@ -74,6 +76,7 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
      */
     private fun showFundAmountSheet(requestCode: Int) {
         val fundAmountSheetDialog = BottomSheetDialog(this)
+        amountSheetDialog = fundAmountSheetDialog
         val fundAmountSheetView =
             LayoutInflater.from(this).inflate(R.layout.fund_collect_amount_layout, null, false)
         fundAmountSheetDialog.setContentView(fundAmountSheetView)
@@ -182,6 +185,8 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
                 if (resultCode != Activity.RESULT_OK) {
                     showToast("Unable to complete funding process, please contact support")
                 }
+                amountSheetDialog?.setOnDismissListener(null)
+                amountSheetDialog?.dismiss()
                 setResultAndFinish(resultCode)
             }
             Constants.FundingFeesInfoConstants.FUNDING_WALLET_ACTIVITY_KEY -> {
