@@ -10,7 +10,7 @@ class InviteActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite)
-        supportFragmentManager.beginTransaction().also {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().also {
             // The container id is read from the inflated layout, so setContentView must run before
             // this lookup.
             val frameLayout: FrameLayout = findViewById(ViewIds.frameLayout)
