@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -145,8 +146,14 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 }
             }
 
-            // Message events get an observer that ignores every value.
+            // Message events get an observer that ignores every value; it keeps the invite
+            // requests answering. Their messages come through errorMessage, shown as a short toast.
             messageEvent.observe(this@InviteContactsFragment, NoOpStringObserver)
+            errorMessage.observe(this@InviteContactsFragment) {
+                it?.let {
+                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                }
+            }
             inviting.observe(this@InviteContactsFragment) {
                 if (it) {
                     // The keyboard is hidden before the loading dialog appears over the screen.
