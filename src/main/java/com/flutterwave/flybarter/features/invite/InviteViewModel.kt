@@ -138,10 +138,9 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
         inviting.value = true
         viewModelScope.launch {
             val request = InviteRequest(number)
-            // Each call adds a new source to messageEvent.
-            messageEvent.addSource(
-                networkRepository.invitePerson(request)
-            ) {
+            // Each call adds a new source to messageEvent, removed once it answers.
+            val source = networkRepository.invitePerson(request)
+            messageEvent.addSource(source) {
                 it?.let {
                     inviting.value = false
                     when (it.status) {
@@ -166,6 +165,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                         }
                         else -> {}
                     }
+                    if (it.status == Status.SUCCESS || it.status == Status.ERROR) messageEvent.removeSource(source)
                 }
             }
         }
@@ -240,6 +240,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
             val contactMap = contactBook.find()
             val numbers = mutableListOf<String>()
             val contactsByNumber = mutableMapOf<String,People>() // number to person
+            var mergedContacts: MutableMap<String, People>? = null
             contactMap.iterator().let {
                 if(it.hasNext()) {
                     contactMap.forEach { contact ->
@@ -268,7 +269,8 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                         if(subList.isNotEmpty()) {
                             val body = FindBarterContactsBody(subList)
                             viewModelScope.launch {
-                                scrollData.addSource(networkRepository.fetchInvitationStatus(body)) {
+                                val source = networkRepository.fetchInvitationStatus(body)
+                                scrollData.addSource(source) {
                                     it?.let {
                                         // Every chunk's response turns loading off, so it goes
                                         // false on the first chunk that answers.
@@ -285,7 +287,8 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                                                             // lets only one merge read and extend the shared
                                                             // contact map at a time.
                                                             mutex.withLock {
-                                                                val currentContacts = peopleByNumber.value ?: hashMapOf()
+                                                                val currentContacts = mergedContacts ?: peopleByNumber.value ?: hashMapOf()
+                                                                mergedContacts = currentContacts
                                                                 val contacts = processContacts(response, contactsByNumber, currentContacts, country)
                                                                 // true scrolls back to the top after each chunk is
                                                                 // merged.
@@ -303,6 +306,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                                             else -> {
                                             }
                                         }
+                                        if (it.status == Status.SUCCESS || it.status == Status.ERROR) scrollData.removeSource(source)
                                     }
                                 }
                             }
