@@ -77,11 +77,13 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
                     isLoading.value = false
                     when (it.status) {
                         Status.SUCCESS -> {
+                            messageLiveData.removeSource(meResponse)
                             toastMessage.value = toast
                             sharedPrefsRepository.saveUserDetails(it.data!!)
                             messageLiveData.value = ""
                         }
                         Status.ERROR -> {
+                            messageLiveData.removeSource(meResponse)
                             messageLiveData.value = ""
                             toastMessage.value = Utils.parseErrorBody(it.message).message
                         }
@@ -143,12 +145,14 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
                 it?.let {
                     when (it.status) {
                         Status.SUCCESS -> {
+                            messageLiveData.removeSource(verifyResponse)
                             val genericResponse: GenericResponse? = it.data
                             genericResponse?.message?.let { msg ->
                                 showToast(msg)
                             }
                         }
                         Status.ERROR -> {
+                            messageLiveData.removeSource(verifyResponse)
                             isLoading.value = false
                             messageLiveData.value = ""
                             toastMessage.value = Utils.parseErrorBody(it.message).message
