@@ -83,6 +83,7 @@ class CreditTermsFragment : Fragment() {
                 intent.putExtra("msg", it.message)
                 intent.putExtra("tx_type", 6)
                 startActivity(intent)
+                viewModel.loanResult.value = null
             }
         }
 
@@ -94,6 +95,7 @@ class CreditTermsFragment : Fragment() {
                         BvnVerificationActivity::class.java
                     ), 5115
                 )
+                viewModel.balanceError.value = false
             }
         }
         viewModel.alreadyBorrowedError.observe(viewLifecycleOwner) {
@@ -102,6 +104,7 @@ class CreditTermsFragment : Fragment() {
                     Intent(activity, AddBankActivity::class.java),
                     5895
                 )
+                viewModel.alreadyBorrowedError.value = false
             }
         }
         // A null value is ignored. The keyboard is hidden before the dialog is shown.
