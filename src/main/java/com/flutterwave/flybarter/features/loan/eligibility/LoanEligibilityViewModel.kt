@@ -24,14 +24,15 @@ class LoanEligibilityViewModel(val app: Application): AndroidViewModel(app) {
     var eligibilityError = MutableLiveData<String>()
 
     /**
-     * amount must parse as a whole number. For example, "2500" is sent as amountInKobo "250000".
+     * amount must parse as a decimal number; digits beyond two decimal places are dropped.
+     * For example, "2500" is sent as amountInKobo "250000" and "1500.50" as "150050".
      */
     fun checkEligibility(amount: String){
         loading.value = true
 
         viewModelScope.launch {
 
-            val response = networkRepository.checkLoanEligibility(amountInKobo = amount.toInt().times(100).toString())
+            val response = networkRepository.checkLoanEligibility(amountInKobo = amount.toBigDecimal().movePointRight(2).toBigInteger().toString())
 
             eligibilityResult.addSource(response) {resourceResult ->
 
