@@ -9,7 +9,7 @@ internal class AlertDialogDismissListener(private val builder: AlertDialog.Build
      * Every button is handled alike, since the which argument is never read.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        builder.create().dismiss()
+        dialog?.dismiss()
     }
 
 }
