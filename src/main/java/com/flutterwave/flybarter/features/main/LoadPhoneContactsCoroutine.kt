@@ -51,6 +51,7 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
 
     // Look the numbers up in pages of 400
     val totalPages = ceil(contactNumbers.size.toDouble() / 400).toInt()
+    if (totalPages == 0) contactRefreshLiveData.value = false
     repeat(totalPages) {
         val pageIndex = it * 400
         val currentMaxIndex = min(pageIndex + 400, contactNumbers.size)
@@ -61,6 +62,7 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
             override fun onChanged(response: Resource<GetBarterContactsResponse>?) {
                 when (response?.status) {
                     Status.SUCCESS -> {
+                        barterContactsResponse.removeSource(transactionsResponse)
                         response.data?.let {
                             val userData = sharedPrefsRepository.fetchUserData()
                             // With no stored user data, this page's response is dropped.
@@ -83,6 +85,7 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
                         }
                     }
                     Status.ERROR -> {
+                        barterContactsResponse.removeSource(transactionsResponse)
                         val error = Utils.helpers.parseErrorBody(response.message)
                         // A missing code or code "100" shows no message, but loading is still
                         // cleared.
