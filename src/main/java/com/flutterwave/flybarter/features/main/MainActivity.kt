@@ -380,7 +380,9 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
         val view = layoutInflater.inflate(R.layout.sheet_airtime, null)
         val phoneET = view.findViewById<EditText>(R.id.airtimePhoneET)
         phoneET.setText(prefs.fetchUserData()?.mobileNumber)
-        viewModel.userLastAirtimeBalance.observe(this, FundCurrencyTextObserver(view))
+        val balanceObserver = FundCurrencyTextObserver(view)
+        viewModel.userLastAirtimeBalance.observe(this, balanceObserver)
+        sheet.setOnDismissListener { viewModel.userLastAirtimeBalance.removeObserver(balanceObserver) }
         view.findViewById<Button>(R.id.buyAirtimeBtn).setOnClickListener {
             val amount = view.findViewById<EditText>(R.id.airtimeAmountET).text.toString().toIntOrNull()
             if (amount == null || amount <= 0) {
