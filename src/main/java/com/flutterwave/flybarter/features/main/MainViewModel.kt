@@ -1127,8 +1127,8 @@ class MainViewModel(
             // The body is stored before any PIN check, because payBillWithPin and the PIN prompt
             // both read it back from storage.
             sharedPrefsRepository.saveTempBillPayBody(billPayBody)
-            // This reads the first user entry, so it requires userData.user to be non-empty.
-            if (userData.user.first().transactionPin == null) {
+            // An empty user list counts as a user without a PIN.
+            if (userData.user.firstOrNull()?.transactionPin == null) {
                 pinRequired.value = true
             } else if (Utils.helpers.normalizePhoneNumber(phoneUtil, userData.mobileNumber, country) == phoneNumber) {
                 // Airtime for the user's own number goes through without a PIN prompt

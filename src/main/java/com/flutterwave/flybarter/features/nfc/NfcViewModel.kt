@@ -78,9 +78,9 @@ class NfcViewModel(application: Application) : AndroidViewModel(application) {
     fun checkPinStatus(wristband: Wristband) {
         this.wristband = wristband
         sharedPrefs.fetchUserData()?.let {
-            // Reads only the first stored user, and first() throws if that list is empty. With no
-            // stored user data, neither flag changes.
-            if (it.user.first().transactionPin == null) {
+            // Reads only the first stored user; an empty list counts as no PIN. With no stored user
+            // data, neither flag changes.
+            if (it.user.firstOrNull()?.transactionPin == null) {
                 requiresPin.value = true
             } else {
                 hasPin.value = true

@@ -165,7 +165,7 @@ class PayWithMVisaViewModel(
                 sharedPrefsRepository.saveMVisaBody(mVisaBody)
                 // With no transaction PIN on the user, a PIN step is requested first. Otherwise
                 // the payment can go straight to submitMVisaPayment.
-                if (loginUserData.user.first().transactionPin == null) {
+                if (loginUserData.user.firstOrNull()?.transactionPin == null) {
                     pinRequired.value = true
                 } else {
                     paymentReady.value = true

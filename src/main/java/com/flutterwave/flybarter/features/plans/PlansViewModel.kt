@@ -194,7 +194,7 @@ class PlansViewModel(val app: Application) : AndroidViewModel(app) {
             sharedPrefsRepository.saveChangePlanRequest(body)
             val userData = sharedPrefsRepository.fetchUserData()
             userData?.let { data ->
-                if (data.user.first().transactionPin == null){
+                if (data.user.firstOrNull()?.transactionPin == null){
                     noPinEvent.value = true
                 }
                 else{

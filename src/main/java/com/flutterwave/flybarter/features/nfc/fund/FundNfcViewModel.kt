@@ -79,8 +79,8 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
         val userData = prefsRepository.fetchUserData()
 
         userData?.let {
-            // first() throws if the stored user list is empty.
-            if (it.user.first().transactionPin == null) {
+            // An empty stored user list counts as no PIN.
+            if (it.user.firstOrNull()?.transactionPin == null) {
                 needsPinSetup.value = true
             } else {
                 hasPin.value = true
@@ -115,7 +115,7 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
                 val userData = prefsRepository.fetchUserData()
 
                 userData?.let {
-                    if (it.user.first().transactionPin == null) {
+                    if (it.user.firstOrNull()?.transactionPin == null) {
                         needsPinSetup.value = true
                     } else {
                         hasPin.value = true
