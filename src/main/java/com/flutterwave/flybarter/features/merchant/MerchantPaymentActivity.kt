@@ -363,6 +363,7 @@ class MerchantPaymentActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loadingDialog.dismiss()
         super.onDestroy()
         // The loading flag lives in the view model, which survives recreation. Clearing it here
         // keeps a recreated screen from reopening the dialog.
