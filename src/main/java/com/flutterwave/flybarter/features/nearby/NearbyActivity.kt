@@ -119,13 +119,10 @@ class NearbyActivity : AppCompatActivity() {
             }
         })
 
-        // Publishing happens only when user data is stored. Without it, this device can still
-        // discover others but stays invisible to them.
+        // Publishing (in onStart) happens only when user data is stored. Without it, this device
+        // can still discover others but stays invisible to them.
         sharedPrefs.fetchUserData()?.apply { 
             message = Message("${firstName} ${lastName},${mobileNumber},${avatar}".toByteArray())
-            Nearby.getMessagesClient(this@NearbyActivity).publish(message).addOnSuccessListener(
-                NoOpSuccessListener
-            ).addOnFailureListener(FailureLogger)
         }
 
         // Set up here, before onStart runs subscribe, so onStop can use it without a check.
@@ -173,6 +170,10 @@ class NearbyActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         subscribe()
+        if (message.content.isNotEmpty())
+            Nearby.getMessagesClient(this@NearbyActivity).publish(message).addOnSuccessListener(
+                NoOpSuccessListener
+            ).addOnFailureListener(FailureLogger)
     }
 
     /**
@@ -182,6 +183,12 @@ class NearbyActivity : AppCompatActivity() {
         Nearby.getMessagesClient(this@NearbyActivity).unpublish(message)
         Nearby.getMessagesClient(this@NearbyActivity).unsubscribe(messageListener)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        listOf(R.id.bubble1, R.id.bubble2, R.id.bubble3, R.id.coreIv, R.id.line1, R.id.line2, R.id.line3)
+            .forEach { findViewById<View>(it).animate().cancel() }
+        super.onDestroy()
     }
 
     private fun startAnimations() {
@@ -422,6 +429,7 @@ class NearbyActivity : AppCompatActivity() {
     }
 
     private fun showPersonPicker() {
+        updateAdapter()
         // Inflated with no parent, because the dialog becomes its container.
         LayoutInflater.from(this).inflate(R.layout.select_neaby_people_lay, null, false).apply {
             findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this@NearbyActivity)
