@@ -118,6 +118,8 @@ class NfcIdsListActivity : AppCompatActivity() {
     }
 
     inner class NfcListObserver : Observer<List<NfcResponse>> {
+        private var listDecorated = false
+
         override fun onChanged(cardTypes: List<NfcResponse>?) {
             if (cardTypes != null) {
 
@@ -132,15 +134,18 @@ class NfcIdsListActivity : AppCompatActivity() {
                 // The styled attribute is never read, so the array is only recycled. The divider
                 // comes from R.drawable.divider.
                 a.recycle()
-                val itemDecoration =
-                    HorizontalDividerDecoration(insetDivider)
-                findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(itemDecoration)
+                if (!listDecorated) {
+                    val itemDecoration =
+                        HorizontalDividerDecoration(insetDivider)
+                    findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(itemDecoration)
 
-                findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = mLayoutManager
+                    findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = mLayoutManager
 
-                val itemTouchHelper =
-                    ItemTouchHelper(NfcSwipeDeleteCallback(this@NfcIdsListActivity))
-                itemTouchHelper.attachToRecyclerView(findViewById<RecyclerView>(ViewIds.recyclerView))
+                    val itemTouchHelper =
+                        ItemTouchHelper(NfcSwipeDeleteCallback(this@NfcIdsListActivity))
+                    itemTouchHelper.attachToRecyclerView(findViewById<RecyclerView>(ViewIds.recyclerView))
+                    listDecorated = true
+                }
 
                 findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
                     NfcRecyclerAdapter(cardTypes, WristbandActionListener())
