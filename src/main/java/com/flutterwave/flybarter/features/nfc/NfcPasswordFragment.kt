@@ -276,6 +276,8 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
 
             if (it != null) {
                 Toast.makeText(context, it, Toast.LENGTH_LONG).show()
+
+                loginViewModel.failureMessage.value = null
             }
         })
 
