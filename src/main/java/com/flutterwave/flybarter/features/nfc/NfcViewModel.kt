@@ -46,11 +46,17 @@ class NfcViewModel(application: Application) : AndroidViewModel(application) {
         NetworkRepository(sharedPrefs)
     }
 
+    private var nfcSourceRemover: (() -> Unit)? = null
+    private var removeSourceRemover: (() -> Unit)? = null
+
     fun fetchNfc() {
         loading.value = true
         viewModelScope.launch {
             // Every non-null emission clears loading, including LOADING ones.
-            nfcCards.addSource(networkRepository.getNfcIds()) {
+            nfcSourceRemover?.invoke()
+            val source = networkRepository.getNfcIds()
+            nfcSourceRemover = { nfcCards.removeSource(source) }
+            nfcCards.addSource(source) {
                 it?.let {
                     loading.value = false
                     when (it.status) {
@@ -96,7 +102,10 @@ class NfcViewModel(application: Application) : AndroidViewModel(application) {
     fun onPinSet(pin: String) {
         loading.value = true
         viewModelScope.launch {
-            removeResults.addSource(networkRepository.removeNfc(RemoveNfcBody(wristband.bands, pin))) {
+            removeSourceRemover?.invoke()
+            val source = networkRepository.removeNfc(RemoveNfcBody(wristband.bands, pin))
+            removeSourceRemover = { removeResults.removeSource(source) }
+            removeResults.addSource(source) {
                 loading.value = false
                 it?.let { res ->
                     when (res.status) {
