@@ -33,8 +33,8 @@ class EnterNfcCardViewModel(app: Application): AndroidViewModel(app) {
             // nothing below runs without one.
             cardResponse.addSource(networkRepository.addNfcCard(NfcCardNoRequestBody(nfcCardNo))) {
                 it?.let {
-                    // Loading is cleared on any non-null emission, whatever its status.
-                    isLoading.value = false
+                    // Loading is cleared on any non-null emission whose status is not LOADING.
+                    if (it.status != Status.LOADING) isLoading.value = false
                     when (it.status) {
                         Status.LOADING -> {
                         }
