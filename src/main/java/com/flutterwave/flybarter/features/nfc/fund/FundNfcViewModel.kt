@@ -24,6 +24,7 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
     val networkRepository: NetworkRepository by lazy { NetworkRepository(prefsRepository) }
 
     val resolvedName = MediatorLiveData<Pair<String?, Boolean>>()
+    private var removeLastSource: (() -> Unit)? = null
     val loading = MutableLiveData<Boolean>()
     val needsPinSetup = MutableLiveData<Boolean>()
     val hasPin = MutableLiveData<Boolean>()
@@ -39,10 +40,9 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
         phoneNo: String,
         country: String
     ) {
-        // Splits on single spaces and keeps only the first two pieces: "Ada King Lovelace" gives
-        // firstname Ada and surname King. A double space between two names leaves an empty
-        // surname.
-        val names = fullName.split(" ");
+        // Splits on spaces and keeps only the first two non-empty pieces: "Ada King Lovelace" gives
+        // firstname Ada and surname King.
+        val names = fullName.split(" ").filter { it.isNotEmpty() };
 
         if (names.size < 2){
             errorMessage.value = "Please input firstname and second name";
@@ -129,6 +129,8 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
         loading.value = true
         viewModelScope.launch {
             val source = networkRepository.resolveNfcId(id)
+            removeLastSource?.invoke()
+            removeLastSource = { resolvedName.removeSource(source) }
             resolvedName.addSource(source) { resource ->
                 if (resource != null) {
                     // Loading is cleared on every non-null emission, including LOADING.
