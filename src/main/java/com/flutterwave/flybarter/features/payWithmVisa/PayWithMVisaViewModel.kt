@@ -190,10 +190,10 @@ class PayWithMVisaViewModel(
                         it?.let { response ->
                             loading.value = false
                             when (response.status) {
-                                // Unlike submitMVisaPayment, success here leaves the stored body
-                                // in place.
+                                // As in submitMVisaPayment, success here clears the stored body.
                                 Status.SUCCESS -> {
                                     response.data?.run {
+                                        sharedPrefsRepository.saveMVisaBody(null)
                                         mixpanelHelper.trackMerchantPaymentQr(this, mvisaBody)
                                         mvisaResponse.value = this
                                     }
