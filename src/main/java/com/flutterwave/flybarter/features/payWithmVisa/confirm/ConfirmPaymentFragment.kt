@@ -265,14 +265,14 @@ class ConfirmPaymentFragment : Fragment(), PaymentView {
      * afterwards skip the slot, because it is made visible here.
      */
     override fun showTipOrFee(show: Boolean, editable: Boolean, tipRequired: Boolean, feeValue: String?, feeType: String?, amount: String?) {
-        if (rootView.findViewById<TextInputLayout>(ViewIds.field1Til).visibility == View.GONE) {
+        if (show && rootView.findViewById<TextInputLayout>(ViewIds.field1Til).visibility == View.GONE) {
             tipLayout = rootView.findViewById(ViewIds.field1Til)
             tipEditText = rootView.findViewById(ViewIds.field1Et)
-        } else if (rootView.findViewById<TextInputLayout>(ViewIds.field2Til).visibility == View.GONE) {
+        } else if (show && rootView.findViewById<TextInputLayout>(ViewIds.field2Til).visibility == View.GONE) {
             tipLayout = rootView.findViewById(ViewIds.field2Til)
             tipEditText = rootView.findViewById(ViewIds.field2Et)
         }
-        tipEditText?.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+        tipEditText?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         if (show && tipLayout != null && tipEditText != null) {
             tipLayout?.visibility = View.VISIBLE
@@ -307,12 +307,12 @@ class ConfirmPaymentFragment : Fragment(), PaymentView {
                 } else {
                     val amountDouble = amount.toDoubleOrNull()
                     if (amountDouble != null && feeValue != null) {
-                        rootView.findViewById<EditText>(ViewIds.amountTv).setText((amountDouble * feeValue.toDouble()).toString())
+                        tipEditText?.setText((amountDouble * feeValue.toDouble() / 100).toString())
                     }
                 }
                 if(amount!=null && feeValue!=null)
                 if(amount.toDoubleOrNull()!=null && feeValue.toDoubleOrNull()!=null) {
-                    val tipValue = amount.toDouble()*feeValue.toDouble()
+                    val tipValue = amount.toDouble()*feeValue.toDouble()/100
                     amount.toDouble()
                     tipEditText?.setText(tipValue.toString())
                 }
