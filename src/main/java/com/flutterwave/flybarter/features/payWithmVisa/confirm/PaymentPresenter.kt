@@ -178,8 +178,8 @@ class PaymentPresenter(val context: Context, private var view: PaymentView?) {
             // With an empty or null value, the value stored from the QR is shown instead, and
             // "***" is shown as empty.
             position++
-            var savedFieldValue = fieldValues[id]
-            // fieldValues keys are lowercase, so this matches only when id is already lowercase.
+            var savedFieldValue = fieldValues[id.toLowerCase()]
+            // fieldValues keys are lowercase, so id is lowercased for the lookup.
             if (savedFieldValue.isNullOrEmpty() || savedFieldValue == "***") savedFieldValue = ""
             view?.showAdditionalField(
               fieldLabels[id.toLowerCase()]!!,
