@@ -233,9 +233,15 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
                 }
             })
 
-        transactionViewModel.feeMessage.observe(this, FeesObserver(fundAmountView))
+        val feesObserver = FeesObserver(fundAmountView)
+        val currencyObserver = CurrencyObserver(fundAmountView)
+        transactionViewModel.feeMessage.observe(this, feesObserver)
         transactionViewModel.clearFeeMessage()
-        plansViewModel.defaultCurrency.observe(this, CurrencyObserver(fundAmountView))
+        plansViewModel.defaultCurrency.observe(this, currencyObserver)
+        dialog.setOnDismissListener {
+            transactionViewModel.feeMessage.removeObserver(feesObserver)
+            plansViewModel.defaultCurrency.removeObserver(currencyObserver)
+        }
 
         // A null initial amount shows "0".
         fundAmountView.findViewById<AutoFormatEditText>(R.id.amountTv).setText((initialAmount ?: 0).toString())
@@ -256,9 +262,10 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
                         requestCode
                     )
                     dialog.dismiss()
+                } else {
+                    fundAmountView.findViewById<EditText>(R.id.amountTv).error =
+                        "Enter a valid amount"
                 }
-                fundAmountView.findViewById<EditText>(R.id.amountTv).error =
-                    "Enter a valid amount"
             }
         })
     }
