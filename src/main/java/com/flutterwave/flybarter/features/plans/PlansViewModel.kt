@@ -143,7 +143,7 @@ class PlansViewModel(val app: Application) : AndroidViewModel(app) {
             // planBenefit2 unset.
             val plan2 = planTab2?.filter { it.benefit == benefit }?.firstOrNull()
             if (plan2 != null) {
-                planItem.planBenefit2 = PlanBenefit(benefit, plan2.value, plan.planId)
+                planItem.planBenefit2 = PlanBenefit(benefit, plan2.value, plan2.planId)
             }
 
             planItems[benefit] = planItem
