@@ -65,10 +65,10 @@ class EditProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         try {
             // The timestamp in the name gives each save its own file in the app cache.
             tempImageFile = File(this.cacheDir, "Barter_${System.currentTimeMillis()}")
-            val fos = FileOutputStream(tempImageFile)
-            fos.write(outputStream.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(tempImageFile).use { fos ->
+                fos.write(outputStream.toByteArray())
+                fos.flush()
+            }
             return true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -165,7 +165,7 @@ class EditProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                         // path as a missing file, and nothing is uploaded.
                         val imageUri = data.data ?: throw NullPointerException()
                         val inputStream = contentResolver.openInputStream(imageUri)
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                         if (saveBitmapToCache(bitmap)) {
                             viewModel.uploadImage(tempImageFile)
                         }
