@@ -345,7 +345,11 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             requestCode == galleryRequestCode && resultCode == Activity.RESULT_OK && data != null -> {
                 try {
                     val inputStream = activity?.contentResolver?.openInputStream(data.data!!)
-                    val galleryImg = BitmapFactory.decodeStream(inputStream)
+                    val galleryImg = try {
+                        BitmapFactory.decodeStream(inputStream)
+                    } finally {
+                        inputStream?.close()
+                    }
                     val file = Utils.helpers.saveBitmapToCache(galleryImg, requireActivity())
                     if (file != null) viewModel.uploadImage(file)
                     else Utils.helpers.showSnackbar(
