@@ -61,6 +61,7 @@ class EditProfileSecurityFragment : Fragment(), View.OnClickListener {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun OnDeviceUnlockEvent(event: DeviceUnlockEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         startActivity(Intent(requireContext(), ResetPinActivity::class.java))
     }
 
