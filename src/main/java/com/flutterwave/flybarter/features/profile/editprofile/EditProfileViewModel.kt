@@ -143,7 +143,10 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
         loading.value = true
 
         viewModelScope.launch {
-            file ?: return@launch
+            file ?: run {
+                loading.value = false
+                return@launch
+            }
 
             val result = networkRepository.profileImageUpload(file)
             updateResponse.addSource(result) { resource ->
@@ -219,7 +222,10 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
                         }
 
                         Status.ERROR -> {
-
+                            if (isLoading) {
+                                toastMessage.value =
+                                        Utils.helpers.parseErrorBody(resource.message).message
+                            }
                         }
 
                         Status.LOADING -> {
