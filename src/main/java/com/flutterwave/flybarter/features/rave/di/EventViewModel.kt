@@ -264,15 +264,15 @@ class EventViewModel(
         this.checkInInProgress = checkInInProgress
     }
     fun checkIn(accessCode: String) {
-        // Ignores repeated check-ins while one is pending. The flag is cleared only by the result
-        // callback or by setCheckInInProgress.
+        // Ignores repeated check-ins while one is pending. The flag is cleared by the result
+        // callback, by setCheckInInProgress, or when the check-in cannot be sent.
         if (checkInInProgress) return
         checkInInProgress = true
         viewModelScope.launch {
-            val userData = sharedPrefs.getAlphaUserDetails()?.data ?: return@launch
-            val businessName = userData.business_name ?: return@launch
-            val event = selectedEvent.value ?: return@launch
-            val eventId = event.id ?: return@launch
+            val userData = sharedPrefs.getAlphaUserDetails()?.data ?: run { checkInInProgress = false; return@launch }
+            val businessName = userData.business_name ?: run { checkInInProgress = false; return@launch }
+            val event = selectedEvent.value ?: run { checkInInProgress = false; return@launch }
+            val eventId = event.id ?: run { checkInInProgress = false; return@launch }
             val body = RaveEventCheckInBody(accessCode, businessName, eventId)
             val data = networkRepo.checkInEventCustomer(body)
             resultMediator.addSource(data, object : Observer<Resource<RaveEventCheckInResponse>?> {
