@@ -62,9 +62,14 @@ class RequestMoneyLinkActivity : AppCompatActivity() {
                 }
         }
 
-        // Every value posted to shareLink opens the system share chooser with the link as plain
-        // text.
+        // Every value posted to shareLink after observing starts opens the system share chooser
+        // with the link as plain text; a value the view model already held is not shared again.
+        var skipRetained = viewModel.shareLink.value != null
         viewModel.shareLink.observe(this, Observer {
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(Intent.EXTRA_TEXT, it)
