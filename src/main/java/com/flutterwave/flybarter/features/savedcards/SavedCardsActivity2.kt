@@ -24,10 +24,13 @@ class SavedCardsActivity2 : AppCompatActivity(),
    */
   private val viewModel by lazy { ViewModelProviders.of(this).get(SavedCardsViewModel::class.java) }
   private val dialogHelper by lazy { LoadingDialog(this) }
+  private var replayingCardList = false
+  private var replayingAutoCharge = false
 
   private fun observeViewModel() {
     viewModel.cardList.observe(this) {
       if (it == null) return@observe
+      if (replayingCardList) { replayingCardList = false; return@observe }
       val cardList = it
       // Each card list emission adds a new back-stack entry on top of the current screen.
       val fragment = SavedCardsFragment.newInstance(cardList)
@@ -38,6 +41,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
     }
     viewModel.autoChargeEnabled.observe(this) {
       if (it == null) return@observe
+      if (replayingAutoCharge) { replayingAutoCharge = false; return@observe }
       val autoChargeEnabled = it
 
       // Drops the top back-stack entry first; settings then replace the container without a
@@ -141,6 +145,8 @@ class SavedCardsActivity2 : AppCompatActivity(),
 
     // Loading starts before any observer is registered.
     viewModel.loadAutoChargeSetting()
+    replayingCardList = savedInstanceState != null && viewModel.cardList.value != null
+    replayingAutoCharge = savedInstanceState != null && viewModel.autoChargeEnabled.value != null
     observeViewModel()
   }
 
