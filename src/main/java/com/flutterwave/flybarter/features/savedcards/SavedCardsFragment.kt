@@ -100,10 +100,10 @@ class SavedCardsFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.cards.observe(this, SavedCardsObserver())
+        viewModel.cards.observe(viewLifecycleOwner, SavedCardsObserver())
         // Null values are ignored. Otherwise exactly one of the empty-state text and the list is
         // shown.
-        viewModel.emptyState.observe(this, Observer {
+        viewModel.emptyState.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
                     rootView.findViewById<TextView>(ViewIds.emptyStateTV).visibility = View.VISIBLE
