@@ -226,12 +226,11 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
             }
         })
 
-        // Unlike the other observers, these two pass the fragment itself as the lifecycle owner
-        // rather than viewLifecycleOwner.
-        loginViewModel.otpSendResult.observeNonNull(this) {
+        // Like the other observers, these two are tied to viewLifecycleOwner.
+        loginViewModel.otpSendResult.observeNonNull(viewLifecycleOwner) {
         }
 
-        loginViewModel.otpMessageEvent.observeNonNull(this) {
+        loginViewModel.otpMessageEvent.observeNonNull(viewLifecycleOwner) {
             val intent = Intent(requireContext(), ValidateLoginOtpActivity::class.java)
             intent.putExtra("msg", it)
             // Request code 589 routes the returned OTP to loginWithOtp in onActivityResult.
