@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class ResetPasswordFragment : Fragment() {
     lateinit var rootView: View
+    private var countDownTimer: OtpFragment.ResendCountDownTimer? = null
 
 
     private val viewModel: ResetPassViewModel by lazy {
@@ -49,14 +50,14 @@ class ResetPasswordFragment : Fragment() {
     private fun observeViewModel() {
         // Shows the text passed in through arguments under the "msg" key, which setOtp feeds in
         // from onCreateView.
-        viewModel.otp.observe(this, Observer {
+        viewModel.otp.observe(viewLifecycleOwner, Observer {
             it?.let {
                 (rootView.findViewById(ViewIds.msgTv) as TextView).text = it
 
             }
         })
 
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             it?.let { isLoading ->
                 if (isLoading) {
                     dialog.show()
@@ -68,7 +69,7 @@ class ResetPasswordFragment : Fragment() {
 
         // A true value restarts the resend countdown, so the WhatsApp option hides again for
         // another minute.
-        viewModel.passwordChanged.observe(this, Observer {
+        viewModel.passwordChanged.observe(viewLifecycleOwner, Observer {
             it?.let { done ->
                 if (done) {
                     //restart otp counter here
@@ -81,13 +82,13 @@ class ResetPasswordFragment : Fragment() {
         })
 
 
-        viewModel.message.observe(this, Observer {
+        viewModel.message.observe(viewLifecycleOwner, Observer {
             it?.let {
                 Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.resetResponse.observe(this, Observer {
+        viewModel.resetResponse.observe(viewLifecycleOwner, Observer {
             it?.let {
                 val fragmentManager = requireActivity().supportFragmentManager
                 // Passing null with POP_BACK_STACK_INCLUSIVE pops every back-stack entry, not only
@@ -298,7 +299,9 @@ class ResetPasswordFragment : Fragment() {
         rootView.findViewById<TextView>(ViewIds.timerTv).visibility = View.VISIBLE
         rootView.findViewById<TextView>(ViewIds.timerTv).text = "0s"
         //start timer for the next one minute
-        OtpFragment.ResendCountDownTimer(60000, 1000, whatsAppView, timerView).start()
+        countDownTimer?.cancel()
+        countDownTimer = OtpFragment.ResendCountDownTimer(60000, 1000, whatsAppView, timerView)
+        countDownTimer?.start()
 
     }
 
@@ -323,6 +326,8 @@ class ResetPasswordFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
 
     }
 }
