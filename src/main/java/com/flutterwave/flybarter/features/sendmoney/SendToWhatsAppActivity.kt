@@ -143,6 +143,11 @@ class SendToWhatsAppActivity : AppCompatActivity(),
         Toast.makeText(this, "You need this permission to select phone number from your contacts.", Toast.LENGTH_SHORT).show()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
