@@ -239,6 +239,9 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 originAmountWatchEnabled = false
                 originAmountET.setText(it)
                 originAmountWatchEnabled = true
+                validAmountVm.validateAmount(
+                    Utils.helpers.removeGroupingSeparators(originAmountET.text.toString()).ifEmpty { "0" }
+                )
             }
         }
         vm.rates.observe(this) {
@@ -395,8 +398,8 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                         fromCurrency,
                         toCurrency
                     )
-                    // Validation checks the origin amount here, but the destination amount in the
-                    // other watcher.
+                    // Validation checks the origin amount; after a destination edit the
+                    // toAmountText observer checks the converted origin amount.
                     validAmountVm.validateAmount(amount.ifEmpty { "0" })
                 }
             }
@@ -419,7 +422,6 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                         amount.ifEmpty { "0" },
                         false
                     )
-                    validAmountVm.validateAmount(amount.ifEmpty { "0" })
                 }
             }
         })
