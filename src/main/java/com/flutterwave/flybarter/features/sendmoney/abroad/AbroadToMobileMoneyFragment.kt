@@ -170,7 +170,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
             }
         })
 
-        toBankVm.getValidationErrorsEvent().observeNonNull(this) {
+        toBankVm.getValidationErrorsEvent().observeNonNull(viewLifecycleOwner) {
             it?.let { errors ->
                 val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 // Missing keys default to false, so the handler always receives both flags.
