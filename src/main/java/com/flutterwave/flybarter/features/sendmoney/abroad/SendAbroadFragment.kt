@@ -301,12 +301,12 @@ class SendAbroadFragment : Fragment() {
             if (beneficiariesListFragment == null) {
                 val fragment = BeneficiaryListFragment()
                 activity?.supportFragmentManager?.beginTransaction()?.run {
-                    add(abroadBeneficiariesContainer.id, fragment, BeneficiaryListFragment.TAG)
-                    addToBackStack(fragment.tag)
                     setCustomAnimations(
                         android.R.animator.fade_in,
                         android.R.animator.fade_out
                     )
+                    add(abroadBeneficiariesContainer.id, fragment, BeneficiaryListFragment.TAG)
+                    addToBackStack(fragment.tag)
                     commit()
                 }
             }
@@ -394,15 +394,15 @@ class SendAbroadFragment : Fragment() {
                 val msg =
                     "You will be charged $symbolAndAmount for this transfer and a $symbolAndfees transaction fee. "
                 // Span bounds for the charged amount and the fee inside the message
-                val amountEnd = symbolAndAmount.length + 21
-                val feeEnd = msg.length - 18 + 1
+                val amountEnd = symbolAndAmount.length + 20
+                val feeEnd = msg.length - 18
                 val feeStart = feeEnd - symbolAndfees.length
                 val rateUsed = "Rate used: 1"
                 val msgWithRate = "$msg$rateUsed${currencyBtn.text} to ${it.rate}${it.toCurrencyShortName}"
                 // The fee string stored here includes the currency symbol.
                 sendAbroadVm.updateRateAndFee(it.rate, symbolAndfees)
                 val b = SpannableStringBuilder(msgWithRate)
-                b.setSpan(StyleSpan(Typeface.BOLD), 21, amountEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                b.setSpan(StyleSpan(Typeface.BOLD), 20, amountEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 b.setSpan(StyleSpan(Typeface.BOLD), feeStart, feeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 extraMsgTv.text = b
                 // The button shows fee plus converted amount, e.g. fee "2.50" and amount "100"
@@ -627,7 +627,7 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        toBankVm.getValidationErrorsEvent().observeNonNull(this) {
+        toBankVm.getValidationErrorsEvent().observeNonNull(viewLifecycleOwner) {
             //Show the incomplete tx dialog
             it?.let { errCheckMap ->
                 val sendToBankIntent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
