@@ -24,9 +24,11 @@ class SendMoneyAbroadActivity : AppCompatActivity() {
             arguments = bundleOf("bank transfer data" to beneficiaryData)
         }
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, fragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, fragment)
+            transaction.commit()
+        }
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
