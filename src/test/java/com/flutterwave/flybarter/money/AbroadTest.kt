@@ -66,8 +66,12 @@ class AbroadTest {
 
     /** The view of [abroad]'s [type] form, once it is shown. */
     private fun form(abroad: SendMoneyAbroadActivity, type: Class<out Fragment>): View {
-        app.waitUntil { abroad.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
-        return abroad.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        // the form pages are children of the screen's SendMoneyAbroadFragment; the review is the activity's
+        fun shown() = abroad.supportFragmentManager.fragments.flatMap {
+            listOf(it) + (if (it.isAdded) it.childFragmentManager.fragments else emptyList())
+        }
+        app.waitUntil { shown().any { type.isInstance(it) && it.view != null } }
+        return shown().first { type.isInstance(it) }.requireView()
     }
 
     /** "Add recipient" on the quote, for a new recipient's [type] form. */

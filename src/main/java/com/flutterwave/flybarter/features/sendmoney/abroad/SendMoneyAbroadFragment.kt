@@ -31,7 +31,7 @@ class SendMoneyAbroadFragment : Fragment() {
         rootView = inflater.inflate(R.layout.fragment_send_money_abroad, container, false)
 
         val adapter = TitleListPagerAdapter(
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             arrayListOf(),
             arrayListOf()
         )
