@@ -44,6 +44,8 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
     val rateLoading = SingleLiveEvent<Boolean>()
     val ratesUpdated = SingleLiveEvent<Boolean>()
     val ratesRefresh = MediatorLiveData<Unit>()
+    private var ratesSource: LiveData<*>? = null
+    private var ratesRequest = 0
     val rates = MutableLiveData<RatesConvertResponse>()
     private val currencyTriple = MutableLiveData<Triple<String, String, String>>()
     val rateSummary = MutableLiveData<Pair<String, String>>()
@@ -93,10 +95,8 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
 
     fun onCurrencySelected(currency: String, bank: Bank) {
         this.bank.value = bank
-        // branchRequired is set only here and only to true, so picking a currency outside this
-        // list afterwards leaves an earlier true in place.
-        if (listOf("GHS", "UGX", "ZMW", "TZS", "RWF").contains(currency))
-            branchRequired.value = true
+        // branchRequired follows whether the picked currency is in this list.
+        branchRequired.value = listOf("GHS", "UGX", "ZMW", "TZS", "RWF").contains(currency)
     }
 
     fun setSelectedBeneficiary(beneficiary: Beneficiary?) {
@@ -350,9 +350,8 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
         when {
             fullName.first.isEmpty() -> validationError.value = "Please enter a valid name" to fullName.second
             bankName.first.isEmpty() -> validationError.value = "Please enter a valid bank name" to bankName.second
-            bankBranch.first.isEmpty() -> {
-                if (!isBranchValRequired) return true
-                else validationError.value = "Please enter a valid bank branch" to bankBranch.second
+            bankBranch.first.isEmpty() && isBranchValRequired -> {
+                validationError.value = "Please enter a valid bank branch" to bankBranch.second
             }
             accountNumber.first.isEmpty() -> validationError.value = "Please enter a valid account number" to accountNumber.second
             purpose.first.isEmpty() -> validationError.value = "What's this transfer for?" to purpose.second
@@ -374,9 +373,11 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
             if (fromCurrency == it.toCurrencyShortName && toCurrency == it._ToCurrencyShortName) {
                 // The fee is a flat part plus a percentage of fromAmount. baseFee 2,
                 // basePercentage 1.5 and fromAmount 200 give 2 + 1.5 / 100 × 200 = 5. A missing
-                // percentage counts as zero. Both branches below take it from the fromAmount
-                // argument.
-                val fee = it.baseFee.toDouble() + (it.basePercentage?.toDouble() ?: 0.0) / 100 * fromAmount.toDouble()
+                // percentage counts as zero. When the bottom field drives, the send amount is
+                // worked out from toAmount first.
+                val sendAmount = if (defaultCalculatingTop) fromAmount.toDouble()
+                else toAmount.toDouble() / Utils.helpers.removeGroupingSeparators(it._TempInversedRate ?: "0").toDouble()
+                val fee = it.baseFee.toDouble() + (it.basePercentage?.toDouble() ?: 0.0) / 100 * sendAmount
 
                 when {
                     // The top field drives here: the other amount is fromAmount × rate, so 100 at
@@ -473,7 +474,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                 "Please enter a valid account number" to accountNumber.second
             !Utils.helpers.isValidEmail(email.first) -> validationError.value =
                 "Please enter a valid email" to email.second
-            phoneNumber.first.isEmpty() && !Utils.helpers.isValidPhone(phoneNumber.first) -> validationError.value =
+            phoneNumber.first.isEmpty() || !Utils.helpers.isValidPhone(phoneNumber.first) -> validationError.value =
                 "Please enter a valid phone number" to phoneNumber.second
 
             purpose.first.isEmpty() -> validationError.value =
@@ -509,6 +510,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
         currencyTriple.value = Triple(fromCurrency, toCurrency, beneficiaryCurrency)
         loading.value = showLoading
         rateLoading.value = false
+        val request = ++ratesRequest
 
         viewModelScope.launch {
             // Both currencies are swapped in this request. The inversion on success depends on
@@ -520,8 +522,11 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                     amount = "1"
                 )
             )
-            // Each call adds a new source to ratesRefresh. As with any MediatorLiveData, its
-            // callbacks only run while ratesRefresh has an active observer.
+            if (request != ratesRequest) return@launch
+            ratesSource?.let { ratesRefresh.removeSource(it) }
+            ratesSource = repositorySource
+            // Each call replaces the previous source on ratesRefresh. As with any MediatorLiveData,
+            // its callbacks only run while ratesRefresh has an active observer.
             this@SendMoneyAbroadViewModel.ratesRefresh.addSource(repositorySource) {
                 if (it == null) return@addSource
                 // Any non-null emission, whatever its status, ends the spinner and fires
@@ -709,7 +714,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
                         val data = it.data ?: return@addSource
                         data.currency = currency
                         data.banks = data.banks.sortedBy { it.name }
-                        var includeMobileMoneyBanks = false
+                        var includeMobileMoneyBanks = isMobileMoney
 
                         // Mobile-money mode keeps only mobile-verified banks. Bank mode keeps
                         // banks whose isMobileVerified is false or null.
