@@ -115,7 +115,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
                 if (list.size > 0) {
                     list.last().also {
                         it.selectedWallet = true
-                        list[0] = it
+                        list.add(0, list.removeAt(list.lastIndex))
                     }
                 }
             }
@@ -203,9 +203,9 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         ratesResult.value?.let { rates ->
             enteredAmount?.toDoubleOrNull()?.let { sourceValue ->
                 val sourceToDestinationRate = rates.rate.toDoubleOrNull() ?: 0.0
-                // Fee is a flat part plus a percentage of the entered value. Example: baseFee 2,
+                // Fee is a flat part plus a percentage of the amount sent. Example: baseFee 2,
                 // basePercentage 1.5, value 200 → 2 + 3 = 5.
-                val fee = rates.baseFee.toDouble() + ((rates.basePercentage?.toDouble() ?: 0.0) / 100 * sourceValue)
+                val fee = rates.baseFee.toDouble() + ((rates.basePercentage?.toDouble() ?: 0.0) / 100 * (if (sourceIsSender) sourceValue else sourceValue / sourceToDestinationRate))
 
                 val destinationValue = when (sourceIsSender) {
                     true -> {
@@ -410,6 +410,7 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
         prefsRepository.saveSelectedWallet(wallet)
         walletsLd.setValue(prefsRepository.fetchWallets())
         selectedWalletLd.setValue(wallet)
+        ratesResult.value = null
         updateValidRange()
     }
 
