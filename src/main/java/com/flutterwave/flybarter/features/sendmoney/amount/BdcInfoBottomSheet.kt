@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Build only through newInstance so the name and link arguments are always set.
  */
-class BdcInfoBottomSheet private constructor() : BottomSheetDialogFragment() {
+class BdcInfoBottomSheet constructor() : BottomSheetDialogFragment() {
     companion object {
         val bdcLinkArg = "ARGS_BDC_LINK"
         val bdcNameArg = "ARGS_BDC_NAME"
