@@ -159,6 +159,8 @@ class BeneficiaryListFragment : androidx.fragment.app.DialogFragment() {
     private class BeneficiaryListObserver(
             private val fragment: BeneficiaryListFragment
     ) : Observer<List<Beneficiary>> {
+        private var swipeAttached = false
+
         override fun onChanged(it: List<Beneficiary>?) {
             it?.let { list ->
                 fragment.adapter = BeneficiaryAdapter(
@@ -183,7 +185,7 @@ class BeneficiaryListFragment : androidx.fragment.app.DialogFragment() {
                             }
                         }
                 )
-                ItemTouchHelper(object : SwipeDeleteCallback(fragment.requireContext()) {
+                if (!swipeAttached) ItemTouchHelper(object : SwipeDeleteCallback(fragment.requireContext()) {
                     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                         // Hands the swiped row's current adapter position to the adapter; the
                         // delete listener above carries a beneficiary and position on to
@@ -195,6 +197,7 @@ class BeneficiaryListFragment : androidx.fragment.app.DialogFragment() {
                         fragment.rootView.findViewById
                         <RecyclerView>(ViewIds.beneficiaryRv)
                 )
+                swipeAttached = true
                 fragment.rootView.findViewById<RecyclerView>(ViewIds.beneficiaryRv).adapter = fragment.adapter
             }
         }
