@@ -48,8 +48,10 @@ class ReviewTransactionActivity : AppCompatActivity() {
             )
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment).commit()
+        }
 
 
         // Any emitted value, even false or null, sets RESULT_OK and closes the screen.
