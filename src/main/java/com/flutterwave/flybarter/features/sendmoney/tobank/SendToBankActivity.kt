@@ -738,12 +738,12 @@ class SendToBankActivity : AppCompatActivity() {
             if (supportFragmentManager.findFragmentByTag(BeneficiaryListFragment.TAG) == null) {
                 BeneficiaryListFragment().also {
                     supportFragmentManager.beginTransaction().apply {
-                        add(findViewById<FrameLayout>(ViewIds.beneficiariesContainer).id, it, BeneficiaryListFragment.TAG)
-                        addToBackStack(it.tag)
                         setCustomAnimations(
                             android.R.animator.fade_in,
                             android.R.animator.fade_out
                         )
+                        add(findViewById<FrameLayout>(ViewIds.beneficiariesContainer).id, it, BeneficiaryListFragment.TAG)
+                        addToBackStack(it.tag)
                     }.commit()
                 }
             }
@@ -1245,10 +1245,10 @@ class SendToBankActivity : AppCompatActivity() {
     }
 
     /**
-     * This runs on every destroy, a configuration change included.
+     * Tracking is skipped when the destroy is part of a configuration change.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.trackTransferDismissed()
+        if (!isChangingConfigurations) viewModel.trackTransferDismissed()
     }
 }
