@@ -151,6 +151,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
     private var transferData: TransferData? = null
     private var autoChargeEnabled: Boolean = false
     private var conversionJob: Job? = null
+    private var conversionRequestId = 0
     private var beneficiaryError: FieldError? = null
 
     // Partner (type 7) transfers only list beneficiaries of the selected fintech partner
@@ -420,6 +421,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
         rateConvertResult.value = null
         conversionJob?.cancel()
         ratesLoadingEvent.value = true
+        val requestId = ++conversionRequestId
 
         conversionJob = viewModelScope.launch {
             rateConvertResult.addSource(
@@ -428,6 +430,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                 ),
             ) {
                 it?.let { data ->
+                    if (requestId != conversionRequestId) return@addSource
                     ratesLoadingEvent.value = false
                     when (data.status) {
                         Status.SUCCESS -> {
@@ -483,6 +486,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                         networkRepository.sendMoney(tempSendMoneyBody)
                     ) { resource ->
                         resource?.let { data ->
+                            if (data.status != Status.LOADING) loadingEvent.value = false
                             when (data.status) {
                                 Status.SUCCESS -> genericResult.value = data.data
                                 // An error is only forwarded when it carries a response body.
@@ -515,6 +519,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                     networkRepository.sendMoney(tempSendMoneyBody)
                 ) { resource ->
                     resource?.let { data ->
+                        if (data.status != Status.LOADING) loadingEvent.value = false
                         when (data.status) {
                             Status.SUCCESS -> genericResult.value = data.data
                             Status.ERROR -> data.data?.let { genericResponse ->
