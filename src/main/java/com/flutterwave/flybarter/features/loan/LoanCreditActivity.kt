@@ -15,8 +15,10 @@ class LoanCreditActivity : AppCompatActivity() {
 
         // The flow opens on EligibilityFragment inside R.id.container, added under the tag
         // "current".
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, EligibilityFragment(), "current")
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, EligibilityFragment(), "current")
+            transaction.commit()
+        }
     }
 }
