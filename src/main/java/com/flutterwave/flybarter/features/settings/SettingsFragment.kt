@@ -112,9 +112,10 @@ class SettingsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == activityRequestCode && resultCode == Activity.RESULT_OK) {
             val intent = Intent(activity, MainActivity::class.java)
-            // CLEAR_TOP together with CLEAR_TASK drops every screen above MainActivity, so Back
+            // CLEAR_TOP together with NEW_TASK and CLEAR_TASK drops every screen above MainActivity, so Back
             // cannot return to the flow that produced this result.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
@@ -237,6 +238,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun observeViewModel() {
+        with(viewLifecycleOwner) {
         viewModel.progressVisible.observe(
             this,
             Observer { isVisible ->
@@ -492,9 +494,10 @@ class SettingsFragment : Fragment() {
             this,
             Observer { it?.let { } }
         )
+        }
         observeNonNull(
             limitsViewModel.spendingLimitResponse,
-            this
+            viewLifecycleOwner
         ) { }
     }
 
