@@ -108,7 +108,7 @@ class ChangeBioDataFragment : Fragment() {
                 // The user value is wrapped in bold tags and rendered by Html.fromHtml.
                 rootView.findViewById<TextView>(R.id.bioDataNoteTxt).text = Html.fromHtml(getString(R.string.change_biodata_note, "email", "<b>$user</b>"))
 
-                rootView.findViewById<TextInputEditText>(R.id.identifierEt).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                rootView.findViewById<TextInputEditText>(R.id.identifierEt).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
 
             } else if (type == 1) {
