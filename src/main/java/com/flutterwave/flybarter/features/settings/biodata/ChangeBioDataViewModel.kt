@@ -72,13 +72,15 @@ class ChangeBioDataViewModel(val app: Application) : AndroidViewModel(app) {
                     when (it.status) {
                         Status.SUCCESS -> {
                             // Only a success with a non-null message emits successMessage; other
-                            // statuses just clear loading.
+                            // statuses emit the server's error message.
                             it.data?.message?.also { m ->
                                 successMessage.value = m
                             }
                         }
 
                         else -> {
+                            errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
+                                ?: "Something went wrong, please try again"
                         }
                     }
 
