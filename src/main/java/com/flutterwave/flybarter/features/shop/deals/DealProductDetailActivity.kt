@@ -162,6 +162,9 @@ class DealProductDetailActivity : AppCompatActivity() {
         }
 
 
+        dotScrollListener?.let {
+            (getCachedView(ViewIds.productImageRV) as RecyclerView).removeOnScrollListener(it)
+        }
         (getCachedView(
             ViewIds.productImageRV
         ) as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -175,7 +178,7 @@ class DealProductDetailActivity : AppCompatActivity() {
                     )
                 }
             }
-        })
+        }.also { dotScrollListener = it })
 
         // Sizes the dots once up front, before any scroll has happened.
         updateDotIndicators(lastIndex, indicators)
@@ -282,6 +285,8 @@ class DealProductDetailActivity : AppCompatActivity() {
             viewModel.selectDeal(dealProduct)
         }
     }
+
+    private var dotScrollListener: RecyclerView.OnScrollListener? = null
 
     private var viewCache: HashMap<Int, View?>? = null
 
