@@ -41,7 +41,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
     private fun updateCartState(finalResponse: CartResponse?) {
         cart.value = finalResponse
         // Total units across all lines, e.g. quantities 2 and 3 give "5"; a null response gives
-        // "0". After fetchCart this counts only the filtered lines.
+        // "0". Every caller passes only the deal lines (flag 2), so only those are counted.
         cartCount.value =
             (finalResponse?.data?.sumOf { it.quantityPurchased.toInt() } ?: 0).toString()
 
@@ -100,7 +100,8 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                updateCartState(it.data)
+                                fullCart.value = it.data
+                                updateCartState(it.data?.let { response -> response.copy(data = response.data.filter { data -> data.flag.toInt() == 2 }) })
                             }
 
                             Status.ERROR -> {
@@ -139,7 +140,8 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                updateCartState(it.data)
+                                fullCart.value = it.data
+                                updateCartState(it.data?.let { response -> response.copy(data = response.data.filter { data -> data.flag.toInt() == 2 }) })
                             }
 
                             Status.ERROR -> {
