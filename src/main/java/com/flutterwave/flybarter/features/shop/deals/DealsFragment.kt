@@ -53,7 +53,7 @@ class DealsFragment : Fragment() {
     private fun bindObservers(view: View) {
         // Only false is handled: once a load finishes, both the load-more bar and the swipe
         // spinner are hidden.
-        viewModel.loadingState.observeNonNull(this) { loading ->
+        viewModel.loadingState.observeNonNull(viewLifecycleOwner) { loading ->
             if (!loading) {
                 view.findViewById<ProgressBar>(ViewIds.loadMoreProgressBar).visibility = View.GONE
                 view.findViewById<SwipeRefreshLayout>(ViewIds.swipeContainer).isRefreshing = false
@@ -61,16 +61,16 @@ class DealsFragment : Fragment() {
         }
 
         // true is passed to setPaused when pages run out. A fresh page 1 sets it back to false.
-        viewModel.endReached.observe(this, Observer { endReached ->
+        viewModel.endReached.observe(viewLifecycleOwner, Observer { endReached ->
             endReached?.let { productsAdapter.setPaused(it) }
         })
 
-        viewModel.errorMessage.observeNonNull(this) {
+        viewModel.errorMessage.observeNonNull(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
         // products holds every page loaded so far, so each emission replaces the adapter's whole
         // list and rebinds it.
-        viewModel.products.observeNonNull(this) { deals: List<DealsProductItem>? ->
+        viewModel.products.observeNonNull(viewLifecycleOwner) { deals: List<DealsProductItem>? ->
             deals?.let {
                 val adapter =
                     view.findViewById<RecyclerView>(ViewIds.dealProductsRV).adapter as DealsProductAdapter
