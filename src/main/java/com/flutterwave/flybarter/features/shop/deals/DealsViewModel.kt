@@ -38,6 +38,8 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
     var currentPage: Int? = null
     var totalPages: Int? = null
 
+    private var productsSource: LiveData<*>? = null
+
     init {
         endReached.value = false
     }
@@ -69,7 +71,9 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
 
         viewModelScope.launch {
             val getProducts = networkRepo.getDealProducts(page)
-            // Each fetch adds its own LiveData as a source of products.
+            // Each fetch replaces the previous fetch's LiveData as the source of products.
+            productsSource?.let { products.removeSource(it) }
+            productsSource = getProducts
             products.addSource(getProducts) { products ->
                 products?.let { resource ->
                     _loadingState.value = false
