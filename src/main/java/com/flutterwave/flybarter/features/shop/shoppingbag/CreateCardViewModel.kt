@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.features.shop.shoppingbag
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ class CreateCardViewModel(app: Application): AndroidViewModel(app) {
     val errorMessage = SingleLiveEvent<String>()
     val isLoading = MutableLiveData<Boolean>()
     val isRefreshing = MutableLiveData<Boolean>()
+    private var cartSource: LiveData<*>? = null
 
     private fun addToCart(merchantProductId: String, quantity: String) {
         viewModelScope.launch {
@@ -44,9 +46,12 @@ class CreateCardViewModel(app: Application): AndroidViewModel(app) {
             isLoading.value = true
         }
         viewModelScope.launch {
-            // Each call adds another source to cartLiveData, and none is ever removed, so earlier
-            // sources keep delivering.
-            cartLiveData.addSource(networkRepository.getCart()) {
+            // Each call replaces the previous cart source on cartLiveData, so only the latest
+            // one delivers.
+            val source = networkRepository.getCart()
+            cartSource?.let { cartLiveData.removeSource(it) }
+            cartSource = source
+            cartLiveData.addSource(source) {
                 // Both spinners are cleared on every emission, including LOADING.
                 isRefreshing.setValue(false)
                 isLoading.setValue(false)
@@ -166,6 +171,7 @@ class CreateCardViewModel(app: Application): AndroidViewModel(app) {
                         }
                         Status.ERROR -> errorMessage.value =
                             Utils.helpers.parseErrorBody(cartResponse.message).message
+                        Status.FAILURE -> errorMessage.value = cartResponse.message
                         else -> {
 
                         }
