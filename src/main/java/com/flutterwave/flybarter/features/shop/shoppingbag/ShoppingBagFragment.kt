@@ -72,7 +72,9 @@ class ShoppingBagFragment : Fragment() {
         object : SwipeDeleteCallback(requireContext(), false) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 (view.productsRv.adapter as CartAdapter).let { adapter ->
-                    listener?.onItemRemoved(adapter.cartItems[viewHolder.adapterPosition])
+                    val position = viewHolder.adapterPosition
+                    listener?.onItemRemoved(adapter.cartItems[position])
+                    adapter.notifyItemChanged(position)
                 }
             }
         }.let {
