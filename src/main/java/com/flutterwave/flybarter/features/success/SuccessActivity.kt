@@ -34,8 +34,8 @@ import com.flutterwave.flybarter.utilities.ActivityUtils
 
 /**
  * Shows the outcome of a finished transaction, driven by the intent extras "tx_type", "msg",
- * "ref", "token" and "showRateUsDialog". Every exit starts MainActivity with CLEAR_TOP and
- * CLEAR_TASK.
+ * "ref", "token" and "showRateUsDialog". Every exit starts MainActivity with CLEAR_TOP,
+ * CLEAR_TASK and NEW_TASK.
  */
 class SuccessActivity : AppCompatActivity() {
     val viewModel: SuccessViewModel by lazy {
@@ -83,14 +83,14 @@ class SuccessActivity : AppCompatActivity() {
 
                                         Intent(this@SuccessActivity, MainActivity::class.java).apply {
                                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                         }.also {
                                             startActivity(it)
                                         }
                                     } else {
                                         Intent(this@SuccessActivity, MainActivity::class.java).apply {
                                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                         }.also {
                                             startActivity(it)
                                         }
@@ -115,7 +115,7 @@ class SuccessActivity : AppCompatActivity() {
 
         Intent(this, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         }.also {
             startActivity(it)
         }
@@ -172,7 +172,7 @@ class SuccessActivity : AppCompatActivity() {
                     }
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 
                     startActivity(intent)
                 }
