@@ -107,7 +107,14 @@ class FAQActivity : AppCompatActivity(), SupportFragment.FragmentListener, Suppo
         val title = intent.getStringExtra("categoryTitle")
 
         // Both extras are needed to open a topic directly; otherwise the category list is shown.
-        if (title != null && url != null) {
+        if (savedInstanceState != null) {
+            // Restored fragments stay in place; a restored topic only needs its listener again.
+            (supportFragmentManager.findFragmentById(R.id.container) as? FAQDetailsFragment)?.setListener(object : FAQDetailsFragment.Listener {
+                override fun onFaqSelected(categoryTitle: String, urlKey: String) {
+                    viewModel.onFaqClicked(categoryTitle, urlKey)
+                }
+            })
+        } else if (title != null && url != null) {
             onFaqSelected(title, url)
         } else {
             supportFragmentManager
@@ -134,7 +141,7 @@ class FAQActivity : AppCompatActivity(), SupportFragment.FragmentListener, Suppo
                 // Overview data posted while another fragment is shown is dropped; onViewReady
                 // reloads it.
                 if (fragment is SupportFaqFragment) {
-                    overviewFragment.showOverview(it)
+                    fragment.showOverview(it)
                 }
             }
         })
