@@ -55,6 +55,7 @@ class FAQDetailsFragment : Fragment() {
         rootView.markdown_view.loadFromText(faqMarkdown)
         rootView.markdown_view.setOnMarkdownRenderingListener(object : MarkdownView.OnMarkdownRenderingListener {
             override fun onMarkdownRenderError() {
+                uiLoader.dismiss()
                 Toast.makeText(requireContext(), "Error fetching FAQ", Toast.LENGTH_SHORT).show()
             }
 
