@@ -37,6 +37,8 @@ class FAQViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun currentOverview() = faqOverviewLiveData.value
 
+    private var removeCurrentSource: (() -> Unit)? = null
+
     /**
      * Every load function builds a new list and replaces the whole overview. Because it uses
      * setValue, it must be called on the main thread. The first FAQ field is the question shown,
@@ -175,8 +177,10 @@ class FAQViewModel(app: Application) : AndroidViewModel(app) {
                 else -> return@launch
             }
             // Results reach observers only through this mediator, and MediatorLiveData watches its
-            // sources only while it has an active observer of its own. Each call attaches another
-            // source, and this class never removes one.
+            // sources only while it has an active observer of its own. Each call replaces the
+            // previously attached source with the new one.
+            removeCurrentSource?.invoke()
+            removeCurrentSource = { contentLiveData.removeSource(data) }
             contentLiveData.addSource(data) {
                 // Statuses other than SUCCESS and ERROR, such as loading, change nothing.
                 when (it.status) {
