@@ -41,8 +41,8 @@ class TermsViewModel(val app: Application) : AndroidViewModel(app) {
                 if (!isUS) networkRepository.fetchTermsFromGithub() else networkRepository.fetchUSTermsFromGithub()
             termsContent.addSource(terms) {
                 it?.let {
-                    // Cleared on every non-null emission, LOADING included.
-                    loadingState.value = false
+                    // Cleared on every non-null emission except LOADING.
+                    if (it.status != Status.LOADING) loadingState.value = false
                     when (it.status) {
                         Status.SUCCESS -> {
                             // Must match the file name in the response for the same US choice made
