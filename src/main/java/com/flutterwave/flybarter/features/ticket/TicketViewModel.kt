@@ -42,6 +42,8 @@ class TicketViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
+    private var removeFeaturedMerchantsSource: (() -> Unit)? = null
+
     fun loadFeaturedMerchants() {
         // Starts as an empty list, so without a cache any non-empty network result counts as
         // different.
@@ -55,6 +57,8 @@ class TicketViewModel(app: Application) : AndroidViewModel(app) {
         }
         viewModelScope.launch {
             val source = networkRepository.fetchFeaturedMerchants()
+            removeFeaturedMerchantsSource?.invoke()
+            removeFeaturedMerchantsSource = { featuredMerchants.removeSource(source) }
             featuredMerchants.addSource(source) {
                 it?.run {
                     when (status) {
