@@ -349,9 +349,15 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
                 }
 
             })
-        transactionsViewModel.feeMessage.observe(this, FeesObserver(fundAmountView))
+        val feesObserver = FeesObserver(fundAmountView)
+        val currencyObserver = CurrencyObserver(fundAmountView)
+        transactionsViewModel.feeMessage.observe(this, feesObserver)
         transactionsViewModel.clearFeeMessage()
-        viewModel.walletBalance.observe(this, CurrencyObserver(fundAmountView))
+        viewModel.walletBalance.observe(this, currencyObserver)
+        dialog.setOnDismissListener {
+            transactionsViewModel.feeMessage.removeObserver(feesObserver)
+            viewModel.walletBalance.removeObserver(currencyObserver)
+        }
 
         fundAmountView.findViewById<Button>(ViewIds.payBtn).setOnClickListener {
             // Grouping separators are stripped before parsing, so "1,500.50" is checked as
@@ -418,8 +424,8 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
         observeViewModel()
         findViewById<Button>(ViewIds.buyBtn).setOnClickListener {
 
-            val selcted = (findViewById<RecyclerView>(ViewIds.ticketsRecyclerView).adapter as TicketsAdapter)
-                .selectedPosition.toString()
+            val selcted = ((findViewById<RecyclerView>(ViewIds.ticketsRecyclerView).adapter as? TicketsAdapter)
+                ?.selectedPosition ?: -1).toString()
             // A negative selected position means no ticket is chosen.
             if (selcted.toInt() >= 0){
                 viewModel.submitTicketSelection(selcted, findViewById<EditText>(ViewIds.ticketsNoEt).text.toString())
