@@ -25,6 +25,7 @@ import com.flutterwave.flybarter.utilities.analytics.EventTracker
 import com.flutterwave.flybarter.utilities.codeB
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
    private val title = MutableLiveData<String>()
@@ -159,7 +160,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
         if (selectedTicketData != null) {
             // The price string is parsed as a Double, so the total always has a decimal part. For
             // example, price "1500" with quantity 2 gives "3000.0".
-            return (selectedTicketData.price.toDouble() * quantity).toString()
+            return BigDecimal(selectedTicketData.price).multiply(BigDecimal(quantity)).toDouble().toString()
         }
         return ""
     }
@@ -263,6 +264,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                 when (r.status) {
                                     Status.SUCCESS -> if (r.data != null) {
                                         val response: GenericResponse = r.data!!
+                                        paymentResult.removeSource(resource)
 
                                         analyticsTracker.trackMerchantPayment(request)
                                         // On success the stored request is cleared.
@@ -276,6 +278,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                         val errorResponse: ErrorBody =
                                             Utils.helpers.parseErrorBody(r.message)
                                         errorMessage.setValue(errorResponse.message)
+                                        paymentResult.removeSource(resource)
                                         // The amount is logged as currency and amount joined
                                         // without a separator. For example, "USD" and "3000.0"
                                         // give "USD3000.0".
@@ -319,6 +322,8 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                         }
                                     }
 
+                                    Status.FAILURE -> paymentResult.removeSource(resource)
+
                                     else -> {}
                                 }
                             }
@@ -350,6 +355,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                             when (r.status) {
                                 Status.SUCCESS -> if (r.data != null) {
                                     val response: GenericResponse = r.data!!
+                                    paymentResult.removeSource(resource)
                                     analyticsTracker.trackMerchantPayment(request)
                                     sharedPrefsRepository.saveMerchantPayRequest(null)
                                     // The response records whether this submission asked for
@@ -362,6 +368,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                     val errorResponse: ErrorBody =
                                         Utils.helpers.parseErrorBody(r.message)
                                     errorMessage.setValue(errorResponse.message)
+                                    paymentResult.removeSource(resource)
                                     if (errorResponse.code != null) {
                                         when (errorResponse.code) {
                                             "97" -> {
@@ -392,6 +399,8 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                         }
                                     }
                                 }
+
+                                Status.FAILURE -> paymentResult.removeSource(resource)
 
                                 else -> {}
                             }
