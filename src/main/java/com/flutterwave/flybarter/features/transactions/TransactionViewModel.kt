@@ -89,6 +89,7 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                             res?.let {
                                 // Cleared on every non-null emission, including LOADING.
                                 loading.value = false
+                                if (res.status != Status.LOADING) message.removeSource(result)
                                 when (res.status) {
                                     Status.SUCCESS -> {
                                         // The success text is posted only when the response
@@ -161,6 +162,7 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                             message.addSource(result) { res ->
                                 loading.value = false
                                 res?.let {
+                                    if (res.status != Status.LOADING) message.removeSource(result)
                                     when (res.status) {
                                         Status.SUCCESS -> {
                                             res.data?.let {
@@ -208,10 +210,11 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                         message.addSource(result) { res ->
                             res?.let {
                                 loading.value = false
+                                if (res.status != Status.LOADING) message.removeSource(result)
                                 when (res.status) {
                                     Status.SUCCESS -> {
                                         res.data?.let {
-                                            message.value = "Your bill payments of was successful"
+                                            message.value = "Your bill payment of ${Utils.getCurrencySymbol(transaction.transactionCurrency)}${Utils.formatAmount(transaction.transactionAmount)} was successful"
                                         }
                                     }
                                     Status.ERROR -> {
@@ -252,6 +255,7 @@ class TransactionViewModel(app: Application) : AndroidViewModel(app) {
                             message.addSource(result) { res ->
                                 loading.value = false
                                 res?.let {
+                                    if (res.status != Status.LOADING) message.removeSource(result)
                                     when (res.status) {
                                         Status.ERROR -> {
                                             errorMessage.value = Utils.parseErrorBody(res.message).message
