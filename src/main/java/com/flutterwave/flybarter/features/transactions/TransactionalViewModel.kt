@@ -31,6 +31,7 @@ class TransactionalViewModel(app: Application) : AndroidViewModel(app) {
     val failure = MutableLiveData<Boolean>()
     val paymentRefs = MediatorLiveData<Pair<Int, List<String>>?>()
     val feeMessage = MediatorLiveData<String>()
+    private var feeRequest = 0
 
     private val prefsRepository: SharedPrefsRepository by lazy { SharedPrefsRepository(app.applicationContext) }
     private val networkRepository: NetworkRepository by lazy { NetworkRepository(prefsRepository) }
@@ -103,11 +104,13 @@ class TransactionalViewModel(app: Application) : AndroidViewModel(app) {
             clearFeeMessage()
             return
         }
+        val request = ++feeRequest
         viewModelScope.launch {
             val source = networkRepository.ratesConvert(RateConvertBody(currency, currency, value, true))
             feeMessage.addSource(source) { result ->
                 if (result.status == Status.LOADING) return@addSource
                 feeMessage.removeSource(source)
+                if (request != feeRequest) return@addSource
                 if (result.status == Status.SUCCESS) result.data?.let {
                     feeMessage.value = "Fee: $currency ${Utils.helpers.formatMoney(it.fee)}"
                 }
@@ -116,6 +119,7 @@ class TransactionalViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun clearFeeMessage() {
+        feeRequest++
         feeMessage.value = ""
     }
 }
