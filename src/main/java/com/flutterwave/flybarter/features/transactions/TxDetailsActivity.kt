@@ -189,6 +189,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
     private fun saveBitmapToGallery(bitmap: Bitmap, imageFile: File): Boolean {
         try {
             val os: OutputStream = FileOutputStream(imageFile)
+            os.use {
             // PNG is lossless, so the quality argument of 100 does not change the output.
             bitmap.compress(
                 Bitmap.CompressFormat.PNG,
@@ -221,7 +222,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                 )
             }
 
-            os.close()
+            }
             return true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -388,6 +389,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                 // A non-empty narration shows the text and its divider. An empty one hides both.
                 if (it.isNotEmpty()) {
                     findViewById<TextView>(ViewIds.remarksTv).text = it
+                    findViewById<TextView>(ViewIds.remarksTv).setVisibility(View.VISIBLE)
                     findViewById<View>(ViewIds.divider1).setVisibility(View.VISIBLE)
                 } else {
                     findViewById<TextView>(ViewIds.remarksTv).setVisibility(View.GONE)
