@@ -31,6 +31,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
     val sharedPrefsRepository by lazy { SharedPrefsRepository(app.applicationContext) }
@@ -324,7 +325,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                 mDetails.add(
                     "RECURRING TYPE" to "${mTx.frequency?.capitalize()}. Next charge is ${
                         Utils.reformatDate(
-                            mTx.dateCreated,
+                            mTx.nextRecurringRun,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "hh:mm aaa"
                         )
@@ -334,7 +335,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                 mDetails.add(
                     "RECURRING TYPE" to "${mTx.frequency?.capitalize()}. Next charge is ${
                         Utils.reformatDate(
-                            mTx.dateCreated,
+                            mTx.nextRecurringRun,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "d MMM yyyy"
                         )
@@ -355,7 +356,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
             if (nameArray?.isNotEmpty() == true) {
                 initials.value = nameArray[0].first().toString()
             }
-            if (nameArray?.size!! > 1) {
+            if ((nameArray?.size ?: 0) > 1) {
                 initials.value += nameArray[1].first().toString()
             }
         }
@@ -474,7 +475,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                 txList?.firstOrNull { tx1 ->
                     tx1.id == it.id
                 }?.also { tx1 ->
-                    bindTransaction(tx1)
+                    uiThread { bindTransaction(tx1) }
                 }
             }
         }
