@@ -228,8 +228,8 @@ class TxFilterActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener
                 val itemDecoration: DividerItemDecoration =
                     DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
                 itemDecoration.setDrawable(divider)
-                // Every non-null emission adds another decoration to the same RecyclerView.
-                activity.productTypesRv.addItemDecoration(itemDecoration)
+                // Only the first non-null emission adds a decoration to the RecyclerView.
+                if (activity.productTypesRv.itemDecorationCount == 0) activity.productTypesRv.addItemDecoration(itemDecoration)
 
                 activity.productTypesRv.layoutManager =
                     LinearLayoutManager(
