@@ -77,6 +77,8 @@ class CardListActivity : AppCompatActivity() {
 
     val bottomSheet by lazy { BottomSheetDialog(this) }
 
+    private var pageScrollListener: RecyclerView.OnScrollListener? = null
+
     lateinit var vm: CardsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -492,6 +494,8 @@ class CardListActivity : AppCompatActivity() {
                 }
             }
         }
+        pageScrollListener?.let { findViewById<RecyclerView>(R.id.cardsRecycler).removeOnScrollListener(it) }
+        pageScrollListener = onScrollListener
         findViewById<RecyclerView>(R.id.cardsRecycler).addOnScrollListener(onScrollListener)
 
         updatePageIndicatorState(count, pageIndicators)
@@ -715,23 +719,20 @@ class CardListActivity : AppCompatActivity() {
             intent.getIntExtra("card selected id key", 0)
 
         // If the user scrolled away from the opening card, the list scrolls back first and the
-        // activity finishes only once scrolling stops on that position. This lets the return
+        // activity finishes once that scrolling stops. This lets the return
         // transition land on the original card.
-        if (currentCardInView == selectedIndex) super.onBackPressed()
+        if (currentCardInView == selectedIndex ||
+            selectedIndex !in 0 until (cardsRecycler.adapter?.itemCount ?: 0)
+        ) super.onBackPressed()
         else {
             val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
-                        val manager = cardsRecycler.layoutManager as LinearLayoutManager
-                        val pos = manager.findFirstCompletelyVisibleItemPosition()
-
-                        // Scrolling that stops anywhere else leaves the activity open.
-                        if (pos == selectedIndex) {
-                            super@CardListActivity.onBackPressed()
-                        }
+                        // The activity finishes wherever the scrolling stops.
+                        recyclerView.removeOnScrollListener(this)
+                        super@CardListActivity.onBackPressed()
                     }
                 }
             }
