@@ -162,6 +162,9 @@ class CardsViewModel(
                                     insufficientFundsFlags.value = mapOf("insufficient" to true)
                                 }
                             }
+                            Status.ERROR, Status.FAILURE -> {
+                                errorMessage.value = message ?: Utils.helpers.parseErrorBody(it.message).message
+                            }
                         }
                     }
                 }
@@ -590,7 +593,6 @@ class CardsViewModel(
                 emptyCards.value = true
             }else{
                 it.showLimitedUsedCardLabel = sharedPrefsRepo.fetchHasLimitedCardLabel()
-                filterVirtualCards(it)
                 val balanceIsHidden = isBalanceHidden()
                 cardsResult.value = Pair(it,balanceIsHidden)
             }
