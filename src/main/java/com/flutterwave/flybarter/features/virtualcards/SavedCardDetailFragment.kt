@@ -63,6 +63,7 @@ class SavedCardDetailFragment : Fragment() {
         statementVm.statementMessage.observe(this, Observer { error ->
             error?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                statementVm.statementMessage.value = null
             }
         })
 
