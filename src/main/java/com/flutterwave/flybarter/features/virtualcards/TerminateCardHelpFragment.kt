@@ -47,12 +47,19 @@ class TerminateCardHelpFragment : Fragment() {
     private fun observeViewModels() {
         cardsVm.isLoading.observe(this, Observer { isLoading ->
             isLoading?.let {
-                if (it) loadingDialog.show() else loadingDialog.dismiss()
+                if (it) loadingDialog.show() else {
+                    loadingDialog.dismiss()
+                    rootView.findViewById<Button>(ViewIds.terminateCardCheckBtn).isEnabled = true
+                }
             }
         })
 
         cardsVm.errorMessage.observe(this, Observer { error ->
-            error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+            error?.let {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                // A failed merchant fetch sets no loading state, so the check button comes back here.
+                rootView.findViewById<Button>(ViewIds.terminateCardCheckBtn).isEnabled = true
+            }
         })
 
         cardsVm.terminateResult.observe(this, Observer { r ->
@@ -116,7 +123,7 @@ class TerminateCardHelpFragment : Fragment() {
             findViewById<Button>(ViewIds.terminateCardCheckBtn).setOnClickListener { view ->
                 arguments?.getString("cardid")?.let{
                     cardsVm.fetchCardMerchants(it)
-                    // Stays disabled until merchant details arrive or the rate dialog is shown, so
+                    // Stays disabled until loading finishes, so
                     // repeated taps do not start more fetches.
                     view.isEnabled = false
                 }
