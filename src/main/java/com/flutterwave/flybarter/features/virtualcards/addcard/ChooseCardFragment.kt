@@ -46,10 +46,11 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
     private var checkIconRes:Int =0
     private var lastColor:String?=null
     /**
-     * Every card animation runs in this one set. selectColor checks isRunning so taps are ignored
+     * Each swap's card animations run in this set, which selectColor replaces at the start of every
+     * swap. selectColor checks isRunning so taps are ignored
      * until a swap finishes and the position fields are updated.
      */
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     val  viewModel:ChooseCardViewModel by lazy {
         ViewModelProviders.of(this).get(ChooseCardViewModel::class.java)
@@ -67,10 +68,10 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
         Pair(CardColor.LIME.name,"#B9E2C2"))
 
     /**
-     * Hex string sent as the "CardColor" extra. It stays at the standard colour until a swatch is
-     * tapped.
+     * Hex string sent as the "CardColor" extra. It stays at the coral colour, checked by default,
+     * until a swatch is tapped.
      */
-    private var cardColor:String? = colorsByName[CardColor.STANDARD.name]
+    private var cardColor:String? = colorsByName[CardColor.CORAL.name]
 
 
 
@@ -312,6 +313,7 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
                 if (this == lastColor) {
                     return false
                 } else {
+                    animatorSet = AnimatorSet()
                     val drawableColor = Color.parseColor(this)
                     // Compares with the colours the side cards already show. A match swaps that
                     // card with the middle one.
@@ -370,6 +372,8 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
                 // Updated only when a non-null colour is accepted.
                 lastColor = colorName
             }
+        } else {
+            cardColor = lastColor
         }
         return animatorSet.isRunning
     }
@@ -450,7 +454,7 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
 
     private fun observeUserName(){
         // Null values are skipped, so the cards keep their layout text until a user is loaded.
-        viewModel.userName.observe(this, Observer {
+        viewModel.userName.observe(viewLifecycleOwner, Observer {
             it?.let {
                 //get the  viwes
                 val firstCardInner = rootView.findViewById<View>(ViewIds.firstCardContent)
