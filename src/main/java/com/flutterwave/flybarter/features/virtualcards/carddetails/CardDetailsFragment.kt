@@ -123,11 +123,11 @@ class CardDetailsFragment : Fragment() {
     private fun observeViewModel() {
         // This replaces the card name with the stored user's name when one exists. The copy action
         // bound earlier keeps the old text.
-        viewModel.userName.observe(this, Observer {
+        viewModel.userName.observe(viewLifecycleOwner, Observer {
             it?.let { name -> rootView.findViewById<TextView>(ViewIds.cardNameTV).text = name }
         })
 
-        cardsVm.cardActionResult.observe(this, Observer { response ->
+        cardsVm.cardActionResult.observe(viewLifecycleOwner, Observer { response ->
             response?.let { result ->
                 Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
 
@@ -150,18 +150,18 @@ class CardDetailsFragment : Fragment() {
             }
         })
 
-        cardsVm.isLoading.observe(this, Observer { isLoading ->
+        cardsVm.isLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             isLoading?.let {
                 if (it) loadingDialog.show() else loadingDialog.dismiss()
             }
         })
 
-        cardsVm.errorMessage.observe(this, Observer { message ->
+        cardsVm.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         })
 
         // Each option sets the button's tag, so the click listener sends the matching request.
-        cardsVm.cardMenuOptions.observe(this, Observer { options ->
+        cardsVm.cardMenuOptions.observe(viewLifecycleOwner, Observer { options ->
             options?.forEach {
                 when(it) {
                     is CardMenuOption.FREEZE_CARD -> {
