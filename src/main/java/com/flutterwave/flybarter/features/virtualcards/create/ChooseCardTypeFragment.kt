@@ -59,18 +59,18 @@ class ChooseCardTypeFragment : Fragment() {
 
     // Keeps only the text inside the parentheses: "Card (NGN 500)" shows "NGN 500". A label with
     // no "(" is kept whole, and ")" is dropped only when it ends the label.
-    vm.priceLabel.observeNonNull(this) { label: String ->
+    vm.priceLabel.observeNonNull(viewLifecycleOwner) { label: String ->
       // Show only the part inside the parentheses of the label
       rootView.findViewById<TextView>(ViewIds.fee).text =
         label.toString().substringAfter("(").removeSuffix(")").toString()
     }
 
-    vm.priceText.observeNonNull(this) { it: String ->
+    vm.priceText.observeNonNull(viewLifecycleOwner) { it: String ->
       rootView.findViewById<TextView>(ViewIds.giftfee).text = it
     }
 
     // The struck-through old fee shows only while beforeCutoff is true and hides otherwise.
-    vm.beforeCutoff.observeNonNull(this) { it: Boolean ->
+    vm.beforeCutoff.observeNonNull(viewLifecycleOwner) { it: Boolean ->
       rootView.findViewById<TextView>(ViewIds.cancelledGiftCardFeeTV).isVisible = it
     }
 
