@@ -413,6 +413,7 @@ class CreateCardActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loadingDialog.dismiss()
         super.onDestroy()
         vm.logScreenView()
     }
