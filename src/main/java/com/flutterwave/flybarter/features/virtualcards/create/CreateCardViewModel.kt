@@ -463,7 +463,7 @@ class CreateCardViewModel @AssistedInject constructor(
 
     fun showRateHint(amount: String) {
         rateResult.value?.let {
-            val newAmount = convertAmount(amount)
+            val newAmount = amount.toDoubleOrNull()?.let { convertAmount(amount) }
 
             if (newAmount != null) {
                 val displayableRate = Helpers.getCurrencySymbol(it.toCurrencyShortName) + Helpers.formatMoney(it.toAmount)
@@ -483,7 +483,7 @@ class CreateCardViewModel @AssistedInject constructor(
         val loginResponse = sharedPrefsRepo.fetchLoginResponse()
         val minAmount = loginResponse?.cardCreationMinimum?.removePrefix("$")?.toDoubleOrNull() ?: 0.0
 
-        if (amount.toDouble() < minAmount) {
+        if ((amount.toDoubleOrNull() ?: 0.0) < minAmount) {
             errorMessage.value = "Minimum amount can't be lower than $$minAmount"
         } else {
             // cardId and currency must be set here, otherwise this throws.
