@@ -138,18 +138,20 @@ class FundCardViewModel(app: Application) : AndroidViewModel(app) {
 
     fun updateConversionMessage(amount: String, fundingFlag: Boolean) {
         val selectedCurrency = sharedPrefsRepository.fetchSelectedWalletCurrency()
+        val amountValue = amount.toDoubleOrNull() ?: return
 
+        // FundAndWithdrawCardActivity passes !isFunding here, so true means a withdrawal.
         if (fundingFlag) {
             val terminateRate = terminateRate.value ?: return
             val newAmount =
-                Utils.helpers.formatMoney((terminateRate.rate.toDouble() * amount.toDouble()).toString())
+                Utils.helpers.formatMoney((terminateRate.rate.toDouble() * amountValue).toString())
             _conversionMessage.value =
                 Utils.helpers.getCurrencySymbol(selectedCurrency) + newAmount + " will be funded into your account"
         } else {
             val ratesConvert = ratesConvert.value ?: return
             val newAmount =
                 Utils.helpers.getCurrencySymbol(ratesConvert.toCurrencyShortName) +
-                    Utils.helpers.formatMoney((amount.toDouble() * (ratesConvert.rate.toDouble())).toString())
+                    Utils.helpers.formatMoney((amountValue * (ratesConvert.rate.toDouble())).toString())
 
             // Only building the message is guarded. The rate is floored for display, so 1498.75
             // shows as "1498 to $1".
