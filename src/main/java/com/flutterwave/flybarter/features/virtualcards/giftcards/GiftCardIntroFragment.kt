@@ -61,7 +61,7 @@ class GiftCardIntroFragment : Fragment() {
 
     viewModel
       .userFirstName
-      .observeNonNull(this) { firstName ->
+      .observeNonNull(viewLifecycleOwner) { firstName ->
         requireView()
           .findViewById<TextView>(ViewIds.wishTV)
           .apply {
