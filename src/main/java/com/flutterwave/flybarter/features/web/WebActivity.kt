@@ -73,7 +73,7 @@ class WebActivity : AppCompatActivity() {
             request: WebResourceRequest
         ): Boolean {
             view.loadUrl(request.url.toString())
-            return false
+            return true
         }
 
         //Page will be overridden within the containing WebView
