@@ -223,6 +223,8 @@ class SplashActivity : AppCompatActivity() {
                                     openNotification
                                 )
                                 resultPendingIntent.startActivities()
+                            } else {
+                                proceedToNextScreen()
                             }
                         }
                         CARD_TYPE -> {
@@ -256,6 +258,8 @@ class SplashActivity : AppCompatActivity() {
                                     openNotification
                                 )
                                 resultPendingIntent.startActivities()
+                            } else {
+                                proceedToNextScreen()
                             }
                         }
                         GENERAL_TYPE -> {
