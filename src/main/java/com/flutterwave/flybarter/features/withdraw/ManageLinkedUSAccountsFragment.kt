@@ -47,15 +47,15 @@ class ManageLinkedUSAccountsFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        observeNonNull(viewModel.resultLiveData, this) {
+        observeNonNull(viewModel.resultLiveData, viewLifecycleOwner) {
 
         }
 
-        observeNonNull(viewModel.messageEvent, this) { msg ->
+        observeNonNull(viewModel.messageEvent, viewLifecycleOwner) { msg ->
             view?.let { Utils.showSnackbar(it, msg) }
         }
 
-        observeNonNull(viewModel.userIdEvent, this) {
+        observeNonNull(viewModel.userIdEvent, viewLifecycleOwner) {
             // Open the web flow using the user id
             val intent = Intent(requireActivity(), WebActivity::class.java)
             intent.putExtra("id", it)
@@ -63,12 +63,12 @@ class ManageLinkedUSAccountsFragment : Fragment() {
             startActivityForResult(intent, linkAccountRequestCode)
         }
 
-        observeNonNull(viewModel.loadingEvent, this) {
+        observeNonNull(viewModel.loadingEvent, viewLifecycleOwner) {
             if (it) loadingDialog.show()
             else loadingDialog.dismiss()
         }
 
-        observeNonNull(viewModel.linkedAccounts, this) {
+        observeNonNull(viewModel.linkedAccounts, viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.linkBankAccountTV).apply {
                 // Linking is offered only below two accounts. One account shows the option, two or
                 // more hide it.
