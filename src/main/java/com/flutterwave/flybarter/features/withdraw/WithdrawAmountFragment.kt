@@ -49,22 +49,22 @@ class WithdrawAmountFragment : Fragment() {
     private val createPinRequestCode = 4115
 
     private fun observeViewModel() {
-        observeNonNull(withdrawVm.resultLiveData, this) {
+        observeNonNull(withdrawVm.resultLiveData, viewLifecycleOwner) {
 
         }
-        observeNonNull(withdrawVm.messageEvent, this) { msg ->
+        observeNonNull(withdrawVm.messageEvent, viewLifecycleOwner) { msg ->
             view?.let { with(Utils.helpers) { it.showSnackbar(msg) } }
         }
-        observeNonNull(withdrawVm.userIdEvent, this) { id ->
+        observeNonNull(withdrawVm.userIdEvent, viewLifecycleOwner) { id ->
             val i = Intent(requireActivity(), WebActivity::class.java)
             i.putExtra("id",id)
             startActivityForResult(i,webRequestCode )
         }
 
-        observeNonNull(withdrawVm.loadingEvent, this){loading->
+        observeNonNull(withdrawVm.loadingEvent, viewLifecycleOwner){loading->
             if (loading) loadingDialog.show() else loadingDialog.dismiss()
         }
-        observeNonNull(withdrawVm.linkedAccounts, this) { accounts ->
+        observeNonNull(withdrawVm.linkedAccounts, viewLifecycleOwner) { accounts ->
             manageAccountsTV.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
             // The link option is hidden once two or more accounts are linked.
             linkBankAccountTV.visibility = if (accounts.size < 2) View.VISIBLE else View.GONE
@@ -77,7 +77,7 @@ class WithdrawAmountFragment : Fragment() {
         tobankVm.getShowCreatePinEvent().observe(viewLifecycleOwner) {show ->
             if (show==true) startActivityForResult(Intent(requireContext(), CreatePinActivity::class.java), createPinRequestCode)
         }
-        observeNonNull(tobankVm.getLoadingEvent(), this) { loading ->
+        observeNonNull(tobankVm.getLoadingEvent(), viewLifecycleOwner) { loading ->
             if (loading) loadingDialog.show() else loadingDialog.dismiss()
         }
         tobankVm.getGenericResult().observe(viewLifecycleOwner) {res ->
@@ -90,7 +90,7 @@ class WithdrawAmountFragment : Fragment() {
                 startActivity(i)
             }
         }
-        observeNonNull(tobankVm.getValidationErrorsEvent(), this) { errors ->
+        observeNonNull(tobankVm.getValidationErrorsEvent(), viewLifecycleOwner) { errors ->
             errors?.let {
                 val failed = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
                 failed.putExtra("insufficient", errors["insufficient"] ?: false)
@@ -99,12 +99,12 @@ class WithdrawAmountFragment : Fragment() {
                 startActivityForResult(failed, 2317)
             }
         }
-        observeNonNull(tobankVm.getBankSearch(), this){ message ->
+        observeNonNull(tobankVm.getBankSearch(), viewLifecycleOwner){ message ->
             Toast.makeText(requireContext(),message,Toast.LENGTH_LONG).show()
         }
         // Both amount ranges and rates trigger a refresh, so the conversion runs again whichever
         // of them arrives last.
-        observeNonNull(validAmountVm.ranges, this){
+        observeNonNull(validAmountVm.ranges, viewLifecycleOwner){
             refreshConversion()
         }
         validAmountVm.amountError.observe(viewLifecycleOwner) {error ->
@@ -116,12 +116,12 @@ class WithdrawAmountFragment : Fragment() {
             }
         }
 
-        observeNonNull(feesVm.ratesRefresh, this){
+        observeNonNull(feesVm.ratesRefresh, viewLifecycleOwner){
         }
-        observeNonNull(feesVm.rates, this) {
+        observeNonNull(feesVm.rates, viewLifecycleOwner) {
             refreshConversion()
         }
-        observeNonNull(feesVm.rateSummary, this) { pair ->
+        observeNonNull(feesVm.rateSummary, viewLifecycleOwner) { pair ->
             processingFeeTv.text = "${Utils.helpers.getCurrencySymbol(pair.second)} ${pair.first} "
 
         }
