@@ -38,8 +38,8 @@ class WithdrawAmountToUSBankViewModel(val app: Application) : AndroidViewModel(a
         get() = sharedPrefsRepositoryLazy.value
 
     /**
-     * loadingEvent is set to false only when the refetch in fetchLinkedAccounts succeeds with
-     * data.
+     * loadingEvent is set to false when the delete fails, or when the refetch in
+     * fetchLinkedAccounts fails or succeeds with data.
      */
     fun deleteLinkedAccount(id: String) {
         loadingEvent.value = true
@@ -54,7 +54,10 @@ class WithdrawAmountToUSBankViewModel(val app: Application) : AndroidViewModel(a
                         fetchLinkedAccounts()
                         messageEvent.value = it.data?.message
                     }
-                    Status.ERROR -> messageEvent.value = Utils.parseErrorBody(it.message).message
+                    Status.ERROR, Status.FAILURE -> {
+                        loadingEvent.value = false
+                        messageEvent.value = Utils.parseErrorBody(it.message).message
+                    }
                     else -> {}
                 }
 
@@ -75,7 +78,10 @@ class WithdrawAmountToUSBankViewModel(val app: Application) : AndroidViewModel(a
                         linkedAccounts.value = it
                         sharedPrefsRepository.saveLinkedPlaidUsBankAccounts(it)
                     }
-                    Status.ERROR -> messageEvent.value = Utils.parseErrorBody(it.message).message
+                    Status.ERROR, Status.FAILURE -> {
+                        loadingEvent.value = false
+                        messageEvent.value = Utils.parseErrorBody(it.message).message
+                    }
                     else -> {}
                 }
             }
