@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.injection2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,6 +44,7 @@ class AmountValidationViewModel @AssistedInject constructor(
   val maxAmountHint = MutableLiveData<String?>()
 
   private var rangeJob: Job? = null
+  private var rangeSource: LiveData<*>? = null
   private var numericAmount: String? = null
   private var isWithdrawal = false
 
@@ -55,7 +57,7 @@ class AmountValidationViewModel @AssistedInject constructor(
     val countryCode = sharedPrefsRepository.fetchUserData()?.country ?: return
     loading.value = true
     rangeJob = viewModelScope.launch {
-      ranges.addSource(networkRepo.fetchValidAmountValues(countryCode)) { resource ->
+      ranges.addSource(networkRepo.fetchValidAmountValues(countryCode).also { rangeSource = it }) { resource ->
         loading.value = false
         when (resource.status){
           Status.SUCCESS -> {
@@ -84,6 +86,7 @@ class AmountValidationViewModel @AssistedInject constructor(
     //special ranges passed in
     if (customRanges != null){
       rangeJob?.cancel()
+      rangeSource?.let { ranges.removeSource(it) }
       loading.value = false
       // Hard-coded mode makes validateAmount use "$" and check against the USD wallet balance.
       validationType = "VALIDATION_TYPE_HARD_CODED"
