@@ -149,7 +149,7 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
     }
 
     private fun observeViewModels() {
-        transactionViewModel.loading.observe(this, Observer {
+        transactionViewModel.loading.observe(viewLifecycleOwner, Observer {
             // The null check comes first because the LiveData can hold null, for example after
             // success is reset.
             if (it != null) if (it) {
@@ -160,7 +160,7 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
             }
         })
 
-        transactionViewModel.paymentRefs.observe(this, Observer {
+        transactionViewModel.paymentRefs.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The reference is the second entry of the list in the pair, and this throws if
                 // that list has fewer than two entries.
@@ -183,6 +183,7 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
                         // This click runs the continue handler again, now with cardPaymentManager
                         // set, so the user sees the debit confirmation without tapping a second
                         // time.
+                        chargeAfterLink = false
                         requireView().findViewById<Button>(ViewIds.continueBtn).performClick()
                     }
                 }
@@ -193,11 +194,11 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
             }
         })
 
-        transactionViewModel.errorMessage.observe(this, Observer {
+        transactionViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
 
-        transactionViewModel.success.observe(this, Observer {
+        transactionViewModel.success.observe(viewLifecycleOwner, Observer {
             if (it != null) if (it) {
                 val fragment = InviteContactsFragment().apply {
                     arguments = bundleOf("isForOnboarding" to true)
@@ -213,20 +214,20 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
             }
         })
 
-        transactionViewModel.failure.observe(this, Observer {
+        transactionViewModel.failure.observe(viewLifecycleOwner, Observer {
             if (it) {
                 Toast.makeText(requireContext(), "Error occurred while funding", Toast.LENGTH_LONG).show()
 
             }
         })
 
-        observeNonNull(linkViewModel.amountEvent, this) {
+        observeNonNull(linkViewModel.amountEvent, viewLifecycleOwner) {
             userPair = it
             // Each new amount requests a new payment reference, which replaces txRef and the
             // payment manager.
             transactionViewModel.fetchPaymentRef(userPair!!.first, "YOUR_FLUTTERWAVE_ENCRYPTION_KEY", 100, true)
         }
-        observeNonNull(linkViewModel.loadingEvent, this) {
+        observeNonNull(linkViewModel.loadingEvent, viewLifecycleOwner) {
             if (it) {
                 Utils.helpers.hideKeyboardForFragment(this)
                 progressDialog.show()
@@ -234,11 +235,11 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
                 progressDialog.dismiss()
             }
         }
-        observeNonNull(linkViewModel.errorEvent, this) {
+        observeNonNull(linkViewModel.errorEvent, viewLifecycleOwner) {
             if (it !== null)
                 Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
-        observeNonNull(linkViewModel.doneEvent, this) {
+        observeNonNull(linkViewModel.doneEvent, viewLifecycleOwner) {
         }
     }
 
@@ -384,7 +385,7 @@ class LinkCardFragment : Fragment(), CardPaymentCallback, SavedCardsListener {
                 // Two characters with no slash before means the month was just typed. For example,
                 // "07" becomes "07/", and a month above 12 is replaced by the default expiry
                 // string.
-                if (editable.length == 2 && !previousText.contains("/")) {
+                if (editable.length == 2 && !previousText.contains("/") && !ddmmyy.contains("/")) {
                     val monthInt = ddmmyy.toInt()
                     if (monthInt <= 12) {
                         // setText runs this watcher again on the new text. For "07/", no branch
