@@ -66,13 +66,14 @@ class OtpFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_validate_reg_ot, container, false)
 
-        // Arguments survive back-stack returns, so the message and the resend run on every view
-        // creation, not just the first.
+        // Arguments survive back-stack returns, so the message shows on every view creation; the
+        // resend flag is cleared after its first use.
         arguments?.let {bundle ->
             bundle.getString("Message")?.let {
                 otpViewModel.showMessage(it)
             }
             if(bundle.getBoolean("resendOtp",false)) {
+                bundle.putBoolean("resendOtp", false)
                 loginViewModel.resendOtp()
             }
         }
