@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.spending
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -32,6 +33,8 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
     val api by lazy { NetworkRepository(repo) }
 
     private var allTxs: List<Tx2> = listOf()
+
+    private var txSource: LiveData<*>? = null
 
     val displayedTxs = MediatorLiveData<List<DisplayedTx>>()
 
@@ -106,7 +109,9 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                 api.fetchTx2(body)
             }
 
-            // Each call adds a new source to displayedTxs without removing earlier ones.
+            // Each call replaces the previous source on displayedTxs.
+            txSource?.let { displayedTxs.removeSource(it) }
+            txSource = response
             displayedTxs.addSource(response) {
                 if (it != null) {
                     loading.value = false
@@ -136,7 +141,10 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
     fun fetchFilteredTx(terms: TransactionsViewModel.TxFilterTerms) {
         loading.value = true
         viewModelScope.launch {
-            displayedTxs.addSource(api.fetchFilteredTx(terms)) {
+            val source = api.fetchFilteredTx(terms)
+            txSource?.let { displayedTxs.removeSource(it) }
+            txSource = source
+            displayedTxs.addSource(source) {
                 loading.value = false
                 when (it?.status) {
                     Status.SUCCESS -> it.data?.let { r -> showTxs(r.transactions, "Filtered", false, true) }
@@ -172,11 +180,10 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
 
         // filter txs by selectedWallet
         val txs = transaction.filter { it.walletCurrency == repo.fetchSelectedWallet()?.shortName }.toMutableList()
-        // The cache is overwritten with the wallet-filtered list, so search results replace it
-        // too.
+        // The cache is overwritten with the wallet-filtered list, except for search results.
         val storedMixPanelData = repo.fetchMixPanelData()
         val savedSuccessfulTransactions = storedMixPanelData?.firstOrNull()?.successfulTransactions?.toIntOrNull()
-        repo.saveTx(txs)
+        if (!fromSearch) repo.saveTx(txs)
         val displays = groupByDate(txs)
 
         // Search summaries pair with null so no successful-transaction count is shown.
