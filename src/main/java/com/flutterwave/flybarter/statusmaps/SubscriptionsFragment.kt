@@ -34,24 +34,24 @@ class SubscriptionsFragment : Fragment() {
     lateinit var rootView: View
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this, Observer { s: String? ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { s: String? ->
             s?.let {
                 Toast.makeText(activity, it, Toast.LENGTH_SHORT,).show()
             }
         },)
 
         // A null value is ignored; true shows the shared loading dialog and false dismisses it.
-        viewModel.loading.observe(this, Observer { loading: Boolean? ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { loading: Boolean? ->
             loading?.let {
                 if (it) progressDialog.show() else progressDialog.dismiss()
             }
         },)
 
         // Only observed so that the mediator's sources stay active
-        viewModel.toastMessage.observe(this, Observer<String> {
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer<String> {
         },)
 
-        viewModel.subscriptions.observe(this, Observer { subs: List<Tx2>? ->
+        viewModel.subscriptions.observe(viewLifecycleOwner, Observer { subs: List<Tx2>? ->
             subs?.let {
                 // An empty list reveals blankTv and clears the adapter's previous items.
                 if (it.isEmpty()) {
