@@ -65,6 +65,7 @@ class SubscriptionsViewModel(val app: Application,) : AndroidViewModel(app,) {
             subscriptions.addSource(result, Observer {
                 it?.let {
                     loading.value = false
+                    if (it.status == Status.SUCCESS || it.status == Status.ERROR) subscriptions.removeSource(result)
                     when (it.status) {
                         // SUCCESS with null data leaves the list unchanged; statuses other than
                         // SUCCESS and ERROR are ignored.
@@ -91,6 +92,7 @@ class SubscriptionsViewModel(val app: Application,) : AndroidViewModel(app,) {
             toastMessage.addSource(result, Observer {
                 it?.let {
                     loading.value = false
+                    if (it.status == Status.SUCCESS || it.status == Status.ERROR) toastMessage.removeSource(result)
                     when (it.status) {
                         Status.SUCCESS -> it.data?.let { response ->
                             fetchSubs()
