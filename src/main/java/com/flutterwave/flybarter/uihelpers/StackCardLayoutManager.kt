@@ -25,6 +25,10 @@ internal class StackCardLayoutManager(orientation: Int) : RecyclerView.LayoutMan
         return true
     }
 
+    override fun canScrollVertically(): Boolean {
+        return true
+    }
+
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         if (state.itemCount == 0) {
             return
