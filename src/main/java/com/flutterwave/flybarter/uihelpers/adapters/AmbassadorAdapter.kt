@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.uihelpers.adapters
 
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,11 @@ class AmbassadorAdapter(leaders: List<Ambassador>, username: String)
     }
 
     inner class AmbassadorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultBackground = itemView.background
+        private val defaultNameColors = itemView.findViewById<TextView>(ViewIds.nameTV).textColors
+        private val defaultUsernameColors = itemView.findViewById<TextView>(ViewIds.usernameTV).textColors
+        private val defaultScoresColors = itemView.findViewById<TextView>(ViewIds.scoresTV).textColors
+
         fun bind(ambassador: Ambassador) {
             itemView.findViewById<TextView>(ViewIds.snNumberTV).text = ambassador.position
             itemView.findViewById<TextView>(ViewIds.nameTV).text = ambassador.fullname
@@ -60,10 +66,15 @@ class AmbassadorAdapter(leaders: List<Ambassador>, username: String)
 
             //check for highlight
             if(currentUsername == ambassador.username){
-                (itemView as ViewGroup).setBackgroundColor(Color.parseColor("#E4F2F2"))
+                (itemView as ViewGroup).background = ColorDrawable(Color.parseColor("#E4F2F2"))
                 itemView.findViewById<TextView>(ViewIds.nameTV).setTextColor(Color.parseColor("#333333"))
                 itemView.findViewById<TextView>(ViewIds.usernameTV).setTextColor(Color.parseColor("#4A4A4A"))
                 itemView.findViewById<TextView>(ViewIds.scoresTV).setTextColor(Color.parseColor("#333333"))
+            } else {
+                itemView.background = defaultBackground
+                itemView.findViewById<TextView>(ViewIds.nameTV).setTextColor(defaultNameColors)
+                itemView.findViewById<TextView>(ViewIds.usernameTV).setTextColor(defaultUsernameColors)
+                itemView.findViewById<TextView>(ViewIds.scoresTV).setTextColor(defaultScoresColors)
             }
 
             //show star for first three
