@@ -38,9 +38,7 @@ class CampaignAdapter(
                 subTitleTV.text = marketplaceCampaign.description
                 // Only a null description hides the subtitle. An empty description leaves it
                 // visible.
-                if (marketplaceCampaign.description == null) {
-                    subTitleTV.isVisible = false
-                }
+                subTitleTV.isVisible = marketplaceCampaign.description != null
             }
         }
     }
