@@ -216,6 +216,11 @@ class CardsAdapter(
             // card must be assigned before any setCardColorRes call below, since that method reads
             // card.cardColor.
             this.card = card
+            // Holders are recycled, so the withdraw button and the action listeners are restored
+            // before the branches below adjust them.
+            withdrawalButton.visibility = View.VISIBLE
+            fundingButton.setOnClickListener(this)
+            withdrawalButton.setOnClickListener(this)
             // Every card shows the adapter-wide title, not its own name.
             this.nameText.setText(title)
             // bind needs at least one wallet entry, because first() throws NoSuchElementException
