@@ -9,10 +9,12 @@ import com.flutterwave.flybarter.data.model.requests.CompleteSignUpDetails
 import com.flutterwave.flybarter.data.model.requests.DeviceInfo
 import com.flutterwave.flybarter.data.model.requests.RegisterOtpConfirmBody
 import com.flutterwave.flybarter.data.model.requests.SignUpBody
+import com.flutterwave.flybarter.data.model.responses.GenericResponse
 import com.flutterwave.flybarter.data.model.responses.Token
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -113,5 +115,16 @@ class NetworkRepositoryTest {
         val wrong = await { repository.validateAccountSignUpv2(RegisterOtpConfirmBody("000000x", "+2348012345678")) }
         assertEquals(Status.ERROR, wrong.status)
         assertEquals("The code you entered is incorrect or has expired", Utils.helpers.parseErrorBody(wrong.message).message)
+    }
+
+    @Test
+    fun anAnswerThatCannotBeReadIsAnErrorNotALostConnection() {
+        val unread = await {
+            NetworkRepository.makeCall<GenericResponse> {
+                throw JsonSyntaxException("Expected BEGIN_OBJECT but was STRING")
+            }
+        }
+        assertEquals(Status.ERROR, unread.status)
+        assertEquals("Expected BEGIN_OBJECT but was STRING", unread.message)
     }
 }
