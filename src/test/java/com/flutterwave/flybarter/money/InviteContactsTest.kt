@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** D4: inviting phone contacts who are not on the app, from the settings' invite entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +55,22 @@ class InviteContactsTest {
         button.performClick()
         assertTrue(app.waitUntil { app.backend.contacts.invitedBy("+2348012345678") == setOf("2348053334444") })
         assertTrue(app.waitUntil { row(list, "Kemi Ojo").findViewById<Button>(R.id.inviteBtn).text.toString() == "Invited" })
+    }
+
+    @Test
+    fun anInviteSentTellsTheUserSo() {
+        app.signUp("+2348031112222", "bola@example.com", "Bola")
+        app.signIn()
+        Robolectric.setupContentProvider(ContactsSyncTest.PhoneBook::class.java, "com.android.contacts")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+
+        val settings = app.openSettings()
+        settings.findViewById<View>(R.id.inviteLay).performClick()
+        val invite = app.open(settings, InviteActivity::class.java)
+        val list = invite.findViewById<RecyclerView>(R.id.allContactsRV)
+        assertTrue(app.waitUntil { list.adapter?.itemCount == 1 })
+        row(list, "Kemi Ojo").findViewById<Button>(R.id.inviteBtn).performClick()
+
+        assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("We sent your invitation to") == true })
     }
 }
