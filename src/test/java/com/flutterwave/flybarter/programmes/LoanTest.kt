@@ -84,4 +84,21 @@ class LoanTest {
         assertEquals("Your loan of NGN 20,000.00 has been paid into your wallet", shadowOf(loan).nextStartedActivity.getStringExtra("msg"))
         assertEquals(30000.0, app.backend.ledger.balance(account, "NGN"), 0.0)
     }
+
+    @Test
+    fun anAmountWithKoboIsCheckedForEligibilityInFull() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.receive(account, "transfer", 10000.0, "NGN", "Tunde Bakare", "Rent share", "BTR0001")
+
+        val main = app.launch()
+        main.findViewById<View>(R.id.tabMore).performClick()
+        app.waitUntil { true }
+        main.findViewById<View>(ViewIds.loanFromMigoLay).performClick()
+        val loan = app.next(main) as LoanCreditActivity
+        loan.findViewById<EditText>(ViewIds.amountEt).setText("1500.50")
+        loan.findViewById<View>(ViewIds.continueBtn).performClick()
+        assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
+        assertEquals("\u20a61,500.50", loan.findViewById<TextView>(ViewIds.eligibleAmountTv).text.toString())
+    }
 }
