@@ -50,7 +50,7 @@ class AbroadTest {
      * From the send sheet's "Send money abroad" (the first tap asks for a rating, the next shows the USD notice), the
      * quote screen with Ghana picked, its rate loaded and 1,000 naira typed; with the cedis it quotes.
      */
-    private fun quoteToGhana(main: Activity): Pair<AbroadEnterAmountActivity, Double> {
+    private fun quoteToGhana(main: Activity, country: String = "Ghana", currency: String = "GHS"): Pair<AbroadEnterAmountActivity, Double> {
         main.findViewById<View>(ViewIds.sendMoneyCardView).performClick()
         app.waitUntil { true }
         repeat(2) { clickSheetRow("Send money abroad"); app.waitUntil { true } }
@@ -58,8 +58,8 @@ class AbroadTest {
         val quote = app.open(main, AbroadEnterAmountActivity::class.java)
         app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("USD") }
         quote.findViewById<View>(ViewIds.destCurrencyTV).performClick()
-        clickInRow(app.dialogView(ViewIds.currencyRecycler), "Ghana", ViewIds.currencyTV)
-        app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains("GHS") }
+        clickInRow(app.dialogView(ViewIds.currencyRecycler), country, ViewIds.currencyTV)
+        app.waitUntil { quote.findViewById<TextView>(ViewIds.exchangeRateTV).text.contains(currency) }
         quote.findViewById<EditText>(ViewIds.originAmountET).setText("100000")
         return quote to quote.findViewById<EditText>(ViewIds.destAmountET).text.toString().replace(",", "").toDouble()
     }
@@ -146,6 +146,22 @@ class AbroadTest {
         assertEquals("Kwame Mensah 1234567890", app.backend.ledger.of(ada).first().counterparty)
         // the review showed the fee that was taken
         assertEquals("%.2f NGN".format(app.backend.ledger.of(ada).first().fee), fee)
+    }
+
+    @Test
+    fun aNewKenyaBankRecipientNeedsAnAccountNumber() {
+        app.signIn()
+        app.backend.ledger.credit(app.backend.accounts.find("+2348012345678"), "NGN", 5000.0)
+        val (quote, _) = quoteToGhana(app.launch(), "Kenya", "KES")
+        val (_, form) = newRecipient(quote, SendAbroadFragment::class.java)
+        form.findViewById<EditText>(ViewIds.fullNameEt).setText("Wanjiru Kamau")
+        form.findViewById<View>(ViewIds.bankNameEt).performClick()
+        clickRow(app.dialogView(ViewIds.recycler), "KCB Bank")
+        form.findViewById<EditText>(ViewIds.purposeEt).setText("School fees")
+        // Kenyan banks take no branch
+        assertEquals(View.GONE, form.findViewById<View>(ViewIds.bankBranchEt).visibility)
+        form.findViewById<View>(ViewIds.continueBtn).performClick()
+        assertEquals("Please enter a valid account number", form.findViewById<EditText>(ViewIds.accountNumberEt).error?.toString())
     }
 
     @Test
