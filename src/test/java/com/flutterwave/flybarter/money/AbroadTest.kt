@@ -165,6 +165,22 @@ class AbroadTest {
     }
 
     @Test
+    fun aCedisAmountTypedInTheReceiveFieldIsCheckedAsTheNairaItCosts() {
+        app.signIn()
+        val (quote, _) = quoteToGhana(app.launch())
+        // 50 naira is under the backend's smallest send (102.50 naira)
+        quote.findViewById<EditText>(ViewIds.originAmountET).setText("5000")
+        app.waitUntil { true }
+        assertEquals(View.VISIBLE, quote.findViewById<View>(ViewIds.amountErrorTV).visibility)
+
+        // 50 cedis cost about 3,420 naira, inside the naira limits
+        quote.findViewById<EditText>(ViewIds.destAmountET).setText("5000")
+        app.waitUntil { true }
+        assertTrue(quote.findViewById<EditText>(ViewIds.originAmountET).text.toString().replace(",", "").toDouble() > 3000)
+        assertEquals(View.GONE, quote.findViewById<View>(ViewIds.amountErrorTV).visibility)
+    }
+
+    @Test
     fun aGhanaMobileMoneyWalletIsPaidTheQuotedCedisAfterReviewAndPin() {
         app.signIn()
         val ada = app.backend.accounts.find("+2348012345678")
