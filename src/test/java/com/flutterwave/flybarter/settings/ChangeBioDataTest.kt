@@ -50,4 +50,19 @@ class ChangeBioDataTest {
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.ACTION_VIEW, next.action)
     }
+
+    @Test
+    fun aPhoneNumberAnotherAccountUsesIsRefusedWithTheServersMessage() {
+        app.signUp("+2348098765432", "bola@example.com", "Bola")
+        app.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeBioDataActivity::class.java)
+            .putExtra("biodata type", 1).putExtra("user_data", "+2348012345678")
+        val change = Robolectric.buildActivity(ChangeBioDataActivity::class.java, intent).setup().get()
+        change.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("NG")
+        change.findViewById<EditText>(R.id.identifierEt).setText("08098765432")
+        change.findViewById<View>(R.id.continueBtn).performClick()
+
+        assertTrue(app.toastShown("Another account uses this phone number"))
+        assertNull(change.findViewById<View>(R.id.verifyBtn))
+    }
 }
