@@ -65,4 +65,20 @@ class LinkCardTest {
         assertEquals(4100.0, app.backend.ledger.balance(account, "NGN"), 0.0)
         assertEquals("funding", app.backend.ledger.of(account).first().type)
     }
+
+    @Test
+    fun anExpiryTypedAsOneMonthDigitAndASlashIsKeptAndTheCardCanStillBeLinked() {
+        val home = app.signUpToLinkCard()
+        // Typed a key at a time: "1", then "/", then the year.
+        home.type(ViewIds.cardExpiryEt, "1")
+        home.type(ViewIds.cardExpiryEt, "1/")
+        assertEquals("1/", home.findViewById<TextView>(ViewIds.cardExpiryEt).text.toString())
+        home.type(ViewIds.cardExpiryEt, "1/32")
+        home.type(ViewIds.cardNumberEt, "5531886652142950")
+        home.type(ViewIds.cvvEt, "564")
+        home.click(ViewIds.continueBtn)
+        val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is LoadingDialog } }
+        assertTrue(app.waitUntil { shown() != null })
+        assertTrue(org.robolectric.Shadows.shadowOf(shown()!!).message.startsWith("We would debit your card with NGN4,100.00."))
+    }
 }
