@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.flutterwave.flybarter.BackendRule
 import com.flutterwave.flybarter.ViewIds
+import com.flutterwave.flybarter.features.home.NewHomeActivity
 import com.flutterwave.flybarter.features.main.MainActivity
 import com.flutterwave.flybarter.features.virtualcards.giftcards.GiftCardReceivedNotificationActivity
 import com.flutterwave.flybarter.features.welcome.SplashActivity
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.startFacebookSdk
+import com.flutterwave.flybarter.start.waitForSplash
 
 /** Job I5 (and F3's "gift card received"): a pushed message shown as a notification, and tapping it. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,20 @@ class PushTest {
         val opened = generateSequence { shadowOf(context).nextStartedActivity }.toList()
         assertEquals(listOf(MainActivity::class.java.name), opened.map { it.component!!.className })
         assertTrue(opened.single().getBooleanExtra("navigateToNotification", false))
+    }
+
+    @Test
+    fun aMoneyRequestPushTappedWhileSignedOutGoesOnFromTheSplashToTheWelcomeScreen() {
+        val service = Robolectric.buildService(PushProvidersHandler::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "1"); putString("id", "42"); putString("body", "Bola asks you for NGN 500")
+        }))
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val tapped = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        assertEquals(TRANSFER_TYPE, tapped.getIntExtra("type", 0))
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tapped).setup().get()
+        assertTrue(app.waitForSplash(splash))
+        assertTrue(app.next(splash) is NewHomeActivity)
     }
 }
