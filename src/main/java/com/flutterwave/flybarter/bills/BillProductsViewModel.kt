@@ -299,7 +299,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
             sharedPrefsRepository.saveTempBillPayBody(body)
             // Assumes at least one user entry; first() throws on an empty list. A null PIN routes
             // to PIN setup.
-            if (userData.user.first().transactionPin == null) {
+            if (userData.user.firstOrNull()?.transactionPin == null) {
                 pinSetupRequired.value = true
             } else {
                 pinAvailable.value = true

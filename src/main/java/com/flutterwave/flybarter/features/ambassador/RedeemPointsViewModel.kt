@@ -82,7 +82,7 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
         val data = sharedPrefsRepository.
                 fetchUserData()
         if (data != null) {
-            if (data.user.first().transactionPin == null) {
+            if (data.user.firstOrNull()?.transactionPin == null) {
                 pinSetupRequired.value = Unit
             } else {
                 pinEntryRequired.value = Unit

@@ -298,7 +298,7 @@ class HomeFragmentViewModel(
                     userStuff.country
                 )
             sharedPrefs.saveTempBillPayBody(body)
-            if (userStuff.user.first().transactionPin == null) {
+            if (userStuff.user.firstOrNull()?.transactionPin == null) {
                 showCreatePin.value = true
             } else {
                 showEnterPin.value = true

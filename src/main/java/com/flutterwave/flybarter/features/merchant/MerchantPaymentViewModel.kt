@@ -98,9 +98,9 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
             sharedPrefs.saveMerchantPayRequest(request)
             val userData = sharedPrefs.fetchUserData()
             userData?.let {
-                // Only the first entry of the user list is checked, and an empty list throws. A
+                // Only the first entry of the user list is checked; an empty list counts as no PIN. A
                 // null PIN sends the user to PIN setup instead of PIN entry.
-                if (it.user.first().transactionPin == null) {
+                if (it.user.firstOrNull()?.transactionPin == null) {
                     setupPinPrompt.setValue(true)
                 } else {
                     transactionPinPrompt.setValue(true)

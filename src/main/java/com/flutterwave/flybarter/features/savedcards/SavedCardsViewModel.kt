@@ -105,7 +105,7 @@ class SavedCardsViewModel (app: Application) : AndroidViewModel(app) {
         val user = sharedPrefsRepository.fetchUserData()
         if (user == null) return
         // request code for card deletion
-        if(user.user.first().transactionPin == null){
+        if(user.user.firstOrNull()?.transactionPin == null){
             setPinRequestCode.value = 755
         }else{
             pinRequestCode.value = 755

@@ -82,7 +82,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
     fun checkPinState() {
         val cachedUserDetails = prefsRepository.fetchUserData()
         cachedUserDetails?.let {
-            val pinPresent = it.user.first().transactionPin != null
+            val pinPresent = it.user.firstOrNull()?.transactionPin != null
 
             if (!pinPresent)
                 noPinFlag.value = true
@@ -96,7 +96,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
         val cachedUserDetails = prefsRepository.fetchUserData()
 
         cachedUserDetails?.let {
-            val pinSet = it.user.first().transactionPin != null
+            val pinSet = it.user.firstOrNull()?.transactionPin != null
             hasTransactionPin.value = pinSet
         }
 
@@ -151,7 +151,7 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
             cachedUserDetails?.let { userDetails ->
 
                 // Without an existing transaction pin the entered one is submitted right away
-                if (userDetails.user.first().transactionPin == null) {
+                if (userDetails.user.firstOrNull()?.transactionPin == null) {
                     val body = PinBody(it, null, 1)
                     prefsRepository.saveTempPinBody(body)
                     submitTxPin(null)

@@ -175,7 +175,7 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
     fun checkTransactionPin() {
         sharedPrefs.fetchUserData()?.let {
             // first() throws if the stored user list is empty.
-            if (it.user.first().transactionPin == null) {
+            if (it.user.firstOrNull()?.transactionPin == null) {
                 pinMissing.value = true
             } else {
                 transactionPinRequired.value = true

@@ -447,7 +447,7 @@ class CardsViewModel(
         sharedPrefsRepo.saveWithdrawFromCardBody(withdrawBody)
         // The body is saved even when no user data exists, but then neither pin prompt is raised.
         sharedPrefsRepo.fetchUserData()?.let { userData ->
-            val hasPin = userData.user.first().transactionPin != null
+            val hasPin = userData.user.firstOrNull()?.transactionPin != null
             if (hasPin) {
                 pinEntryNeeded.value = true
             } else {

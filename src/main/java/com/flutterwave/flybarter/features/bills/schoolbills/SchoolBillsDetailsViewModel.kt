@@ -176,7 +176,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
         // neither flag is set.
         val user = getSharedPrefsRepository().fetchUserData()
         user?.let {
-            if (it.user.first().transactionPin == null)
+            if (it.user.firstOrNull()?.transactionPin == null)
                 needsPinSetup.value = true
             else
                 showPinEntry.value = true

@@ -35,7 +35,7 @@ class LoanApplyViewModel(val app: Application): AndroidViewModel(app) {
         val userData = prefsRepository.fetchUserData()
 
         if(userData != null){
-            if(userData.user.first().transactionPin == null) needsPinSetup.value = true else hasPin.value = true
+            if(userData.user.firstOrNull()?.transactionPin == null) needsPinSetup.value = true else hasPin.value = true
         }
     }
 

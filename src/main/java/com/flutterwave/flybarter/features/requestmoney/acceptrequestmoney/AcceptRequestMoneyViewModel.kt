@@ -283,7 +283,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
             val userData = sharedPrefsRepository.fetchUserData()
             // Without user data neither flag is set. A null transactionPin routes to PIN setup,
             // otherwise to PIN entry.
-            if (userData != null) if (userData.user.first().transactionPin == null) needsPinSetup.value =
+            if (userData != null) if (userData.user.firstOrNull()?.transactionPin == null) needsPinSetup.value =
                 true else needsPinEntry.value = true
         } else {
             errorMessage.value = "Please input a valid amount"

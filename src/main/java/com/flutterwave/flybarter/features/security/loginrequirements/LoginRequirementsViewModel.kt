@@ -27,7 +27,7 @@ class LoginRequirementsViewModel(private val context: Context) : ViewModel() {
      */
     fun selectTimerSetting(inactiveTimerSettings: InactivitySetting) {
         repository.fetchUserData()?.let {
-            if (it.user.first().transactionPin == null) {
+            if (it.user.firstOrNull()?.transactionPin == null) {
                 errorEvent.value = "Please set your pin in Settings before proceeding"
                 return
             }

@@ -278,7 +278,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
         savedData?.let {
             // Expects at least one user entry, since first() throws on an empty list. Without user
             // data, no PIN screen is requested.
-            if (savedData.user.first().transactionPin == null) {
+            if (savedData.user.firstOrNull()?.transactionPin == null) {
                 showCreatePinEvent.value = true
             } else {
                 showPinEvent.value = true
@@ -369,7 +369,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
 
         val savedData = prefsRepository.fetchUserData()
         savedData?.let {
-            if (savedData.user.first().transactionPin == null) {
+            if (savedData.user.firstOrNull()?.transactionPin == null) {
                 showCreatePinEvent.value = true
             } else {
                 showPinEvent.value = true

@@ -49,7 +49,7 @@ class CheckoutViewModel(app: Application) : AndroidViewModel(app) {
 
             // Users without a transaction PIN must create one before paying
             sharedPrefsRepository.fetchUserData()?.let {
-                if (it.user.first().transactionPin == null) {
+                if (it.user.firstOrNull()?.transactionPin == null) {
                     pinCreationRequired.value = true
                 } else {
                     pinEntryRequired.value = true

@@ -145,7 +145,7 @@ class CreateCardViewModel @AssistedInject constructor(
         eventLogger.trackProposedAmount(amount)
         val userData = sharedPrefsRepo.fetchUserData()
         userData?.let {
-            if (it.user.first().transactionPin == null) {
+            if (it.user.firstOrNull()?.transactionPin == null) {
                 pinSetupNeeded.value = true
             } else {
                 pinNeeded.value = true
