@@ -297,8 +297,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                 quantity.toString(), false, userData.country
             )
             sharedPrefsRepository.saveTempBillPayBody(body)
-            // Assumes at least one user entry; first() throws on an empty list. A null PIN routes
-            // to PIN setup.
+            // An empty user list counts as no PIN. A null PIN routes to PIN setup.
             if (userData.user.firstOrNull()?.transactionPin == null) {
                 pinSetupRequired.value = true
             } else {

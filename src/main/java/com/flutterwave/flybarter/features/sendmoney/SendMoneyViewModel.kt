@@ -174,7 +174,7 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
 
     fun checkTransactionPin() {
         sharedPrefs.fetchUserData()?.let {
-            // first() throws if the stored user list is empty.
+            // An empty stored user list counts as no PIN.
             if (it.user.firstOrNull()?.transactionPin == null) {
                 pinMissing.value = true
             } else {

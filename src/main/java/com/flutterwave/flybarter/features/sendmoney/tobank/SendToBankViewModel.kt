@@ -276,8 +276,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
     fun routeToPinScreen() {
         val savedData = prefsRepository.fetchUserData()
         savedData?.let {
-            // Expects at least one user entry, since first() throws on an empty list. Without user
-            // data, no PIN screen is requested.
+            // An empty user list counts as no PIN. Without user data, no PIN screen is requested.
             if (savedData.user.firstOrNull()?.transactionPin == null) {
                 showCreatePinEvent.value = true
             } else {
