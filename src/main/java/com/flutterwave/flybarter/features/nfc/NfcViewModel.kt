@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.features.nfc
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -46,16 +47,16 @@ class NfcViewModel(application: Application) : AndroidViewModel(application) {
         NetworkRepository(sharedPrefs)
     }
 
-    private var nfcSourceRemover: (() -> Unit)? = null
-    private var removeSourceRemover: (() -> Unit)? = null
+    private var nfcSource: LiveData<*>? = null
+    private var removalSource: LiveData<*>? = null
 
     fun fetchNfc() {
         loading.value = true
         viewModelScope.launch {
             // Every non-null emission clears loading, including LOADING ones.
-            nfcSourceRemover?.invoke()
+            nfcSource?.let { nfcCards.removeSource(it) }
             val source = networkRepository.getNfcIds()
-            nfcSourceRemover = { nfcCards.removeSource(source) }
+            nfcSource = source
             nfcCards.addSource(source) {
                 it?.let {
                     loading.value = false
@@ -102,9 +103,9 @@ class NfcViewModel(application: Application) : AndroidViewModel(application) {
     fun onPinSet(pin: String) {
         loading.value = true
         viewModelScope.launch {
-            removeSourceRemover?.invoke()
+            removalSource?.let { removeResults.removeSource(it) }
             val source = networkRepository.removeNfc(RemoveNfcBody(wristband.bands, pin))
-            removeSourceRemover = { removeResults.removeSource(source) }
+            removalSource = source
             removeResults.addSource(source) {
                 loading.value = false
                 it?.let { res ->

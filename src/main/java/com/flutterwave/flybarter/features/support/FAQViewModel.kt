@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -37,7 +38,7 @@ class FAQViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun currentOverview() = faqOverviewLiveData.value
 
-    private var removeCurrentSource: (() -> Unit)? = null
+    private var contentSource: LiveData<*>? = null
 
     /**
      * Every load function builds a new list and replaces the whole overview. Because it uses
@@ -179,8 +180,8 @@ class FAQViewModel(app: Application) : AndroidViewModel(app) {
             // Results reach observers only through this mediator, and MediatorLiveData watches its
             // sources only while it has an active observer of its own. Each call replaces the
             // previously attached source with the new one.
-            removeCurrentSource?.invoke()
-            removeCurrentSource = { contentLiveData.removeSource(data) }
+            contentSource?.let { contentLiveData.removeSource(it) }
+            contentSource = data
             contentLiveData.addSource(data) {
                 // Statuses other than SUCCESS and ERROR, such as loading, change nothing.
                 when (it.status) {

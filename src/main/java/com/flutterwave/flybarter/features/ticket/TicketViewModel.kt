@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.features.ticket
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -42,7 +43,7 @@ class TicketViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
-    private var removeFeaturedMerchantsSource: (() -> Unit)? = null
+    private var featuredMerchantsSource: LiveData<*>? = null
 
     fun loadFeaturedMerchants() {
         // Starts as an empty list, so without a cache any non-empty network result counts as
@@ -57,8 +58,8 @@ class TicketViewModel(app: Application) : AndroidViewModel(app) {
         }
         viewModelScope.launch {
             val source = networkRepository.fetchFeaturedMerchants()
-            removeFeaturedMerchantsSource?.invoke()
-            removeFeaturedMerchantsSource = { featuredMerchants.removeSource(source) }
+            featuredMerchantsSource?.let { featuredMerchants.removeSource(it) }
+            featuredMerchantsSource = source
             featuredMerchants.addSource(source) {
                 it?.run {
                     when (status) {

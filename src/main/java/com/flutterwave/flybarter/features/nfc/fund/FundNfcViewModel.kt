@@ -2,6 +2,7 @@ package com.flutterwave.flybarter.features.nfc.fund
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +25,7 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
     val networkRepository: NetworkRepository by lazy { NetworkRepository(prefsRepository) }
 
     val resolvedName = MediatorLiveData<Pair<String?, Boolean>>()
-    private var removeLastSource: (() -> Unit)? = null
+    private var resolveSource: LiveData<*>? = null
     val loading = MutableLiveData<Boolean>()
     val needsPinSetup = MutableLiveData<Boolean>()
     val hasPin = MutableLiveData<Boolean>()
@@ -129,8 +130,8 @@ class FundNfcViewModel(app: Application) : AndroidViewModel(app) {
         loading.value = true
         viewModelScope.launch {
             val source = networkRepository.resolveNfcId(id)
-            removeLastSource?.invoke()
-            removeLastSource = { resolvedName.removeSource(source) }
+            resolveSource?.let { resolvedName.removeSource(it) }
+            resolveSource = source
             resolvedName.addSource(source) { resource ->
                 if (resource != null) {
                     // Loading is cleared on every non-null emission, including LOADING.

@@ -21,7 +21,7 @@ class PrivacyViewModel(app: Application) : AndroidViewModel(app) {
     private val _errorMessage = MutableLiveData<String>()
     private val _blockedContactsCount = MediatorLiveData<Int?>()
     private val _hasBlockedContacts = SingleLiveEvent<Boolean>()
-    private var removeFetchSource: (() -> Unit)? = null
+    private var fetchSource: LiveData<*>? = null
 
     private val prefsRepository: SharedPrefsRepository by lazy {
         SharedPrefsRepository(app.applicationContext)
@@ -56,8 +56,8 @@ class PrivacyViewModel(app: Application) : AndroidViewModel(app) {
         _loading.value = true
         viewModelScope.launch {
             val fetchResult = networkRepository.fetchBlockedBarterContacts()
-            removeFetchSource?.invoke()
-            removeFetchSource = { _blockedContactsCount.removeSource(fetchResult) }
+            fetchSource?.let { _blockedContactsCount.removeSource(it) }
+            fetchSource = fetchResult
             // The fetch result feeds the count while the count is observed
             _blockedContactsCount.addSource(fetchResult) {
                 if (it != null) {
