@@ -264,15 +264,13 @@ class EventViewModel(
         this.checkInInProgress = checkInInProgress
     }
     fun checkIn(accessCode: String) {
-        // Ignores repeated check-ins while one is pending. The flag is cleared by the result
-        // callback, by setCheckInInProgress, or when the check-in cannot be sent.
+        // Ignores repeated check-ins while one is pending. The flag is set only when a check-in is
+        // sent, and cleared by the result callback or by setCheckInInProgress.
         if (checkInInProgress) return
+        val businessName = sharedPrefs.getAlphaUserDetails()?.data?.business_name ?: return
+        val eventId = selectedEvent.value?.id ?: return
         checkInInProgress = true
         viewModelScope.launch {
-            val userData = sharedPrefs.getAlphaUserDetails()?.data ?: run { checkInInProgress = false; return@launch }
-            val businessName = userData.business_name ?: run { checkInInProgress = false; return@launch }
-            val event = selectedEvent.value ?: run { checkInInProgress = false; return@launch }
-            val eventId = event.id ?: run { checkInInProgress = false; return@launch }
             val body = RaveEventCheckInBody(accessCode, businessName, eventId)
             val data = networkRepo.checkInEventCustomer(body)
             resultMediator.addSource(data, object : Observer<Resource<RaveEventCheckInResponse>?> {
