@@ -38,10 +38,18 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
 
     private val cartCount: MediatorLiveData<String?> = MediatorLiveData()
 
+    /**
+     * Keeps the full cart for openCart and updates the cart state from its deal lines (flag 2) only.
+     */
+    private fun updateFromCart(response: CartResponse?) {
+        fullCart.value = response
+        updateCartState(response?.let { it.copy(data = it.data.filter { data -> data.flag.toInt() == 2 }) })
+    }
+
     private fun updateCartState(finalResponse: CartResponse?) {
         cart.value = finalResponse
         // Total units across all lines, e.g. quantities 2 and 3 give "5"; a null response gives
-        // "0". Every caller passes only the deal lines (flag 2), so only those are counted.
+        // "0". updateFromCart passes only the deal lines (flag 2), so only those are counted.
         cartCount.value =
             (finalResponse?.data?.sumOf { it.quantityPurchased.toInt() } ?: 0).toString()
 
@@ -100,8 +108,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                fullCart.value = it.data
-                                updateCartState(it.data?.let { response -> response.copy(data = response.data.filter { data -> data.flag.toInt() == 2 }) })
+                                updateFromCart(it.data)
                             }
 
                             Status.ERROR -> {
@@ -140,8 +147,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                fullCart.value = it.data
-                                updateCartState(it.data?.let { response -> response.copy(data = response.data.filter { data -> data.flag.toInt() == 2 }) })
+                                updateFromCart(it.data)
                             }
 
                             Status.ERROR -> {
@@ -190,16 +196,7 @@ class DealProductDetailsViewModel(app: Application) : AndroidViewModel(app) {
                 resource?.let {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            // updates the full cart
-                            fullCart.value = it.data
-
-                            // filters based on deals
-                            val finalResponse =
-                                it.data?.let { response ->
-                                    response.copy(data = response.data.filter { data -> data.flag.toInt() == 2 })
-                                }
-
-                            updateCartState(finalResponse)
+                            updateFromCart(it.data)
                         }
 
                         Status.ERROR -> {
