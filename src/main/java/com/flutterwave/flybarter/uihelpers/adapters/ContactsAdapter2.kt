@@ -66,6 +66,7 @@ class ContactsAdapter2(val sourceTag: String = "", var listener: Callbacks.onPer
             this.person = person
             if (person.avatar.isNullOrEmpty()) {
                 // Initials are shown only when both name parts are present
+                itemView.initialsTv.text = ""
                 if (person.firstName != null && person.lastName != null) {
                     var contactName = ""
                     if (!person.firstName.isNullOrEmpty()) {
@@ -80,6 +81,7 @@ class ContactsAdapter2(val sourceTag: String = "", var listener: Callbacks.onPer
                 }
                 // A random solid colour backs the initials, so it may change whenever the row is
                 // rebound.
+                Picasso.get().cancelRequest(itemView.picIv)
                 itemView.picIv.setImageDrawable(ColorDrawable(colors[Random().nextInt(colors.size)].toInt()))
             } else {
                 // The previous image and initials are cleared so a recycled row doesn't show
@@ -88,7 +90,7 @@ class ContactsAdapter2(val sourceTag: String = "", var listener: Callbacks.onPer
                 itemView.initialsTv.text = ""
                 Picasso.get().load(person.avatar).into(itemView.picIv)
             }
-            itemView.nameTv.text = "${person.firstName?.capitalizeWords()} ${person.lastName?.capitalizeWords()}"
+            itemView.nameTv.text = "${person.firstName?.capitalizeWords().orEmpty()} ${person.lastName?.capitalizeWords().orEmpty()}"
             itemView.phoneTv.text = person.mobileNumber
         }
 
