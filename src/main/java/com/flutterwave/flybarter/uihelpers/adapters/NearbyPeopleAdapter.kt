@@ -43,13 +43,19 @@ class NearbyPeopleAdapter(private var nearbyPeople: MutableList<String>, val onC
 
              val personInfo: List<String> = person.split(",")
 
-                // An empty name leaves the recycled view's previous name in place.
+                // An empty name clears the recycled view's previous name.
                 if (personInfo[0].isNotEmpty()) {
                     itemView.nameTv.text = Utils.helpers.toTitleCase(personInfo[0])
+                } else {
+                    itemView.nameTv.text = ""
                 }
+                itemView.initialsTv.text = ""
+                itemView.initialsTv.background = null
                 if (personInfo[2].isNotEmpty()) {
                     Picasso.get().load(personInfo[2]).into(itemView.profileIv)
                 } else {
+                    Picasso.get().cancelRequest(itemView.profileIv)
+                    itemView.profileIv.setImageDrawable(null)
                     val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.nearby_inner_circle_bg)
                     if (drawable != null) {
                         // The colour is chosen on every bind, so a person can show a different
@@ -59,7 +65,7 @@ class NearbyPeopleAdapter(private var nearbyPeople: MutableList<String>, val onC
                         // words, kept in their original case. For example, "ada  lovelace" gives
                         // "al".
                         val names = personInfo[0].split("\\s".toRegex()).filter { it.isNotEmpty() }
-                        itemView.initialsTv.text = "" + names[0].first() + names[1].first()
+                        itemView.initialsTv.text = names.take(2).joinToString("") { it.first().toString() }
                         itemView.initialsTv.background = drawable
                     }
                 }
