@@ -66,13 +66,13 @@ class PeopleAdapter(val clickListener: (people: People) -> Unit) : ListAdapter<P
     inner class PersonViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         fun bind(person: People) {
-            itemView.rootView.setOnClickListener { clickListener(person) }
+            itemView.setOnClickListener { clickListener(person) }
             itemView.nameTv.text = "${person.firstName} ${person.lastName}".capitalizeWords()
             itemView.apply {
                 // A string template writes "null" for a missing name part, so a blank name or one
                 // containing "null" hides the field.
                 nameTv.isVisible = itemView.nameTv.text?.let { name ->
-                    (name.isNotBlank() && !name.contains("null"))
+                    (name.isNotBlank() && !name.contains("null", ignoreCase = true))
                 }?: false
             }
             itemView.phoneNumTV.text = if (!person.username.isNullOrBlank()) "@${person.username}" else person.mobileNumber
@@ -84,6 +84,7 @@ class PeopleAdapter(val clickListener: (people: People) -> Unit) : ListAdapter<P
                     // ignored.
                     val initials = "${person.firstName} ${person.lastName}".capitalizeWords().toUpperCase()
                         .split(Regex("\\s")).filter { it.isNotEmpty() }
+                    initialsTv.text = ""
                     if(initials.isNotEmpty()){
                         initialsTv.text = initials[0].first().toString()
                     }
