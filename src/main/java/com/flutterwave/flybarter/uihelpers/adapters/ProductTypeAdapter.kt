@@ -68,8 +68,10 @@ class ProductTypeAdapter(
 
             // Checked state comes from selectedPositions so that a recycled holder does not keep
             // the previous row's tick.
+            itemView.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener(null)
             itemView.findViewById<CheckBox>(ViewIds.checkbox).isChecked =
                 selectedPositions.contains(position)
+            itemView.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener(this)
 
         }
 
