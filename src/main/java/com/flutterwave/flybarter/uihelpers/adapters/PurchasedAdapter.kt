@@ -48,6 +48,9 @@ class PurchasedAdapter(private val cartItems: List<List<CartItem>>, val clickLis
                 this@PurchasedViewHolder.cartItems = cartItems
                 // Order number, total and date come only from the first item's delivery
                 // information.
+                findViewById<TextView>(ViewIds.orderNoTV).text = ""
+                findViewById<TextView>(ViewIds.orderTotalTV).text = ""
+                findViewById<TextView>(ViewIds.orderDateTV).text = ""
                 cartItems.firstOrNull()?.let { cartItem ->
                     cartItem.deliveryInformation?.let {
                         findViewById<TextView>(ViewIds.orderNoTV).text = it.batchId
