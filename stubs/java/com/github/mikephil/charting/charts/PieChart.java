@@ -47,6 +47,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public boolean isDrawHoleEnabled() {
         return drawHole;
     }

@@ -250,9 +250,11 @@ class SpendingHeaderAdapter(
                                 txData.totalReceived.toString()
                             )
                         }"
-                    // The chart is built only when both totals are present. The text views above
-                    // are set either way.
-                    if (txData.totalReceived != null && txData.totalSpent != null) {
+                    // The chart is built only when both totals are present and not both zero; when
+                    // both are zero it is cleared. The text views above are set either way.
+                    if (txData.totalReceived != null && txData.totalSpent != null && txData.totalReceived!!.toDouble() + txData.totalSpent!!.toDouble() == 0.0) {
+                        itemView.findViewById<PieChart>(ViewIds.chart1).clear()
+                    } else if (txData.totalReceived != null && txData.totalSpent != null) {
                         // Received as a percentage of received plus spent. With 300 received and
                         // 100 spent, this gives 75, and the second slice is 25.
                         val progress = ((txData.totalReceived!!.toDouble() / (txData.totalReceived!!.toDouble() + txData.totalSpent!!.toDouble())) * 100).toFloat()
