@@ -40,7 +40,7 @@ class SubscriptionsAdapter(var data: List<Tx2>, var listener: Callbacks.OnSubsAc
 
         fun bind(tx: Tx2) {
             this.tx = tx
-            tx.recurringStatus?.let {
+            (tx.recurringStatus ?: "").let {
                 // The status match ignores case, so "STOPPED" and "stopped" both show Resume.
                 when (it.toLowerCase()) {
                     "stopped" -> {
@@ -62,11 +62,12 @@ class SubscriptionsAdapter(var data: List<Tx2>, var listener: Callbacks.OnSubsAc
             itemView.findViewById<TextView>(ViewIds.amountTv).text = Utils.helpers.getCurrencySymbol(tx.walletCurrency) + Utils.helpers.formatAmount(tx.transactionAmount)
             // Turns an ISO UTC timestamp with milliseconds into a short weekday, month and day
             // label.
-            tx.nextRecurringRun?.let { itemView.findViewById<TextView>(ViewIds.nextRunDateTv).text = "Next charge is ${Utils.helpers.reformatDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "EEE, MMM d")}" }
+            itemView.findViewById<TextView>(ViewIds.nextRunDateTv).text = tx.nextRecurringRun?.let { "Next charge is ${Utils.helpers.reformatDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "EEE, MMM d")}" } ?: ""
             val name = if (!tx.providerResponseMessage.isNullOrEmpty()) tx.providerResponseMessage else tx.productName
             // Empty pieces from repeated spaces are dropped. For example "Bills  Payment" gives
             // "BP", and a single word gives one letter.
             val words = name.split("\\s".toRegex()).filter { word -> word.isNotEmpty() }
+            itemView.findViewById<TextView>(ViewIds.initialsTv).text = ""
             if (words.isNotEmpty()) {
                 itemView.findViewById<TextView>(ViewIds.initialsTv).text = "${words[0].first()}"
             }
