@@ -37,10 +37,10 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
     var pageCount: Int = 3
 
     override fun getItemCount(): Int {
-        // No header row is counted when the header carries neither tag nor transaction data.
+        // No header row is counted when there is no header item.
         // Otherwise row 0 is the header and the page's list follows it, so the count is one more
         // than that list.
-        return if (headerItem?.tagData == null && headerItem?.txData == null) {
+        return if (headerItem == null) {
             txData.size
         } else if (pageIndex == 0) {
             txData.size + 1
@@ -77,7 +77,7 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
                 }
             }else{
                 holder.let {
-                    (it as TxTitleViewHolder).bind(txData[position])
+                    (it as? TxTitleViewHolder)?.bind(txData[position])
                 }
             }
         } else {
@@ -104,7 +104,7 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
                 }
             } else {
                 holder.let {
-                    (it as TagTitleViewHolder).bind(tagData[position])
+                    (it as TagTitleViewHolder).bind(tagData[position - 1])
                 }
             }
         }
