@@ -54,7 +54,7 @@ internal class WalletAdapter(val clickListener: (wallet: Wallet) -> Unit): ListA
             }
 
             // The flag is picked from the first two letters of the short name
-            if(wallet.shortName.length > 2){
+            if(wallet.shortName.length >= 2){
                 itemView.findViewById<CountryCodePicker>(ViewIds.countryImg).apply{
                 // For a short name such as "ABC" this gives "AB".
                 val shortCode = wallet.shortName.substring(0, 2)
