@@ -97,6 +97,7 @@ class BlockedBarterContactsRecyclerAdapter(
                 itemView.findViewById<TextView>(initialsTv).text = ""
             } else {
                 // display initials
+                Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(avatarIV))
 
                 val initialString = blockedContact.fullname.uppercase(Locale.getDefault())
                 // Splits on whitespace and drops empty parts. For example, "  ann  lee " becomes
