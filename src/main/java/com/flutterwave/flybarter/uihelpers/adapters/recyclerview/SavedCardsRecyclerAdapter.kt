@@ -30,7 +30,7 @@ class SavedCardsRecyclerAdapter(
 
         fun bindCard(savedCardsAndAccount: SavedCardsAndAccount) {
             this.savedCardsAndAccount = savedCardsAndAccount
-            itemView.rootView.setOnClickListener(this)
+            itemView.setOnClickListener(this)
 
             itemView.findViewById<TextView>(ViewIds.maskedCardNoTV).text = savedCardsAndAccount.identifier
 
@@ -52,9 +52,9 @@ class SavedCardsRecyclerAdapter(
         }
 
         override fun onClick(view: View?) {
-            // The listener is set on itemView.rootView in bindCard, so only clicks from that view
+            // The listener is set on itemView in bindCard, so only clicks from that view
             // are acted on.
-            if (view?.id == itemView.rootView.id) {
+            if (view?.id == itemView.id) {
                 clickListeners.onCardRemoved(savedCardsAndAccount)
             }
         }
