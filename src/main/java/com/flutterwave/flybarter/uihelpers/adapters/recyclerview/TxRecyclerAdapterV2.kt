@@ -184,6 +184,7 @@ class TxRecyclerAdapterV2(
                 // Initials are cleared so that a recycled row does not show them over the avatar.
                 itemView.findViewById<TextView>(ViewIds.initialsTv).text = ""
             } else {
+                Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(ViewIds.iconIv))
                 // Initials are the first letters of the first two words, so "first bank" gives
                 // "FB" and a single word gives one letter. If there are no words, the previous
                 // text stays.
