@@ -15,15 +15,15 @@ class BillProductDiffCallback(private val mOldBillProductList: List<BillProduct>
     override fun getNewListSize() = mNewBillProductList.size
     
     /**
-     * Uses === on each field, so an item matches only when all five fields are the very same
-     * object references, not just equal values.
+     * Uses == on each field, so an item matches when all five fields have equal values,
+     * even when they are separate objects.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            mOldBillProductList[oldItemPosition].name === mNewBillProductList[newItemPosition].name &&
-                    mOldBillProductList[oldItemPosition].description === mNewBillProductList[newItemPosition].description &&
-                    mOldBillProductList[oldItemPosition].modelName === mNewBillProductList[newItemPosition].modelName &&
-                    mOldBillProductList[oldItemPosition].fee === mNewBillProductList[newItemPosition].fee &&
-                    mOldBillProductList[oldItemPosition].groupName === mNewBillProductList[newItemPosition].groupName
+            mOldBillProductList[oldItemPosition].name == mNewBillProductList[newItemPosition].name &&
+                    mOldBillProductList[oldItemPosition].description == mNewBillProductList[newItemPosition].description &&
+                    mOldBillProductList[oldItemPosition].modelName == mNewBillProductList[newItemPosition].modelName &&
+                    mOldBillProductList[oldItemPosition].fee == mNewBillProductList[newItemPosition].fee &&
+                    mOldBillProductList[oldItemPosition].groupName == mNewBillProductList[newItemPosition].groupName
     
     /**
      * Structural equality on the same five fields; any other field change does not rebind the row.
