@@ -126,10 +126,10 @@ class Utils {
                     return ""
                 }
                 firstString.isEmpty() -> {
-                    (secondString.substring(0, 2)).toUpperCase()
+                    (secondString.take(2)).toUpperCase()
                 }
                 secondString.isEmpty() -> {
-                    firstString.substring(0, 2).toUpperCase()
+                    firstString.take(2).toUpperCase()
                 }
                 else -> {
                     "" + firstString.first().toUpperCase() + secondString.first().toUpperCase()
@@ -601,9 +601,12 @@ class Utils {
                     "Barter_" + System.currentTimeMillis()
                 )
                 val fo = FileOutputStream(f)
-                fo.write(bytes.toByteArray())
-                fo.flush()
-                fo.close()
+                try {
+                    fo.write(bytes.toByteArray())
+                    fo.flush()
+                } finally {
+                    fo.close()
+                }
                 return f
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -936,7 +939,7 @@ class Utils {
         fun getCountriesForCurrency(currency: String?): List<String> {
             return when (currency) {
                 "NGN" -> listOf("NG")
-                "EUR" -> listOf("AT", "BE", "CY", "EE", "FI", "FR", "DE", "EL", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PT", "SK", "SI", "ES")
+                "EUR" -> listOf("AT", "BE", "CY", "EE", "FI", "FR", "DE", "GR", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PT", "SK", "SI", "ES")
                 "GBP" -> listOf("GS", "GB")
                 "UGX" -> listOf("UG")
                 "TZS" -> listOf("TZ")
