@@ -22,12 +22,12 @@ fun EditText.allowCharactersForFullNameOnly() {
             val newString2 = s?.let { regex.replace(it, "") }
             setText(newString2)
             // If the computed position passes the end of the cleaned text, setSelection throws and
-            // the cursor goes one before the end instead.
+            // the cursor goes to the end instead.
             try {
                 setSelection((start + newString.length))
             } catch (e: Exception) {
-                val length = newString2?.length ?: 0
-                setSelection(Math.max(length - 1, 0))
+                val length = this@allowCharactersForFullNameOnly.text?.length ?: 0
+                setSelection(Math.max(length, 0))
             }
             this@allowCharactersForFullNameOnly.addTextChangedListener(this)
         }
