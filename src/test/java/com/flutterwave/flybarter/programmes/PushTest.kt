@@ -40,9 +40,12 @@ class PushTest {
     fun aGiftCardPushIsShownAndTappingItOpensTheGiftCardReceivedScreen() {
         app.signIn()
         val service = Robolectric.buildService(PushProvidersHandler::class.java).create().get()
-        // a money request arrived before the gift card
+        // two money requests arrived before the gift card
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("type", "1"); putString("id", "42"); putString("body", "Bola asks you for NGN 500")
+        }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "1"); putString("id", "43"); putString("body", "Ada asks you for NGN 300")
         }))
         val data = Bundle().apply {
             putString("type", "35")
@@ -56,10 +59,11 @@ class PushTest {
         val context = RuntimeEnvironment.getApplication()
         val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val tapping = { text: String -> shadowOf(manager.allNotifications.single { shadowOf(it).contentText.toString() == text }.contentIntent).savedIntent }
-        assertEquals(2, manager.allNotifications.size)
-        // the earlier request still opens that request, not the later gift card
+        assertEquals(3, manager.allNotifications.size)
+        // each earlier request still opens that request, not the later request or gift card
         assertEquals(TRANSFER_TYPE, tapping("Bola asks you for NGN 500").getIntExtra("type", 0))
         assertEquals("42", tapping("Bola asks you for NGN 500").getStringExtra("id"))
+        assertEquals("43", tapping("Ada asks you for NGN 300").getStringExtra("id"))
 
         val tapped = tapping("Bola sent you a $20 gift card")
         assertEquals(SplashActivity::class.java.name, tapped.component!!.className)

@@ -112,9 +112,10 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         resultIntent.putExtra("money", money)
         resultIntent.putExtra("type", CARD_TYPE)
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        // Request code 57, apart from the transfer notifications' 56, so FLAG_UPDATE_CURRENT
-        // never swaps an earlier request's extras for these.
-        val pendingIntent = PendingIntent.getActivity(context, 57, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Request code follows the notification ID, so FLAG_UPDATE_CURRENT does not swap an
+        // earlier notification's extras for these.
+        val notificationId = Random().nextInt(100000 + 1) + 0
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
         stackBuilder.addNextIntentWithParentStack(resultIntent)
@@ -139,7 +140,6 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         }
 
         mBuilder.setContentIntent(pendingIntent)
-        val notificationId = Random().nextInt(100000 + 1) + 0
         mNotificationManager.notify(notificationId, mBuilder.build())
         EventBus.getDefault().post(NewNotifEvent())
     }
@@ -170,7 +170,8 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         resultIntent.putExtra("avatar", myAvatar)
         resultIntent.putExtra("type", TRANSFER_TYPE)
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val pendingIntent = PendingIntent.getActivity(context, 56, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val notificationId = Random().nextInt(100000 + 1) + 0
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val stackBuilder = TaskStackBuilder.create(this.context)
         stackBuilder.addNextIntentWithParentStack(resultIntent)
@@ -199,7 +200,6 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         }
 
         mBuilder.setContentIntent(pendingIntent)
-        val notificationId = Random().nextInt(100000 + 1) + 0
         mNotificationManager.notify(notificationId, mBuilder.build())
         EventBus.getDefault().post(NewNotifEvent())
     }
