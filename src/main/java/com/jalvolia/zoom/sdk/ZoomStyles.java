@@ -202,7 +202,7 @@ final class ZoomStyles {
                 // A gradient resource becomes the drawable itself, keeping its own colors and
                 // shape. Any other resource is read as a plain color.
                 if (ContextCompat.getDrawable(parent, backgroundColors) instanceof GradientDrawable) {
-                    frameDrawable = (GradientDrawable) ContextCompat.getDrawable(parent, backgroundColors);
+                    frameDrawable = (GradientDrawable) ContextCompat.getDrawable(parent, backgroundColors).mutate();
                 } else {
                     frameDrawable.setColor(ContextCompat.getColor(parent, backgroundColors));
                 }
@@ -239,8 +239,7 @@ final class ZoomStyles {
                     } else if (frameDrawable instanceof ColorDrawable) {
                         ((ColorDrawable) frameDrawable).setAlpha(0xFF);
                     } else {
-                        frameDrawable = new GradientDrawable();
-                        ((GradientDrawable) frameDrawable).setColor(Color.argb(0xFF, Color.red(backgroundColors), Color.green(backgroundColors), Color.blue(backgroundColors)));
+                        frameDrawable.setAlpha(0xFF);
                     }
                 } else {
                     // The id has no drawable, so it is read as a color and only its RGB is kept.
@@ -333,6 +332,7 @@ final class ZoomStyles {
                                     switch (resolveColorSource(parent, colors[i])) {
                                         case RESOURCE:
                                             averageAlpha += (ContextCompat.getColor(parent, colors[i]) >> 24) & 0xff;
+                                            break;
                                         case COLOR:
                                             averageAlpha += (colors[i] >> 24) & 0xff;
                                     }
