@@ -104,7 +104,7 @@ public class MappingKeyConstants {
 
     public static final String ADD_DATA_NPCI1 = "addDataNpci1";
 
-    public static final String ADD_DATA_NPCI2 = "addDataNpci1";
+    public static final String ADD_DATA_NPCI2 = "addDataNpci2";
 
     public static final String MVISA_MERCHANT_ID = "mVisaMerchantId";
 
