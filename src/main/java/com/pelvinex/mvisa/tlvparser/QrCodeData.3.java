@@ -85,6 +85,10 @@ public class QrCodeData implements Serializable {
         return result;
     }
 
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
     public String getAddDataMasterCard1() {
         // The counter is written before the guard, so a call that throws still changes the state
         // seen by the next getter. Here the guard fires when flowSeed is even, because 5 plus an
