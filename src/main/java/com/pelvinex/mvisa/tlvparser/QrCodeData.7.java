@@ -75,9 +75,13 @@ public class QrCodeData implements Serializable {
     private String tag67;
     private String tag68;
 
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
     // The primary ID is mandatory when it starts with '?'.
     public void setPrimaryId(String primaryId) {
-        // The ID is stored before any check, so it is kept even when the '?' test below throws.
+        // The ID is stored before any check.
         this.primaryId = primaryId;
         boolean mandatory = true;
         // This test is the same as primaryId != null, because 26 never equals 58. A null ID always
@@ -89,10 +93,9 @@ public class QrCodeData implements Serializable {
             int step = guardCounter + 3;
             guardSeed = step % 128;
             int parity = step % 2;
-            // The flag stays true only when the first character is '?'. On an empty string,
-            // charAt(0) throws StringIndexOutOfBoundsException. By then primaryId is already
-            // stored and isPrimaryIdMandatory keeps its earlier value.
-            if ((this.primaryId.charAt(0) == '?' ? 0 : 1) != 1) {
+            // The flag stays true only when the first character is '?'. An empty string leaves
+            // the flag false.
+            if ((this.primaryId.startsWith("?") ? 0 : 1) != 1) {
                 int step2 = guardSeed + 33;
                 guardCounter = step2 % 128;
                 if (step2 % 2 != 0) {}
@@ -240,9 +243,8 @@ public class QrCodeData implements Serializable {
                 return;
             }
         }
-        // On an empty string, charAt(0) throws StringIndexOutOfBoundsException. The ID is already
-        // stored, and isSecondaryIdMandatory keeps its earlier value.
-        if (this.secondaryId.charAt(0) == '?') {
+        // An empty string leaves the flag false.
+        if (this.secondaryId.startsWith("?")) {
             int step2 = guardSeed + 9;
             guardCounter = step2 % 128;
             int parity2 = step2 % 2;
