@@ -3054,7 +3054,7 @@ public class QrCodeData implements Serializable {
 
     // The primary ID is mandatory when it starts with '?'.
     public void setPrimaryId(String primaryId) {
-        // The ID is stored before any check, so it is kept even when the '?' test below throws.
+        // The ID is stored before any check.
         this.primaryId = primaryId;
         boolean mandatory = true;
         // This test is the same as primaryId != null, because 26 never equals 58. A null ID always
@@ -3066,10 +3066,9 @@ public class QrCodeData implements Serializable {
             int step = cursorA + 3;
             currentStepValue = step % 128;
             int parity = step % 2;
-            // The flag stays true only when the first character is '?'. On an empty string,
-            // charAt(0) throws StringIndexOutOfBoundsException. By then primaryId is already
-            // stored and isPrimaryIdMandatory keeps its earlier value.
-            if ((this.primaryId.charAt(0) == '?' ? 0 : 1) != 1) {
+            // The flag stays true only when the first character is '?'. An empty string leaves
+            // the flag false.
+            if ((this.primaryId.startsWith("?") ? 0 : 1) != 1) {
                 int step2 = currentStepValue + 33;
                 cursorA = step2 % 128;
                 if (step2 % 2 != 0) {}
@@ -3217,9 +3216,8 @@ public class QrCodeData implements Serializable {
                 return;
             }
         }
-        // On an empty string, charAt(0) throws StringIndexOutOfBoundsException. The ID is already
-        // stored, and isSecondaryIdMandatory keeps its earlier value.
-        if (this.secondaryId.charAt(0) == '?') {
+        // An empty string leaves the flag false.
+        if (this.secondaryId.startsWith("?")) {
             int step2 = currentStepValue + 9;
             cursorA = step2 % 128;
             int parity2 = step2 % 2;
