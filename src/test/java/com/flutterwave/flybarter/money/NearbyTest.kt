@@ -10,6 +10,9 @@ import com.flutterwave.flybarter.features.nearby.NearbyActivity
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.messages.Message
 import com.google.android.gms.nearby.messages.MessageListener
+import androidx.recyclerview.widget.RecyclerView
+import com.flutterwave.flybarter.cards.item
+import com.flutterwave.flybarter.history.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,5 +59,27 @@ class NearbyTest {
         assertTrue(nearby.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(nearby).resultCode)
         assertEquals("bola obi,+2348033333333,", shadowOf(nearby).resultIntent.getStringExtra("person"))
+    }
+
+    @Test
+    fun sixPeopleNearbyGoToAListWhereASingleNameShowsOneInitial() {
+        app.signIn()
+        val other = Nearby.getMessagesClient(ContextWrapper(RuntimeEnvironment.getApplication()))
+        val people = listOf("bola obi", "ada eze", "kemi ade", "uche nwa", "sola ojo", "tunde")
+            .mapIndexed { i, name -> Message("$name,+23480444444$i,".toByteArray()) }
+        people.forEach { other.publish(it) }
+
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(NearbyActivity::class.java).setup()
+        try {
+            assertTrue(app.waitUntil { screen.get().bottomSheet.isShowing })
+            val list = screen.get().bottomSheet.findViewById<RecyclerView>(R.id.recycler)!!
+            assertTrue(app.waitUntil { list.adapter!!.itemCount >= people.size })
+            val rows = (0 until list.adapter!!.itemCount).map { list.item(it).texts().filter { t -> t.isNotEmpty() } }
+            assertTrue(rows.toString(), listOf("t", "Tunde") in rows)
+        } finally {
+            screen.pause().stop()
+            people.forEach { other.unpublish(it) }
+        }
     }
 }

@@ -64,10 +64,11 @@ class NearbyActivity : AppCompatActivity() {
     private var message = Message("".toByteArray())
 
     /**
-     * The adapter gets the list as it is now. removePerson replaces foundPeople with a new list,
-     * so updateAdapter must pass the current one.
+     * The adapter gets a copy of the list as it is now, as updatePeople clears the adapter's list
+     * before refilling it. removePerson replaces foundPeople with a new list, so updateAdapter
+     * must pass the current one.
      */
-    val adapter by lazy { NearbyPeopleAdapter(foundPeople, object: ItemClickListener {
+    val adapter by lazy { NearbyPeopleAdapter(foundPeople.toMutableList(), object: ItemClickListener {
         override fun onClick(view: View) {
             returnSelectedPerson(view)
         }
