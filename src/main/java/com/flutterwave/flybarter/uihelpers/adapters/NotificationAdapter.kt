@@ -147,6 +147,7 @@ class NotificationAdapter(
           .into(avatar)
       }
     } else {
+      Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(R.id.iconIv))
       val baseDrawable: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.nearby_inner_circle_bg)
 
       baseDrawable?.let {
@@ -166,13 +167,12 @@ class NotificationAdapter(
       // Splits on whitespace and drops empty pieces. For example, "  mary ann smith " gives [MARY,
       // ANN, SMITH] and the initials "MA".
       val names = name.toUpperCase().split("\\s".toRegex()).filter { it.isNotEmpty() }
-      // A name with fewer than two words makes names[1] throw. The catch only logs the error, and
-      // the initials view has already been made visible, so it keeps whatever text it had.
+      // A one-word name gives one letter, and a blank name none.
       try {
         with(itemView.findViewById<TextView>(R.id.initialsTv)) {
           visibility = View.VISIBLE
           // Initials from the first two words of the name
-          text = "" + names[0].first() + names[1].first()
+          text = names.take(2).joinToString("") { it.first().toString() }
         }
       } catch (e: Exception) {
         e.printStackTrace()

@@ -79,6 +79,7 @@ class PeopleAdapter(val clickListener: (people: People) -> Unit) : ListAdapter<P
             val avatar = person.avatar
             itemView.apply {
                 if (avatar.isNullOrEmpty()) {//no image. use initials
+                    Picasso.get().cancelRequest(picIv)
                     // Splitting on whitespace and dropping empties keeps first() off empty words.
                     // "ada lovelace" gives "AL", one word gives one letter, and later words are
                     // ignored.

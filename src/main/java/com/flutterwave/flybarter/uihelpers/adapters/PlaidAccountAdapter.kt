@@ -83,6 +83,7 @@ class PlaidAccountAdapter(private val accounts: MutableList<PlaidUSAccount>, pri
             val names = account.name.toUpperCase().split("\\s".toRegex()).filter { it.isNotEmpty() }
             // Blank entries are filtered out first, so repeated spaces add no words. "my
             // checking" gives "MC".
+            itemView.findViewById<TextView>(ViewIds.initialsTV).text = ""
             if (names.isNotEmpty()) itemView.findViewById<TextView>(ViewIds.initialsTV).text = names[0].first().toString()
             if (names.size > 1) itemView.findViewById<TextView>(ViewIds.initialsTV).text =
                 "${itemView.findViewById<TextView>(ViewIds.initialsTV).text}${names[1].first()}"

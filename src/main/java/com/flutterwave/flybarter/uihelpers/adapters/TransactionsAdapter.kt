@@ -315,11 +315,13 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
                     // Initials are cleared so a recycled row does not show them over the avatar.
                     itemView.initialsTv.text = ""
                 } else {
+                    Picasso.get().cancelRequest(itemView.iconIv)
                     // Whitespace runs can leave empty pieces, and those are dropped before taking
                     // first letters. "ACME BANK PLC" becomes "AB", so at most two letters are
                     // shown.
                     val initialsArray = bankName.toUpperCase().split("\\s".toRegex())
                         .filter { it.isNotEmpty() }
+                    itemView.initialsTv.text = ""
                     if (initialsArray.isNotEmpty()) {
                         itemView.initialsTv.text = initialsArray[0].first().toString()
                     }

@@ -105,6 +105,7 @@ class BlockedBarterContactsRecyclerAdapter(
                 val initialStringArray = initialString.split("\\s".toRegex()).filter {
                     it.isNotEmpty()
                 }
+                itemView.findViewById<TextView>(initialsTv).text = ""
 
                 if (initialStringArray.isNotEmpty()) {
 

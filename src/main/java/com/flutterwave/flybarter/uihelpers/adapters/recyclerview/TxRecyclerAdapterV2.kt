@@ -186,11 +186,11 @@ class TxRecyclerAdapterV2(
             } else {
                 Picasso.get().cancelRequest(itemView.findViewById<CircleImageView>(ViewIds.iconIv))
                 // Initials are the first letters of the first two words, so "first bank" gives
-                // "FB" and a single word gives one letter. If there are no words, the previous
-                // text stays.
+                // "FB" and a single word gives one letter. If there are no words, there are none.
                 val words = description.toUpperCase().split("\\s".toRegex()).filter {
                     it.isNotEmpty()
                 }
+                itemView.findViewById<TextView>(ViewIds.initialsTv).text = ""
 
                 if (words.isNotEmpty()) {
                     itemView.findViewById<TextView>(ViewIds.initialsTv).text =
