@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.bills
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,11 +34,8 @@ import java.time.format.DateTimeFormatter
 class ShopTest {
     @get:Rule val app = BackendRule()
 
-    @Test
-    fun aDealAddedToTheBagIsPaidAtCheckoutWithDelivery() {
-        app.signIn()
-        val account = app.backend.accounts.find("+2348012345678")
-        app.backend.ledger.credit(account, "NGN", 50000.0)
+    /** Opens the first deal from the Deals tab and adds two of it to the bag; returns its screen. */
+    private fun addTwoOfTheFirstDeal(): Activity {
         val main = app.launch()
         main.findViewById<View>(R.id.tabDeals).performClick()
         app.waitUntil { true }
@@ -47,11 +45,20 @@ class ShopTest {
         deals.layout(0, 0, 1000, 3000)
         deals.getChildAt(0).findViewById<View>(ViewIds.cardRootLay).performClick()
         val detail = app.next(main)!!
-        assertEquals("Wireless earbuds", detail.findViewById<TextView>(ViewIds.productNameTV).text.toString())
         val quantity = detail.findViewById<Spinner>(ViewIds.quantitySpinner)
         assertTrue(app.waitUntil { (quantity.adapter?.count ?: 0) == 3 })
         quantity.setSelection(1)
         detail.findViewById<View>(ViewIds.addToBagBtn).performClick()
+        return detail
+    }
+
+    @Test
+    fun aDealAddedToTheBagIsPaidAtCheckoutWithDelivery() {
+        app.signIn()
+        val account = app.backend.accounts.find("+2348012345678")
+        app.backend.ledger.credit(account, "NGN", 50000.0)
+        val detail = addTwoOfTheFirstDeal()
+        assertEquals("Wireless earbuds", detail.findViewById<TextView>(ViewIds.productNameTV).text.toString())
         assertTrue(ShadowToast.getTextOfLatestToast(),
             app.waitUntil { detail.findViewById<TextView>(ViewIds.cartCountTv).text.toString() == "2" })
         detail.findViewById<View>(ViewIds.shoppingBagIV).performClick()
@@ -94,19 +101,7 @@ class ShopTest {
         val cart = await { getCart() }.data!!.apply { address = "12 Marina Road, Lagos"; transactionPin = "1234" }
         assertEquals(Status.SUCCESS, await { payForShoppingCartProducts(cart) }.status)
 
-        val main = app.launch()
-        main.findViewById<View>(R.id.tabDeals).performClick()
-        app.waitUntil { true }
-        val deals = main.findViewById<RecyclerView>(ViewIds.dealProductsRV)
-        assertTrue(app.waitUntil { (deals.adapter?.itemCount ?: 0) == 3 })
-        deals.measure(0, 0)
-        deals.layout(0, 0, 1000, 3000)
-        deals.getChildAt(0).findViewById<View>(ViewIds.cardRootLay).performClick()
-        val detail = app.next(main)!!
-        val quantity = detail.findViewById<Spinner>(ViewIds.quantitySpinner)
-        assertTrue(app.waitUntil { (quantity.adapter?.count ?: 0) == 3 })
-        quantity.setSelection(1)
-        detail.findViewById<View>(ViewIds.addToBagBtn).performClick()
+        val detail = addTwoOfTheFirstDeal()
         val count = detail.findViewById<TextView>(ViewIds.cartCountTv)
         app.waitUntil { count.text.toString() == "2" }
         assertEquals(ShadowToast.getTextOfLatestToast(), "2", count.text.toString())

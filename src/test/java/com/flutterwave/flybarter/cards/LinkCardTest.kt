@@ -31,6 +31,10 @@ class LinkCardTest {
     @Before
     fun setUp() = startFacebookSdk()
 
+    /** The confirm dialog showing now, if any; the loading dialog doesn't count. */
+    private fun shownConfirm() =
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is LoadingDialog }
+
     @Test
     fun aNewUserLinksACardByPayingTheOnboardingAmountIntoTheWalletAndAnUnpaidChargeShowsTheFailure() {
         // Sign-up through the screens ends on the card-linking screen.
@@ -43,9 +47,8 @@ class LinkCardTest {
             home.type(ViewIds.cvvEt, "564")
             home.click(ViewIds.continueBtn)
             // A click before the screen's own chain ends first shows the loading dialog, then the confirm.
-            val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is LoadingDialog } }
-            assertTrue(app.waitUntil { shown() != null })
-            val confirm = shown()!!
+            assertTrue(app.waitUntil { shownConfirm() != null })
+            val confirm = shownConfirm()!!
             assertEquals("We would debit your card with NGN4,100.00. This would be added to your balance and is used to link your card.",
                 org.robolectric.Shadows.shadowOf(confirm).message.toString())
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -77,8 +80,7 @@ class LinkCardTest {
         home.type(ViewIds.cardNumberEt, "5531886652142950")
         home.type(ViewIds.cvvEt, "564")
         home.click(ViewIds.continueBtn)
-        val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is LoadingDialog } }
-        assertTrue(app.waitUntil { shown() != null })
-        assertTrue(org.robolectric.Shadows.shadowOf(shown()!!).message.startsWith("We would debit your card with NGN4,100.00."))
+        assertTrue(app.waitUntil { shownConfirm() != null })
+        assertTrue(org.robolectric.Shadows.shadowOf(shownConfirm()!!).message.startsWith("We would debit your card with NGN4,100.00."))
     }
 }

@@ -36,8 +36,8 @@ class InviteContactsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { r -> r.texts().any { it.contains(text) } }
     }
 
-    @Test
-    fun aContactNotOnTheAppIsListedAndInvitedOnce() {
+    /** The invite list, from settings, once it shows the one contact not on the app. */
+    private fun openInvites(): RecyclerView {
         // the phone book holds Bola (on the app) and Kemi (not)
         app.signUp("+2348031112222", "bola@example.com", "Bola")
         app.signIn()
@@ -49,6 +49,12 @@ class InviteContactsTest {
         val invite = app.open(settings, InviteActivity::class.java)
         val list = invite.findViewById<RecyclerView>(R.id.allContactsRV)
         assertTrue(app.waitUntil { list.adapter?.itemCount == 1 })
+        return list
+    }
+
+    @Test
+    fun aContactNotOnTheAppIsListedAndInvitedOnce() {
+        val list = openInvites()
         val button = row(list, "Kemi Ojo").findViewById<Button>(R.id.inviteBtn)
         assertEquals("Invite", button.text.toString())
 
@@ -59,16 +65,7 @@ class InviteContactsTest {
 
     @Test
     fun anInviteSentTellsTheUserSo() {
-        app.signUp("+2348031112222", "bola@example.com", "Bola")
-        app.signIn()
-        Robolectric.setupContentProvider(ContactsSyncTest.PhoneBook::class.java, "com.android.contacts")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-
-        val settings = app.openSettings()
-        settings.findViewById<View>(R.id.inviteLay).performClick()
-        val invite = app.open(settings, InviteActivity::class.java)
-        val list = invite.findViewById<RecyclerView>(R.id.allContactsRV)
-        assertTrue(app.waitUntil { list.adapter?.itemCount == 1 })
+        val list = openInvites()
         row(list, "Kemi Ojo").findViewById<Button>(R.id.inviteBtn).performClick()
 
         assertTrue(app.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("We sent your invitation to") == true })

@@ -35,20 +35,26 @@ class LoanTest {
     @Before
     fun setUp() = startFacebookSdk()
 
-    @Test
-    fun aUserWhoReceivedMoneyBorrowsFromTheMoreTabAndThePrincipalLandsInTheWallet() {
+    /** A signed-in user who received NGN 10,000 opens the loan from the More tab and checks [amount]. */
+    private fun checkEligibility(amount: String): LoanCreditActivity {
         app.signIn()
-        val account = app.backend.accounts.find("+2348012345678")
-        app.backend.ledger.receive(account, "transfer", 10000.0, "NGN", "Tunde Bakare", "Rent share", "BTR0001")
+        app.backend.ledger.receive(app.backend.accounts.find("+2348012345678"), "transfer", 10000.0, "NGN", "Tunde Bakare", "Rent share", "BTR0001")
 
         val main = app.launch()
         main.findViewById<View>(R.id.tabMore).performClick()
         app.waitUntil { true }
         main.findViewById<View>(ViewIds.loanFromMigoLay).performClick()
         val loan = app.next(main) as LoanCreditActivity
-        loan.findViewById<EditText>(ViewIds.amountEt).setText("20000")
+        loan.findViewById<EditText>(ViewIds.amountEt).setText(amount)
         loan.findViewById<View>(ViewIds.continueBtn).performClick()
         assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
+        return loan
+    }
+
+    @Test
+    fun aUserWhoReceivedMoneyBorrowsFromTheMoreTabAndThePrincipalLandsInTheWallet() {
+        val loan = checkEligibility("20000")
+        val account = app.backend.accounts.find("+2348012345678")
         assertEquals("\u20a620,000.00", loan.findViewById<TextView>(ViewIds.eligibleAmountTv).text.toString())
         assertEquals("at 5% interest, due in 30 days", loan.findViewById<TextView>(ViewIds.interestDeetsTv).text.toString())
         // Back leaves the outcome for the amount form, which stays
@@ -87,18 +93,7 @@ class LoanTest {
 
     @Test
     fun anAmountWithKoboIsCheckedForEligibilityInFull() {
-        app.signIn()
-        val account = app.backend.accounts.find("+2348012345678")
-        app.backend.ledger.receive(account, "transfer", 10000.0, "NGN", "Tunde Bakare", "Rent share", "BTR0001")
-
-        val main = app.launch()
-        main.findViewById<View>(R.id.tabMore).performClick()
-        app.waitUntil { true }
-        main.findViewById<View>(ViewIds.loanFromMigoLay).performClick()
-        val loan = app.next(main) as LoanCreditActivity
-        loan.findViewById<EditText>(ViewIds.amountEt).setText("1500.50")
-        loan.findViewById<View>(ViewIds.continueBtn).performClick()
-        assertTrue(app.waitUntil { loan.findViewById<TextView>(ViewIds.eligibleAmountTv)?.text?.isNotEmpty() == true })
+        val loan = checkEligibility("1500.50")
         assertEquals("\u20a61,500.50", loan.findViewById<TextView>(ViewIds.eligibleAmountTv).text.toString())
     }
 }

@@ -24,16 +24,21 @@ import org.robolectric.Shadows.shadowOf
 class ChangeBioDataTest {
     @get:Rule val app = BackendRule()
 
-    @Test
-    fun aNewPhoneNumberConfirmedWithTheCodeSentToItReplacesTheOldOne() {
-        app.signIn()
+    private fun askForPhoneChange(newNumber: String): ChangeBioDataActivity {
         // The screen the security tab opens for a phone change (type 1, with the current number).
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeBioDataActivity::class.java)
             .putExtra("biodata type", 1).putExtra("user_data", "+2348012345678")
         val change = Robolectric.buildActivity(ChangeBioDataActivity::class.java, intent).setup().get()
         change.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("NG")
-        change.findViewById<EditText>(R.id.identifierEt).setText("08098765432")
+        change.findViewById<EditText>(R.id.identifierEt).setText(newNumber)
         change.findViewById<View>(R.id.continueBtn).performClick()
+        return change
+    }
+
+    @Test
+    fun aNewPhoneNumberConfirmedWithTheCodeSentToItReplacesTheOldOne() {
+        app.signIn()
+        val change = askForPhoneChange("08098765432")
         assertTrue(app.waitUntil { change.findViewById<View>(R.id.verifyBtn) != null })
         // "Resend code" sends a new one and only says so
         change.findViewById<View>(R.id.retryOTPTxt).performClick()
@@ -55,12 +60,7 @@ class ChangeBioDataTest {
     fun aPhoneNumberAnotherAccountUsesIsRefusedWithTheServersMessage() {
         app.signUp("+2348098765432", "bola@example.com", "Bola")
         app.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeBioDataActivity::class.java)
-            .putExtra("biodata type", 1).putExtra("user_data", "+2348012345678")
-        val change = Robolectric.buildActivity(ChangeBioDataActivity::class.java, intent).setup().get()
-        change.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("NG")
-        change.findViewById<EditText>(R.id.identifierEt).setText("08098765432")
-        change.findViewById<View>(R.id.continueBtn).performClick()
+        val change = askForPhoneChange("08098765432")
 
         assertTrue(app.toastShown("Another account uses this phone number"))
         assertNull(change.findViewById<View>(R.id.verifyBtn))
