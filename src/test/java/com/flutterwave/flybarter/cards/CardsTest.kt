@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import com.flutterwave.flybarter.money.startFacebookSdk
 import com.flutterwave.flybarter.money.texts
 
-/** Jobs F1-F6: the cards tab, creating a card and a gift card, card details and freezing, terminating, funding and withdrawing. */
+/** The cards tab, creating a card and a gift card, card details and freezing, terminating, funding and withdrawing. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
     @get:Rule

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import com.flutterwave.flybarter.money.startFacebookSdk
 
-/** Job F10: a US bank account linked through the link page, to withdraw dollars to. */
+/** A US bank account linked through the link page, to withdraw dollars to. */
 @RunWith(RobolectricTestRunner::class)
 class UsBankTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** B6: the requester's notifications list, where a pending request is reminded and cancelled. */
+/** The requester's notifications list, where a pending request is reminded and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @get:Rule val app = BackendRule()

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4-C6: sending money abroad. */
+/** Sending money abroad. */
 @RunWith(RobolectricTestRunner::class)
 class AbroadTest {
     @get:Rule val app = BackendRule()

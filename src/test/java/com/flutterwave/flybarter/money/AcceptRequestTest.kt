@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.runBlocking
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 
-/** D3: a request made of the user, accepted on the request screen the notifications list opens. */
+/** A request made of the user, accepted on the request screen the notifications list opens. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptRequestTest {
     @get:Rule val app = BackendRule()

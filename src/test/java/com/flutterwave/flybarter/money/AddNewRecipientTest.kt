@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D7: adding a new recipient saves them to the phone's contacts and hands them back, on the app or not;
+ * Adding a new recipient saves them to the phone's contacts and hands them back, on the app or not;
  * the import prompt reports the user's choice. No screen of the app starts either (nor reads their
  * results), so the test opens them directly.
  */

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C3: a bank account paid before is saved, and picking it from the list fills the send form. */
+/** A bank account paid before is saved, and picking it from the list fills the send form. */
 @RunWith(RobolectricTestRunner::class)
 class BeneficiariesTest {
     @get:Rule val app = BackendRule()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** D5: the blocked contacts from the profile's security tab: the list, one contact's history, unblocking. */
+/** The blocked contacts from the profile's security tab: the list, one contact's history, unblocking. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedContactsTest {
     @get:Rule val app = BackendRule()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C7: the amount keypad, with the conversion shown for a recipient abroad. */
+/** The amount keypad, with the conversion shown for a recipient abroad. */
 @RunWith(RobolectricTestRunner::class)
 class EnterAmountTest {
     @get:Rule val app = BackendRule()

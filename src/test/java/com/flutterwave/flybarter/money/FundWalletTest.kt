@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** C10: funding the wallet from an add-money link, on the funding screen, through the payment screen. */
+/** Funding the wallet from an add-money link, on the funding screen, through the payment screen. */
 @RunWith(RobolectricTestRunner::class)
 class FundWalletTest {
     @get:Rule val app = BackendRule()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C9: a transfer larger than the balance: fund the wallet, then the transfer goes through. */
+/** A transfer larger than the balance: fund the wallet, then the transfer goes through. */
 @RunWith(RobolectricTestRunner::class)
 class IncompleteTxTest {
     @get:Rule val app = BackendRule()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** D4: inviting phone contacts who are not on the app, from the settings' invite entry. */
+/** Inviting phone contacts who are not on the app, from the settings' invite entry. */
 @RunWith(RobolectricTestRunner::class)
 class InviteContactsTest {
     @get:Rule val app = BackendRule()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * D6: users nearby (another device on the nearby stand-in) are shown and the one tapped is handed back.
+ * Users nearby (another device on the nearby stand-in) are shown and the one tapped is handed back.
  * No screen of the app starts NearbyActivity (nor reads its "person" result), so the test opens it directly.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D2: sharing my payment link, with an amount chosen on the keypad. */
+/** Sharing my payment link, with an amount chosen on the keypad. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentLinkTest {
     @get:Rule val app = BackendRule()

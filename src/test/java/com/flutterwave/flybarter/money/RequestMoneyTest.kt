@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1: requesting money from a contact on the app, from the home screen's request card. */
+/** Requesting money from a contact on the app, from the home screen's request card. */
 @RunWith(RobolectricTestRunner::class)
 class RequestMoneyTest {
     @get:Rule val app = BackendRule()

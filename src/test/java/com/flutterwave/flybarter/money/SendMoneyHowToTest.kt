@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C11: how to send money, shown on the first send-money tap; its button opens funding. */
+/** How to send money, shown on the first send-money tap; its button opens funding. */
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyHowToTest {
     @get:Rule val app = BackendRule()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** C2: sending to a local bank account from the home screen's send-money card. */
+/** Sending to a local bank account from the home screen's send-money card. */
 @RunWith(RobolectricTestRunner::class)
 class SendToBankTest {
     @get:Rule val app = BackendRule()

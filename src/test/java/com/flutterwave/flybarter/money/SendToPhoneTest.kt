@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C1: sending to a phone number from the home screen's send-money card. */
+/** Sending to a phone number from the home screen's send-money card. */
 @RunWith(RobolectricTestRunner::class)
 class SendToPhoneTest {
     @get:Rule val app = BackendRule()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C8: the success screen after a transfer. */
+/** The success screen after a transfer. */
 @RunWith(RobolectricTestRunner::class)
 class SuccessTest {
     @get:Rule val app = BackendRule()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.startFacebookSdk
 
-/** Job I1: the ambassador programme's stats and leaderboard, from invitees who signed up with a referral code. */
+/** The ambassador programme's stats and leaderboard, from invitees who signed up with a referral code. */
 @RunWith(RobolectricTestRunner::class)
 class AmbassadorTest {
     @get:Rule

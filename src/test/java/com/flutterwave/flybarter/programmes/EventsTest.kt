@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.flutterwave.flybarter.money.startFacebookSdk
 
-/** Job I4: event check-in for merchant users. */
+/** Event check-in for merchant users. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.flutterwave.flybarter.money.startFacebookSdk
 
-/** Job I3: NFC cards and wristbands. */
+/** NFC cards and wristbands. */
 @RunWith(RobolectricTestRunner::class)
 class NfcTest {
     @get:Rule

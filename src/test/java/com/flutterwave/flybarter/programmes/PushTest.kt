@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.startFacebookSdk
 import com.flutterwave.flybarter.start.waitForSplash
 
-/** Job I5 (and F3's "gift card received"): a pushed message shown as a notification, and tapping it. */
+/** A pushed message (a money request, a gift card received) shown as a notification, and tapping it. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A10: back in the app after the inactivity time, the PIN unlocks it. */
+/** Back in the app after the inactivity time, the PIN unlocks it. */
 @RunWith(RobolectricTestRunner::class)
 // the lock reads the clock (System.currentTimeMillis) in these packages: Robolectric's clock there, so idle time passes
 @Config(instrumentedPackages = ["com.flutterwave.flybarter.utilities", "com.flutterwave.flybarter.data.repository.local"])

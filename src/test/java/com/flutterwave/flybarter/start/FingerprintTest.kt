@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import com.flutterwave.flybarter.money.open
 
-/** A9: on a phone with a fingerprint reader the first login offers fingerprint sign-in; skipping it opens the app. */
+/** On a phone with a fingerprint reader the first login offers fingerprint sign-in; skipping it opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class FingerprintTest {
     @get:Rule val app = BackendRule()

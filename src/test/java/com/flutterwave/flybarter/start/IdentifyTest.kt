@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2: from the welcome carousel, the identifier check tells a new number from an account's (an account's is in SignInTest). */
+/** From the welcome carousel, the identifier check tells a new number from an account's (an account's is in SignInTest). */
 @RunWith(RobolectricTestRunner::class)
 class IdentifyTest {
     @get:Rule val app = BackendRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A7 and A4: a password login on a new phone asks for the account's number, then the e-mailed link signs in. */
+/** A password login on a new phone asks for the account's number, then the e-mailed link signs in. */
 @RunWith(RobolectricTestRunner::class)
 class NewDeviceTest {
     @get:Rule val app = BackendRule()

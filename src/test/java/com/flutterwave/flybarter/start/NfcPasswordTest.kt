@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A8: a user registered with an NFC card sets a password with the texted code, then is signed in. */
+/** A user registered with an NFC card sets a password with the texted code, then is signed in. */
 @RunWith(RobolectricTestRunner::class)
 class NfcPasswordTest {
     @get:Rule val app = BackendRule()

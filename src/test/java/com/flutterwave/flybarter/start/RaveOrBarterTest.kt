@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A12: a user who also has a merchant account chooses where to go; the app's choice signs into the app. */
+/** A user who also has a merchant account chooses where to go; the app's choice signs into the app. */
 @RunWith(RobolectricTestRunner::class)
 class RaveOrBarterTest {
     @get:Rule val app = BackendRule()

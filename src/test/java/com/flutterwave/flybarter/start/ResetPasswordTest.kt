@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A6: forgot password from the password screen, a texted code and a new password. */
+/** Forgot password from the password screen, a texted code and a new password. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
     @get:Rule val app = BackendRule()

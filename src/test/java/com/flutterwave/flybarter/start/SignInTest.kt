@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.flutterwave.flybarter.money.open
 
-/** A3: log in with a password from the app's start. */
+/** Log in with a password from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @get:Rule val app = BackendRule()

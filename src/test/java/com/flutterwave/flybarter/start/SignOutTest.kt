@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A11: a user the server has blocked is signed out when the app loads their profile. */
+/** A user the server has blocked is signed out when the app loads their profile. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @get:Rule val app = BackendRule()

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A5: sign up through the screens; the new password then logs in. */
+/** Sign up through the screens; the new password then logs in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @get:Rule val app = BackendRule()

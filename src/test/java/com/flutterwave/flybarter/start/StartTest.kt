@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1: the app's start routes a signed-in user's link to the main screen's part it names. */
+/** The app's start routes a signed-in user's link to the main screen's part it names. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val app = BackendRule()
