@@ -153,44 +153,44 @@ private fun dismissSnackbar(){
         // Nothing is rendered when details are null, so the previous values stay on screen.
         val details = state.details ?: return
         try {
-            val feee = details.fee
+            val fee = details.fee
             val currency = details.debitCurrency
             feeNoteTxt.text = "Fee = "
             rateNoteTxt.text = "1 ${Utils.helpers.getCurrencySymbol(senderCurrencyTv.text.toString())} = "
-            val currency1 =
+            val recipientCurrency =
                 details.recipientCurrency
             val rate = Utils.helpers.formatAmount(details.rate)
             // A fee of exactly 0.0 is shown as "Free" instead of a formatted zero amount.
-            if(feee == 0.0){
+            if(fee == 0.0){
                 feeTxt.text = buildSpannedString {
                     color(resources.getColor(R.color.elm, theme)) {bold {append("Free")} }
                 }
             } else {
                 feeTxt.text = buildSpannedString {
-                    color(resources.getColor(R.color.elm, theme)) { bold {append("${details.debitCurrency} ${Utils.helpers.formatMoney(feee.toString())}") }}
+                    color(resources.getColor(R.color.elm, theme)) { bold {append("${details.debitCurrency} ${Utils.helpers.formatMoney(fee.toString())}") }}
                 }
             }
 
             rateTxt.text = buildSpannedString {
-                color(resources.getColor(R.color.elm, theme)) {bold {append("$currency1 $rate")} }
+                color(resources.getColor(R.color.elm, theme)) {bold {append("$recipientCurrency $rate")} }
             }
 
             // The debit total is the fee plus the amount sent, with a missing amountSent counted
             // as 0. For example, a fee of 50 and 1000 sent gives 1050.
-            val total = feee?.let { it + (details.amountSent ?: 0.0) }
+            val total = fee?.let { it + (details.amountSent ?: 0.0) }
 
-            val amount3 = Utils.helpers.formatMoney(total.toString())
+            val formattedTotal = Utils.helpers.formatMoney(total.toString())
 
             amountConvertNoteTxt.text = "Amount we\u2019ll debit = "
 
             amountSentTxt.text = buildSpannedString {
-                color(resources.getColor(R.color.elm, theme)) {bold {append("$currency $amount3")} }
+                color(resources.getColor(R.color.elm, theme)) {bold {append("$currency $formattedTotal")} }
             }
 
-            val amount1 = Utils.helpers.formatAmount(details.amountReceived)
+            val formattedAmountReceived = Utils.helpers.formatAmount(details.amountReceived)
 
             // The currency code and the amount are joined with no space between them.
-            recipientGetsAmountTv.text = "${details.recipientCurrency}$amount1"
+            recipientGetsAmountTv.text = "${details.recipientCurrency}$formattedAmountReceived"
             recipientGetsTv.text = "Recipient gets"
         } catch (exception: Exception) {
         }
