@@ -388,9 +388,9 @@ class SendAbroadFragment : Fragment() {
                 extraMsgTv.visibility = View.VISIBLE
                 val fees = it.fee
                 val amount = it.toAmount
-                val symbolAndOtherCurrenciesIdxDiff = Utils.getCurrencySymbol(it.toCurrencyShortName)
-                val symbolAndfees = symbolAndOtherCurrenciesIdxDiff + Utils.formatAmount(fees)
-                val symbolAndAmount = symbolAndOtherCurrenciesIdxDiff + Utils.formatAmount(amount)
+                val currencySymbol = Utils.getCurrencySymbol(it.toCurrencyShortName)
+                val symbolAndfees = currencySymbol + Utils.formatAmount(fees)
+                val symbolAndAmount = currencySymbol + Utils.formatAmount(amount)
                 val msg =
                     "You will be charged $symbolAndAmount for this transfer and a $symbolAndfees transaction fee. "
                 // Span bounds for the charged amount and the fee inside the message
@@ -408,7 +408,7 @@ class SendAbroadFragment : Fragment() {
                 // The button shows fee plus converted amount, e.g. fee "2.50" and amount "100"
                 // give 102.5, passed on as "102.5".
                 val totalAmount = fees.toDouble() + amount.toDouble()
-                continueBtn.text = symbolAndOtherCurrenciesIdxDiff + Utils.formatAmount(totalAmount.toString())
+                continueBtn.text = currencySymbol + Utils.formatAmount(totalAmount.toString())
             }
         })
 
@@ -655,9 +655,9 @@ class SendAbroadFragment : Fragment() {
                     rootView.bankNameEt.text.toString()
                 }
             args.putString("bankName", bankName)
-            arguments?.let { x ->
-                x.getParcelable<SendAbroadTransferData>("bank transfer data")?.let { y ->
-                    args.putParcelable("bank transfer data", y)
+            arguments?.let { bundle ->
+                bundle.getParcelable<SendAbroadTransferData>("bank transfer data")?.let { parcel ->
+                    args.putParcelable("bank transfer data", parcel)
                 }
             }
             reviewFragment.arguments = args
