@@ -113,9 +113,8 @@ class SendAbroadFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         rootView = inflater.inflate(R.layout.fragment_abroad_to_bank, container, false)
-        val viewModelFactory = injector().abroadTransferComponent.create()
         // Must be assigned before setupListeners, which hands the transfer data to it.
-        sendAbroadVm = viewModelFactory
+        sendAbroadVm = injector().abroadTransferComponent.create()
         toBankVm.fetchBeneficiaries()
         setupListeners()
         setupBankPicker()
@@ -128,13 +127,11 @@ class SendAbroadFragment : Fragment() {
     private fun setupListeners() {
         // Read once here; the listeners below capture this value, so later argument changes are
         // not seen.
-        val transferDataWrapper = arguments?.getParcelable<SendAbroadTransferData>("bank transfer data")
+        val transferData = arguments?.getParcelable<SendAbroadTransferData>("bank transfer data")
 
-        if (transferDataWrapper != null) {
-            sendAbroadVm.setTransferData(transferDataWrapper)
+        if (transferData != null) {
+            sendAbroadVm.setTransferData(transferData)
         }
-
-        val transferData = transferDataWrapper
 
         // The conversion request is sent on every keystroke, including when the field is emptied.
         rootView.amountEt.addTextChangedListener(object : TextWatcher {
