@@ -53,11 +53,11 @@ class ContinueClickListener(
 
         val bankData = fragment.sendAbroadVm.getBank()
 
-        val transactionTxRef = fragment.sendAbroadVm.getBankCode()
+        val bankCode = fragment.sendAbroadVm.getBankCode()
 
-        val reviewSummary = fragment.sendAbroadVm.getSwiftCode()
+        val bankSwiftCode = fragment.sendAbroadVm.getSwiftCode()
 
-        val sentFrom = fragment.sendAbroadVm.getCountry()
+        val selectedCountry = fragment.sendAbroadVm.getCountry()
 
         val beneficiary = fragment.toBankVm.getSelectedBeneficiary().value
         var isRequiredFieldsProvided = false
@@ -163,9 +163,9 @@ class ContinueClickListener(
                         null,
                         recipient,
                         null,
-                        transactionTxRef,
+                        bankCode,
                         recipientAddress,
-                        swiftCode = reviewSummary
+                        swiftCode = bankSwiftCode
                 )
             } else {
                 beneficiary.toString()
@@ -180,7 +180,7 @@ class ContinueClickListener(
                 fragment.sendAbroadVm.saveMoneyBody(
                         null,
                         null,
-                        sentFrom,
+                        selectedCountry,
                         accNumber,
                         recipient,
                         routingNumber,
