@@ -115,7 +115,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
         transferInfo.toString()
 
         val debitCurrency = transferInfo?.fromCurrency
-        val amountSent = transferInfo?.fromCurrency
+        val accountCurrency = transferInfo?.fromCurrency
 
         val moneyBody = SendMoneyBody(
             debitCurrency,
@@ -130,7 +130,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
 
         if (beneficiary != null) {
             moneyBody.account = SendMoneyBodyAccount(
-                amountSent,
+                accountCurrency,
                 beneficiary.accountNumber,
                 beneficiary.country,
                 null,
@@ -144,7 +144,7 @@ class SendMoneyAbroadViewModel @AssistedInject constructor(
             )
         } else {
             moneyBody.account = SendMoneyBodyAccount(
-                amountSent,
+                accountCurrency,
                 account,
                 country?.shortName ?: userCountry ?: debitCurrency?.slice(0..1),
                 bankCode,
