@@ -28,7 +28,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
         )
     }
 
-    val countryName = MutableLiveData<String>()
+    val countryCurrency = MutableLiveData<String>()
     val insufficientAmountEvent = SingleLiveEvent<String>()
     val resultCode = SingleLiveEvent<Int>()
     val cancelFundingEvent = SingleLiveEvent<Boolean>()
@@ -41,8 +41,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
     init {
         val user = sharedPrefsRepository.fetchUserData()
         // A missing user passes a null country to the currency lookup.
-        val countryCurrency = Utils.helpers.getCurrencyForCountry(user?.country)
-        countryName.value = countryCurrency
+        countryCurrency.value = Utils.helpers.getCurrencyForCountry(user?.country)
     }
 
     override fun onCleared() {

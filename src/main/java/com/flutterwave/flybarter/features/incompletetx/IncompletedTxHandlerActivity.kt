@@ -135,15 +135,15 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
 
         //attach currency observer
         class CurrencyObserver : Observer<String> {
-            override fun onChanged(country: String?) {
-                country?.let {
+            override fun onChanged(currency: String?) {
+                currency?.let {
                     fundAmountSheetView.findViewById<TextView>(ViewIds.currencyTV).text =
-                        country
+                        currency
                 }
             }
         }
 
-        incompleteTxViewModel.countryName.observe(this, CurrencyObserver())
+        incompleteTxViewModel.countryCurrency.observe(this, CurrencyObserver())
 
         fundAmountSheetView.findViewById<Button>(ViewIds.payBtn).setOnClickListener {
             // Grouping separators are stripped before parsing so that formatted input such as
