@@ -56,18 +56,18 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
      * The observer below checks that there are exactly three entries, so these indexes cannot go
      * out of range.
      */
-    private fun launchRavePayment(helpers: Pair<Int, List<String>>) {
+    private fun launchRavePayment(paymentRefs: Pair<Int, List<String>>) {
         //initiate a payment
         val intent = Intent(this, RaveActivity::class.java)
-        val amount = helpers.second[0]
-        val txRef = helpers.second[1]
-        val secKey = helpers.second[2]
+        val amount = paymentRefs.second[0]
+        val txRef = paymentRefs.second[1]
+        val secKey = paymentRefs.second[2]
         intent.putExtra("amount", amount)
         intent.putExtra("ref", txRef)
         intent.putExtra("secKey", secKey)
         // onActivityResult only handles request code 1000 here. Any other code falls to its empty
         // branch and leaves this activity open.
-        startActivityForResult(intent, helpers.first)
+        startActivityForResult(intent, paymentRefs.first)
 
     }
 
