@@ -30,7 +30,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
 
     val countryCurrency = MutableLiveData<String>()
     val insufficientAmountEvent = SingleLiveEvent<String>()
-    val resultCode = SingleLiveEvent<Int>()
+    val fundingRequestCode = SingleLiveEvent<Int>()
     val cancelFundingEvent = SingleLiveEvent<Boolean>()
     val verificationRequired = SingleLiveEvent<Boolean>()
     val loadingEvent = SingleLiveEvent<Boolean>()
@@ -86,7 +86,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
     fun handleFundingOutcome(isFundingWallet: Boolean) {
         if (isFundingWallet) {
             //open the fund amount sheet
-            resultCode.value = 1000
+            fundingRequestCode.value = 1000
         } else {
             //send a cancellation event
             cancelFundingEvent.value = true
@@ -109,7 +109,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
             //if auto fund, open the fund amount sheet, else open the funding fees info
             if (isAutoCharge) {
                 //post the resultEvent
-                resultCode.value = 1000
+                fundingRequestCode.value = 1000
 
             } else {
                 //request the funding fees info for the stored amount
@@ -118,7 +118,7 @@ class IncompleteTxViewModel(val app: Application) : AndroidViewModel(app) {
             // Skips the fallback below.
             return
         }
-        resultCode.value = 1000
+        fundingRequestCode.value = 1000
     }
 
     fun checkVerificationRequirement() {

@@ -254,7 +254,7 @@ class IncompletedTxHandlerActivity : AppCompatActivity() {
         }
 
         //client requested a fund operation
-        observeNonNull(incompleteTxViewModel.resultCode, this) {
+        observeNonNull(incompleteTxViewModel.fundingRequestCode, this) {
             //open up a sheet that lets the user enter the amount to fund
             it?.let {
                 // The emitted value becomes the sheet's request code and later the payment request
