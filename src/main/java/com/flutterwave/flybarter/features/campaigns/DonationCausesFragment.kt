@@ -172,7 +172,7 @@ class DonationCausesFragment : Fragment() {
         }
         sendMoneyViewModel.getGenericResult().observeNonNull(this) {
         }
-        sendMoneyViewModel.getBankSearch().observeNonNull(this) {
+        sendMoneyViewModel.getErrorMessage().observeNonNull(this) {
             // Bank search messages are shown through the same toast as campaign errors.
             vm.errorMessage.value = it
         }

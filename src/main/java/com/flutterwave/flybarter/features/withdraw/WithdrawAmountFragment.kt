@@ -99,7 +99,7 @@ class WithdrawAmountFragment : Fragment() {
                 startActivityForResult(failed, 2317)
             }
         }
-        observeNonNull(tobankVm.getBankSearch(), viewLifecycleOwner){ message ->
+        observeNonNull(tobankVm.getErrorMessage(), viewLifecycleOwner){ message ->
             Toast.makeText(requireContext(),message,Toast.LENGTH_LONG).show()
         }
         // Both amount ranges and rates trigger a refresh, so the conversion runs again whichever

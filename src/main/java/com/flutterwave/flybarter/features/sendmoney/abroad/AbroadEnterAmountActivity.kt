@@ -168,7 +168,7 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
                 }
             }
         }
-        toBankViewModel.getBankSearch().observeNonNull(this) {
+        toBankViewModel.getErrorMessage().observeNonNull(this) {
             Utils.helpers.showToast(this, it)
         }
         toBankViewModel.getSelectedBankNameEvent().observeNonNull(this) {

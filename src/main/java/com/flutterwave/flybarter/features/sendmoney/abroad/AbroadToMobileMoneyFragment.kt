@@ -120,7 +120,7 @@ class AbroadToMobileMoneyFragment : Fragment() {
             }
         })
 
-        toBankVm.getBankSearch().observe(viewLifecycleOwner, Observer {
+        toBankVm.getErrorMessage().observe(viewLifecycleOwner, Observer {
             it?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }

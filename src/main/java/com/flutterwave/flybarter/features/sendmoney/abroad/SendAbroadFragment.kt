@@ -570,7 +570,7 @@ class SendAbroadFragment : Fragment() {
             }
         })
 
-        toBankVm.getBankSearch().observe(viewLifecycleOwner, Observer {
+        toBankVm.getErrorMessage().observe(viewLifecycleOwner, Observer {
             it?.let { errMsg ->
                 Toast.makeText(requireContext(), errMsg, Toast.LENGTH_SHORT).show()
             }

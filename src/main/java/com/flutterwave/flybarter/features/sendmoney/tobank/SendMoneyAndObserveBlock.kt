@@ -44,7 +44,7 @@ internal suspend fun SendToBankViewModel.sendMoneyAndObserve(
                     val errorBody = Utils.parseErrorBody(it.message)
 
                     // Show the error message
-                    getBankSearch().value = if (chargeSavedCard == true) {
+                    getErrorMessage().value = if (chargeSavedCard == true) {
                         "Unable to charge saved card"
                     } else {
                         errorBody.message

@@ -561,7 +561,7 @@ class SendToBankActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.getBankSearch().observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             if (it != null) {
                 showSnackbar(it)
             }

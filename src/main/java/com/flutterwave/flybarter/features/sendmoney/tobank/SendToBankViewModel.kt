@@ -98,7 +98,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
         get() = mixpanelTrackerLazy.value
 
     private val loadingEvent = SingleLiveEvent<Boolean>()
-    private val bankSearch = MutableLiveData<String>()
+    private val errorMessage = MutableLiveData<String>()
 
     private val showCreatePinEvent = SingleLiveEvent<Boolean>()
     private val showPinEvent = SingleLiveEvent<Boolean>()
@@ -326,7 +326,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
     fun getBeneficiaries() = beneficiariesResult
     fun getTransferEvent() = transferEvent
     fun getMobileVerified() = mobileVerified
-    fun getBankSearch() = bankSearch
+    fun getErrorMessage() = errorMessage
     fun getAccountResolveResult() = accountResolveResult
     fun getSelectedBank(): String? = selectedBank.value?.swiftCode
     fun getLoadingEvent() = loadingEvent
@@ -649,7 +649,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
-                            bankSearch.value = Utils.parseErrorBody(bankData.message).message
+                            errorMessage.value = Utils.parseErrorBody(bankData.message).message
                         }
                         else -> {}
                     }
@@ -1241,7 +1241,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         Status.ERROR -> {
-                            bankSearch.value = Utils.parseErrorBody(result.message).message
+                            errorMessage.value = Utils.parseErrorBody(result.message).message
                         }
                         else -> {}
                     }
@@ -1399,7 +1399,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                             mixpanelTracker.trackSendMoney(null, body, isAutoChargeEnabled(), false)
 
                             val error = Utils.parseErrorBody(result.message)
-                            bankSearch.value = error.message
+                            errorMessage.value = error.message
 
                             when {
                                 // These codes keep the body and amount for a later resend and
@@ -1412,7 +1412,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
 
                                 error.code == codeAText -> {
                                     // A USD debit while the country code is "NG" skips the
-                                    // "insufficient" flow. Only the bankSearch message is shown
+                                    // "insufficient" flow. Only the error message is shown
                                     // then.
                                     if (!(body.debitCurrency == "USD" && userCountry == "NG")) {
                                         prefsRepository.saveTempSendMoneyBody(body)
