@@ -392,8 +392,8 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                     it?.let { data ->
                         when (data.status) {
                             Status.SUCCESS -> {
-                                data.data?.let { accRate ->
-                                    accountResolveResult.value = accRate
+                                data.data?.let { resolvedAccount ->
+                                    accountResolveResult.value = resolvedAccount
                                 }
                             }
                             else -> {}
@@ -630,9 +630,9 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun onBankBranchSelected(b: Bank) {
+    fun onBankBranchSelected(bank: Bank) {
         // Without a bank id the method returns before the loading indicator starts.
-        val id = b.id ?: return
+        val id = bank.id ?: return
         loadingEvent.value = true
         viewModelScope.launch {
             // The branch fetch is attached to mobileVerified, so its callback runs only while
