@@ -85,8 +85,8 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
      * Activity.RESULT_OK sends without auto charge and 1111 sends with it; any other value does
      * nothing.
      */
-    fun onActivityResult(requestCode: Int) {
-        when(requestCode) {
+    fun onActivityResult(resultCode: Int) {
+        when(resultCode) {
             Activity.RESULT_OK -> sendWithAutoCharge(false)
             1111 -> sendWithAutoCharge(true)
         }
