@@ -1082,12 +1082,12 @@ class SendToBankActivity : AppCompatActivity() {
         vararg views: View
     ) {
         // When true, the passed views are hidden, because the beneficiary supplies their values.
-        val setToVisible = beneficiary != null
+        val hasBeneficiary = beneficiary != null
         views.forEach {
-            it.visibility = if (setToVisible) View.GONE else View.VISIBLE
+            it.visibility = if (hasBeneficiary) View.GONE else View.VISIBLE
         }
 
-        if (setToVisible) {
+        if (hasBeneficiary) {
             findViewById<ProgressBar>(ViewIds.accountNumberResolveProgressBar).visibility =
                 View.GONE
             beneficiary?.let {
@@ -1128,9 +1128,9 @@ class SendToBankActivity : AppCompatActivity() {
         // The layout is rearranged only when the selection state flips, so repeated view states
         // with the same selection don't replay the transition. beneficiaryVisible records which
         // layout is applied now.
-        if (beneficiaryVisible != setToVisible) {
-            updateFieldLayout(setToVisible)
-            beneficiaryVisible = setToVisible
+        if (beneficiaryVisible != hasBeneficiary) {
+            updateFieldLayout(hasBeneficiary)
+            beneficiaryVisible = hasBeneficiary
         }
     }
 
