@@ -359,8 +359,8 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
                         )
                     )
 
-                    val name = name?.trim()?.firstOrNull().toString().toUpperCase()
-                    profileInitials.text = name
+                    val initial = name?.trim()?.firstOrNull().toString().toUpperCase()
+                    profileInitials.text = initial
                     profileInitials.visibility = View.VISIBLE
                 } else {
                     // The previous image is cleared before Picasso loads into the reused view.
@@ -396,8 +396,8 @@ class EnterAmountActivity : AppCompatActivity(), View.OnClickListener {
                             colors[Random().nextInt(colors.size)].toInt()
                         )
                     )
-                    val name = user.name.trim().take(1).toUpperCase()
-                    profileInitials.text = name
+                    val initial = user.name.trim().take(1).toUpperCase()
+                    profileInitials.text = initial
                     profileInitials.visibility = View.VISIBLE
                 } else {
                     profileImageMask.setImageResource(0)
