@@ -49,12 +49,12 @@ class SuccessActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.apply {
             successTxCount.observe(this@SuccessActivity, object : Observer<Int?> {
-                override fun onChanged(integer: Int?) {
-                    if (integer != null) {
+                override fun onChanged(successCount: Int?) {
+                    if (successCount != null) {
                         // A missing "showRateUsDialog" extra counts as true, so only callers that
                         // pass false suppress this once the count reaches 3. Infix `and` does not
                         // short-circuit, so the extra is read even when the count is below 3.
-                        if ((integer >= 3) and intent.getBooleanExtra("showRateUsDialog", true)) {
+                        if ((successCount >= 3) and intent.getBooleanExtra("showRateUsDialog", true)) {
                             ActivityUtils.validateActivity(this@SuccessActivity)
                         }
                     }
