@@ -66,10 +66,10 @@ class SuccessViewModel(val app: Application) : AndroidViewModel(app) {
 
     fun onTagSelected(tag: TransferTagsResponseData, ref: String) {
         viewModelScope.launch {
-            val d = networkRepository.tagTx(TagTxBody(ref, tag.id))
+            val tagSource = networkRepository.tagTx(TagTxBody(ref, tag.id))
             // One shared observer instance serves every tagTx source; tagTxResult's own value is
             // never set here.
-            tagTxResult.addSource(d, GenericResponseObserver)
+            tagTxResult.addSource(tagSource, GenericResponseObserver)
         }
     }
 
@@ -101,8 +101,8 @@ class SuccessViewModel(val app: Application) : AndroidViewModel(app) {
 
     fun makeFetchTagsRequest(currentTransferId: String) {
         viewModelScope.launch {
-            var d = networkRepository.fetchTransferTags()
-            transferTagsResult.addSource(d, Observer {
+            var tagsSource = networkRepository.fetchTransferTags()
+            transferTagsResult.addSource(tagsSource, Observer {
                 when (it?.status) {
                     (Status.SUCCESS) -> {
                         it?.data?.let {
