@@ -72,8 +72,7 @@ class BankTransferViewModel(val app: Application): AndroidViewModel(app) {
         if (user != null) {
             // Three lines: full name, bank name, nuban. A null part appears as the text "null"
             // through the string template.
-            val pair = "${user.data?.firstName} ${user.data?.lastName}\n${user.bankName}\n${user.nuban}"
-            accountDetails.value = pair
+            accountDetails.value = "${user.data?.firstName} ${user.data?.lastName}\n${user.bankName}\n${user.nuban}"
         }
     }
 
