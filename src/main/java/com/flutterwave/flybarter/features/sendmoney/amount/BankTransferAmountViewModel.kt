@@ -329,15 +329,15 @@ class BankTransferAmountViewModel(val app: Application) : AndroidViewModel(app) 
      * Null details become an empty TransferData. An explicit recipient currency wins over the
      * type-based fallback.
      */
-    fun setTransferDetails(transferFee: TransferData?) {
-        transferData.setValue(transferFee ?: TransferData())
-        recipientCurrency.setValue(transferFee?.recipientCurrency ?: when (transferTypeOrNull) {
+    fun setTransferDetails(details: TransferData?) {
+        transferData.setValue(details ?: TransferData())
+        recipientCurrency.setValue(details?.recipientCurrency ?: when (transferTypeOrNull) {
             1 -> "USD"
             else -> Utils.helpers.getCurrencyForCountry(prefsRepository.fetchUserData()?.country ?: "NG")
         })
         updateValidRange()
         // Converting "0" loads the rates up front: without rates it queues itself and fetches.
-        convertAmount("0", transferFee?.debitCurrency, recipientCurrency.value, true)
+        convertAmount("0", details?.debitCurrency, recipientCurrency.value, true)
 
         prefsRepository.saveTempSendMoneyBody(null)
     }
