@@ -249,9 +249,9 @@ class SendToWhatsAppActivity : AppCompatActivity(),
         })
 
         sendMoneyViewModel.personSelection.observe(this, Observer {
-            it?.let { pair ->
+            it?.let { selection ->
                 val intent = Intent(this, EnterAmountActivity::class.java).apply {
-                    putExtra("isBarterContact", pair.second)
+                    putExtra("isBarterContact", selection.second)
                     putExtra("sendMoneyToWhatsApp", true)
                     putExtra("instruction", "Send Money")
                     putExtra("type", "Send Money")
