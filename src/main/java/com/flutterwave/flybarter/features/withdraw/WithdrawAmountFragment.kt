@@ -229,8 +229,8 @@ class WithdrawAmountFragment : Fragment() {
         validAmountVm.validateAmount(amount, true)
         // Validation gets the raw, possibly empty, string. The converter gets "0" in place of
         // empty.
-        val amountDouble = if (amount.isEmpty()) "0" else amount
-        feesVm.convertAmount(amountDouble, "USD", "USD")
+        val amountOrZero = if (amount.isEmpty()) "0" else amount
+        feesVm.convertAmount(amountOrZero, "USD", "USD")
     }
 
 
