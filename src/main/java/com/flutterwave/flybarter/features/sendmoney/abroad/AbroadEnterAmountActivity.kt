@@ -278,21 +278,21 @@ class AbroadEnterAmountActivity : AppCompatActivity() {
         }
         vm.rateSummary.observe(this) { pair ->
             pair?.let {
-                val feeText = pair.first.toDoubleOrNull()
+                val feeAmount = pair.first.toDoubleOrNull()
                 // A fee that is not numeric leaves feeTV unchanged. A fee of 0.0 shows "FEE =
                 // FREE". A fee of 2.5 with code X shows "FEE = 2.5 X".
-                feeText?.let {
+                feeAmount?.let {
                     val text =
                         if (it != 0.0) "FEE = ${pair.first} ${pair.second}" else "FEE = FREE"
-                    val rate = SpannableString(text)
+                    val feeSpan = SpannableString(text)
                     val indexOfEq = text.indexOf("=")
-                    rate.setSpan(
+                    feeSpan.setSpan(
                         ForegroundColorSpan(resources.getColor(R.color.green, null)),
                         indexOfEq + 1,
                         text.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    feeTV.text = rate
+                    feeTV.text = feeSpan
                 }
             }
         }
