@@ -83,7 +83,6 @@ class AbroadToMobileMoneyFragment : Fragment() {
         })
 
         sendAbroadVm.sendMobileViewState.observe(viewLifecycleOwner, Observer {
-            val isLoading = it is SendMoneyAbroadViewModel.MobileMoneyViewState.AbroadToAfricaMobileMoneyTransferBank
         })
 
         toBankVm.getGenericResult().observe(viewLifecycleOwner, Observer {

@@ -836,9 +836,6 @@ class SendToBankActivity : AppCompatActivity() {
         // recipientCurrency stays empty when the extra or its currency is absent.
         intent.getParcelableExtra<TransferData>("transfer data")?.let {
             it.format()?.let { data ->
-                if (!data.amountReceived.isNullOrBlank()) {
-                    val title = "Send " + data.amountReceived
-                }
                 recipientCurrency = data.recipientCurrency ?: ""
             }
         }
