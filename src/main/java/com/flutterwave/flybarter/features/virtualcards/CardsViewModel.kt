@@ -1,5 +1,6 @@
 package com.flutterwave.flybarter.features.virtualcards
 
+import android.app.Activity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -308,8 +309,7 @@ class CardsViewModel(
      */
     fun handleAutoChargeResult(requestCode: Int){
         when (requestCode) {
-            // -1 is Activity.RESULT_OK
-            -1 -> retryFundCard(false)
+            Activity.RESULT_OK -> retryFundCard(false)
             1111 -> retryFundCard(true)
         }
     }
