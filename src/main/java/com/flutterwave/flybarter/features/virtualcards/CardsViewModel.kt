@@ -305,10 +305,10 @@ class CardsViewModel(
     }
 
     /**
-     * Any request code other than these two is ignored.
+     * Any result code other than these two is ignored.
      */
-    fun handleAutoChargeResult(requestCode: Int){
-        when (requestCode) {
+    fun handleAutoChargeResult(resultCode: Int){
+        when (resultCode) {
             Activity.RESULT_OK -> retryFundCard(false)
             1111 -> retryFundCard(true)
         }
