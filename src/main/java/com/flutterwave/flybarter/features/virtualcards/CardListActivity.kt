@@ -280,7 +280,8 @@ class CardListActivity : AppCompatActivity() {
             val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
             val adapter = cardsRecycler.adapter as CardsRecyclerAdapter
             val manager = cardsRecycler.layoutManager as LinearLayoutManager
-            // The skip button becomes "Done" only when h2() reports the last adapter index.
+            // The skip button becomes "Done" only when findFirstCompletelyVisibleItemPosition()
+            // reports the last adapter index.
             if (adapter.cards.size - 1 == manager.findFirstCompletelyVisibleItemPosition()) {
                 findViewById<Button>(R.id.upgradeSkipBtn).text = "Done"
                 findViewById<Button>(R.id.upgradeSkipBtn).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
@@ -623,8 +624,8 @@ class CardListActivity : AppCompatActivity() {
                 val cardsRecycler = findViewById<RecyclerView>(R.id.cardsRecycler)
                 val manager = cardsRecycler.layoutManager as LinearLayoutManager
                 val pos = max(0, manager.findFirstVisibleItemPosition())
-                // The current position is sent with the id; m2() values below zero are clamped to
-                // 0.
+                // The current position is sent with the id; findFirstVisibleItemPosition() values
+                // below zero are clamped to 0.
                 vm.freezeCard(id, pos)
                 bottomSheet.dismiss()
             }
