@@ -748,9 +748,9 @@ class CardListActivity : AppCompatActivity() {
     }
 
     private fun setupTransactionList() {
-        val layoutManager2 = LinearLayoutManager((this))
-        val txAdapter2 = TxAdapter2(listOf())
-        findViewById<RecyclerView>(R.id.txRecycler).layoutManager = layoutManager2
-        findViewById<RecyclerView>(R.id.txRecycler).adapter = txAdapter2
+        val layoutManager = LinearLayoutManager((this))
+        val txAdapter = TxAdapter2(listOf())
+        findViewById<RecyclerView>(R.id.txRecycler).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.txRecycler).adapter = txAdapter
     }
 }
