@@ -41,23 +41,23 @@ class TerminateRateObserver(
 
     override fun onChanged(r: TerminateRateResponse?) {
         // If the fragment has no activity, no dialog is shown and the button stays disabled.
-        r?.let { r1 ->
-            fragment.activity?.let { a ->
-                AlertDialog.Builder(a).apply {
+        r?.let { rate ->
+            fragment.activity?.let { activity ->
+                AlertDialog.Builder(activity).apply {
                     setTitle(fragment.getString(R.string.delete_card_permanently))
                     // R.string.terminate_message takes four arguments in this order: symbol and
                     // amount, then symbol and rate. Both use the response's currency.
                     setMessage(
                             fragment.getString(
                                     R.string.terminate_message,
-                                    Utils.helpers.getCurrencySymbol(r1.currency),
-                                    Utils.helpers.formatMoney(r1.amount),
-                                    Utils.helpers.getCurrencySymbol(r1.currency),
-                                    Utils.helpers.formatMoney(r1.rate)
+                                    Utils.helpers.getCurrencySymbol(rate.currency),
+                                    Utils.helpers.formatMoney(rate.amount),
+                                    Utils.helpers.getCurrencySymbol(rate.currency),
+                                    Utils.helpers.formatMoney(rate.rate)
                             )
                     )
                     setPositiveButton(fragment.getString(R.string.yes),
-                            ConfirmTerminateClickListener(r1, this@TerminateRateObserver))
+                            ConfirmTerminateClickListener(rate, this@TerminateRateObserver))
                     setNegativeButton(fragment.getString(R.string.no), DismissDialogClickListener)
                     show()
                 }
