@@ -7,6 +7,6 @@ import com.flutterwave.flybarter.data.model.responses.TerminateRateResponse
  * Ignores every terminate-rate value, including null.
  */
 object NoOpTerminateRateObserver: Observer<TerminateRateResponse> {
-    override fun onChanged(url: TerminateRateResponse?) {
+    override fun onChanged(response: TerminateRateResponse?) {
     }
 }
