@@ -32,10 +32,10 @@ class UpgradeCardsToNewProviderActivity : AppCompatActivity() {
         setContentView(R.layout.activity_upgrade_cards_to_new_provider)
 
         // May be null when the extra is absent; it is passed to migrateCard as is.
-        val wallet = intent.getStringExtra("cardId")
+        val cardId = intent.getStringExtra("cardId")
 
         findViewById<Button>(ViewIds.upgradeBtn).setOnClickListener {
-            viewModel.migrateCard(wallet)
+            viewModel.migrateCard(cardId)
         }
 
         findViewById<ImageView>(ViewIds.closeBtn).setOnClickListener {
