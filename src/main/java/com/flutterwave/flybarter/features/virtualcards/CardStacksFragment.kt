@@ -38,8 +38,8 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
 
     private fun showCardStacks(
         cards: List<CardsResponseData>,
-        first: Int,
-        second: String?,
+        position: Int,
+        name: String?,
         wallet: Wallet?,
         showLimitedUsedCardLabel: Boolean,
         pending: Boolean
@@ -54,7 +54,7 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
                 Toast.LENGTH_LONG
             ).show()
             rootView.findViewById<RecyclerView>(ViewIds.cardStacksRV).adapter = CardsAdapter(
-                cards.take(100).toList(), second, null, wallet,
+                cards.take(100).toList(), name, null, wallet,
                 showLimitedUsedCardLabel,
                 pending,
                 this,
@@ -63,7 +63,7 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
 
         } else {
             rootView.findViewById<RecyclerView>(ViewIds.cardStacksRV).adapter = CardsAdapter(
-                cards, second, null, wallet,
+                cards, name, null, wallet,
                 showLimitedUsedCardLabel,
                 pending,
                 this,
@@ -77,7 +77,7 @@ class CardStacksFragment : Fragment(), Callbacks.OnCardActionsClickedListener {
     private fun observeViewModel() {
         viewModel.cardsResult.observe(this) {
             // first holds the cards response and second is passed as the pending flag. pos fills
-            // the first parameter, which the adapter call never reads.
+            // the position parameter, which the adapter call never reads.
             it?.let { card ->
                 showCardStacks(
                     card.first.data.toList(),
