@@ -62,7 +62,7 @@ class ChooseCardTypeFragment : Fragment() {
     vm.priceLabel.observeNonNull(viewLifecycleOwner) { label: String ->
       // Show only the part inside the parentheses of the label
       rootView.findViewById<TextView>(ViewIds.fee).text =
-        label.toString().substringAfter("(").removeSuffix(")").toString()
+        label.substringAfter("(").removeSuffix(")")
     }
 
     vm.priceText.observeNonNull(viewLifecycleOwner) { it: String ->
