@@ -168,8 +168,7 @@ class CreateGiftCardFragment : Fragment(), View.OnClickListener {
         vm.rateLoading.observe(
             viewLifecycleOwner, Observer {
                 if (it != null) {
-                    val show = it
-                    rootView.conversionGroup.visibility = if (show) View.VISIBLE else View.GONE
+                    rootView.conversionGroup.visibility = if (it) View.VISIBLE else View.GONE
                 }
             }
         )
