@@ -337,20 +337,21 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
                             // two are recoloured from the resource array.
                             secondCardView.setCardBackgroundColor(Color.parseColor(this))
                             //get other two colors
-                            var c1 = -1
-                            var c2 = -1
+                            var firstColorIndex = -1
+                            var thirdColorIndex = -1
                             // Picks the last two entries of R.array.cardColor whose string differs
-                            // from the chosen one. With six entries, choosing index 5 gives c1=4,
-                            // c2=3, and choosing index 2 gives c1=5, c2=4. The match is exact
-                            // string equality, so the array's hex spelling must equal
-                            // colorsByName's. At least two differing entries are needed, otherwise
-                            // c2 stays -1.
+                            // from the chosen one. With six entries, choosing index 5 gives
+                            // firstColorIndex=4, thirdColorIndex=3, and choosing index 2 gives
+                            // firstColorIndex=5, thirdColorIndex=4. The match is exact string
+                            // equality, so the array's hex spelling must equal colorsByName's. At
+                            // least two differing entries are needed, otherwise thirdColorIndex
+                            // stays -1.
                             for (i in colorsArray.size - 1 downTo 0) {
                                 if (this != colorsArray[i]) {
-                                    if (c1 == -1) {
-                                        c1 = i
-                                    } else if (c1 != -1) {
-                                        c2 = i
+                                    if (firstColorIndex == -1) {
+                                        firstColorIndex = i
+                                    } else if (firstColorIndex != -1) {
+                                        thirdColorIndex = i
                                         break
 
                                     }
@@ -358,8 +359,8 @@ class ChooseCardFragment:Fragment(), View.OnClickListener {
                             }
                             //set the colors
 
-                            firstCardView.setCardBackgroundColor(Color.parseColor(colorsArray[c1]))
-                            thirdCardView.setCardBackgroundColor(Color.parseColor(colorsArray[c2]))
+                            firstCardView.setCardBackgroundColor(Color.parseColor(colorsArray[firstColorIndex]))
+                            thirdCardView.setCardBackgroundColor(Color.parseColor(colorsArray[thirdColorIndex]))
 
                             animateDropCard(firstCardView,true)
                             animateMoveDown(secondCardView)
