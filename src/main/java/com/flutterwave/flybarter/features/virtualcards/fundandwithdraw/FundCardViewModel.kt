@@ -136,12 +136,12 @@ class FundCardViewModel(app: Application) : AndroidViewModel(app) {
         feeRequired.value = userData.country != "NG" || userHasPremiumAccount
     }
 
-    fun updateConversionMessage(amount: String, fundingFlag: Boolean) {
+    fun updateConversionMessage(amount: String, isWithdrawal: Boolean) {
         val selectedCurrency = sharedPrefsRepository.fetchSelectedWalletCurrency()
         val amountValue = amount.toDoubleOrNull() ?: return
 
         // FundAndWithdrawCardActivity passes !isFunding here, so true means a withdrawal.
-        if (fundingFlag) {
+        if (isWithdrawal) {
             val terminateRate = terminateRate.value ?: return
             val newAmount =
                 Utils.helpers.formatMoney((terminateRate.rate.toDouble() * amountValue).toString())
