@@ -238,12 +238,12 @@ class FundAndWithdrawCardActivity : AppCompatActivity() {
                 if (amountErrorTV.visibility == View.VISIBLE) return
                 // The amount is parsed as an Int, so "10.5" is rejected and the result carries a
                 // whole number such as "1500".
-                val amontStr = Utils.removeGroupingSeparators(amountEt.text.toString().trim()).toIntOrNull()
-                if (amontStr == null || amontStr <= 0) {
+                val amount = Utils.removeGroupingSeparators(amountEt.text.toString().trim()).toIntOrNull()
+                if (amount == null || amount <= 0) {
                     amountEt.error = "Enter a valid amount"
                     return
                 }
-                returnResult(amontStr.toString())
+                returnResult(amount.toString())
             }
         })
     }
