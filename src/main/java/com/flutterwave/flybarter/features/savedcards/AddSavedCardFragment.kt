@@ -64,8 +64,7 @@ class AddSavedCardFragment : Fragment() {
       rootView.findViewById<AppCompatEditText>(ViewIds.cvvET).setText(cvv)
       rootView.findViewById<AppCompatEditText>(ViewIds.expiryET).setText(expiry)
       if (isDefault != null) {
-        val isDefaultBool = isDefault!!
-        rootView.findViewById<SwitchCompat>(ViewIds.isDefaultSwitch).isChecked = isDefaultBool
+        rootView.findViewById<SwitchCompat>(ViewIds.isDefaultSwitch).isChecked = isDefault!!
       }
     }
     // CVV and expiry are always hidden, whatever the arguments hold.

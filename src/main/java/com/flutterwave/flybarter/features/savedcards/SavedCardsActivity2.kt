@@ -31,9 +31,8 @@ class SavedCardsActivity2 : AppCompatActivity(),
     viewModel.cardList.observe(this) {
       if (it == null) return@observe
       if (replayingCardList) { replayingCardList = false; return@observe }
-      val cardList = it
       // Each card list emission adds a new back-stack entry on top of the current screen.
-      val fragment = SavedCardsFragment.newInstance(cardList)
+      val fragment = SavedCardsFragment.newInstance(it)
       supportFragmentManager.beginTransaction()
           .replace(findViewById<FrameLayout>(ViewIds.container).id, fragment)
           .addToBackStack("")
@@ -66,8 +65,7 @@ class SavedCardsActivity2 : AppCompatActivity(),
     }
     viewModel.message.observe(this) {
       if (it == null) return@observe
-      val msg = it
-      Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
+      Toast.makeText(this, it, Toast.LENGTH_LONG).show()
     }
     // The request code comes from the ViewModel; the result arrives in onActivityResult, which
     // only acts on 755.
