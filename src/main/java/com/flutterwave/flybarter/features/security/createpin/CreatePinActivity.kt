@@ -88,9 +88,7 @@ class CreatePinActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         v?.let {
-            val id = v.id
-
-            when(id) {
+            when(v.id) {
                 btn0.id -> addDigit("0")
                 btn1.id -> addDigit("1")
                 btn2.id -> addDigit("2")

@@ -211,15 +211,11 @@ public class FingerprintAuthenticator {
             return null;
         }
 
-        String decodedBytes;
-
         try {
             byte[] decrypt = cryptoObject.getCipher().doFinal(Base64.decode(split[1], Base64.DEFAULT));
             if (decrypt != null) {
                 // Uses the platform default charset, the same as getBytes() in encrypt.
-                decodedBytes = new String(decrypt);
-
-                return decodedBytes;
+                return new String(decrypt);
             }
         } catch (IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();

@@ -95,8 +95,7 @@ public class FingerprintDialogFragment extends DialogFragment
         // onCreateView uses this activity to build uiHelper, so it depends on onAttach having run
         // first.
         activity = (AppCompatActivity) getActivity();
-        InputMethodManager inst = context.getSystemService(InputMethodManager.class);
-        inputMethodManager = inst;
+        inputMethodManager = context.getSystemService(InputMethodManager.class);
         PreferenceManager.getDefaultSharedPreferences(context);
     }
 
