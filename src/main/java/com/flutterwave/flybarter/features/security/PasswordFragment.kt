@@ -37,6 +37,7 @@ import com.flutterwave.flybarter.signup.view.EnterPhoneFragment
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.observeNonNull
+import javax.crypto.Cipher
 import kotlinx.android.synthetic.main.fragment_password.*
 import kotlinx.android.synthetic.main.fragment_password.view.*
 import org.greenrobot.eventbus.EventBus
@@ -146,7 +147,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
                 // starts.
                 fingerprintAuthenticator.setIvs(it)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!fingerprintAuthenticator.authenticate(2))
+                    if (!fingerprintAuthenticator.authenticate(Cipher.DECRYPT_MODE))
                         loginViewModel.onFingerprintError()
                     // The value is cleared only on M and above, where the prompt is started. A
                     // false return from authenticate is reported to the ViewModel as a fingerprint
