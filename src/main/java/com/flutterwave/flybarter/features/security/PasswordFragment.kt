@@ -360,8 +360,8 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
         }
         observeViewModel()
         // Whenever the password field gains focus, a fingerprint login is attempted.
-        rootView.passwordEt.setOnFocusChangeListener { _, b ->
-            if (b) {
+        rootView.passwordEt.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 loginViewModel.loginWithFingerprint()
             }
         }
