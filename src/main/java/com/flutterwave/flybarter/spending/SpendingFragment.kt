@@ -293,7 +293,7 @@ class SpendingFragment : Fragment() {
         viewModel.empty.observe(viewLifecycleOwner, EmptyStateObserver(rootView))
         
         // Observe empty state when filtering by specific period
-        viewModel.message3.observe(viewLifecycleOwner, EmptyPeriodObserver(rootView))
+        viewModel.emptyPeriodMessage.observe(viewLifecycleOwner, EmptyPeriodObserver(rootView))
         
         // Observe tag summaries
         viewModel.tagSummaries.observe(viewLifecycleOwner, TagsObserver(rootView))

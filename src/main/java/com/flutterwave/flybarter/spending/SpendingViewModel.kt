@@ -42,7 +42,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
     val error = SingleLiveEvent<String>()
     val summary = SingleLiveEvent<Pair<TxStats, Int?>>()
     val empty = SingleLiveEvent<Boolean>()
-    val message3 = SingleLiveEvent<Pair<String, Boolean>>()
+    val emptyPeriodMessage = SingleLiveEvent<Pair<String, Boolean>>()
     val txSelected = SingleLiveEvent<Boolean>()
     val progress = SingleLiveEvent<Boolean>()
     val tagSummaries = MediatorLiveData<List<TagSummaryItem>>()
@@ -94,7 +94,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
             allTxs = it
             if (it.isNotEmpty()) {
                 showTxs(it, duration, true, false, i)
-                message3.value = "" to false
+                emptyPeriodMessage.value = "" to false
             }
         }
 
@@ -200,12 +200,12 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
             } ?: run {
                 true
             }
-            message3.value = "No transactions for ${durationOrTerm.removePrefix("searched_term")}" to true
+            emptyPeriodMessage.value = "No transactions for ${durationOrTerm.removePrefix("searched_term")}" to true
         } else if (txs != allTxs || doAlt || fromSearch) {
             if (!fromSearch) allTxs = txs
             empty.value = false
             displayedTxs.value = displays
-            message3.value = "" to false
+            emptyPeriodMessage.value = "" to false
             Date()
         }
     }
