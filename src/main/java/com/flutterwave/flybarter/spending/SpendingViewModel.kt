@@ -87,13 +87,13 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun fetchTxs(body: TxRequestBody? = null, duration: String = "Last 7 days", i: Int = 3) {
+    fun fetchTxs(body: TxRequestBody? = null, duration: String = "Last 7 days", txCount: Int = 3) {
         // Cached transactions are shown first with doAlt set, so they display even if they match
         // allTxs; the network result then replaces them.
         repo.fetchTx()?.let {
             allTxs = it
             if (it.isNotEmpty()) {
-                showTxs(it, duration, true, false, i)
+                showTxs(it, duration, true, false, txCount)
                 emptyPeriodMessage.value = "" to false
             }
         }
@@ -120,7 +120,7 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                         Status.SUCCESS -> {
                             it.data?.let { myTx ->
                                 val txs = myTx.transactions
-                                showTxs(txs, duration, false, false, i)
+                                showTxs(txs, duration, false, false, txCount)
                             }
 
                         }
