@@ -64,12 +64,12 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
                         Status.SUCCESS -> {
                             // With no data, loading has already been cleared and the list is left
                             // unchanged.
-                            val v = it.data ?: return@addSource
+                            val response = it.data ?: return@addSource
                             val newCurrency = repo.fetchUserDefaultCurrency()
                             val itemsWithNewCurrency = mutableListOf<TagSummaryItem>()
                             // Every summary item is given the user's default currency before it is
                             // published.
-                            v.data.forEach {
+                            response.data.forEach {
                                 it.currency = newCurrency
                                 itemsWithNewCurrency.add(it)
                             }
