@@ -103,9 +103,9 @@ class SpendingViewModel(application: Application) : AndroidViewModel(application
 
             // With no body, the request covers the start of the day seven days ago through now.
             val response = body?.let { api.fetchTx2(it) } ?: kotlin.run {
-                val startDate = formatUtc(utcOf(Date()))
-                val endDate = formatUtc(startOfDay(days(7).ago()))
-                val body = TxRequestBody(endDate, startDate)
+                val endDate = formatUtc(utcOf(Date()))
+                val startDate = formatUtc(startOfDay(days(7).ago()))
+                val body = TxRequestBody(startDate, endDate)
                 api.fetchTx2(body)
             }
 
