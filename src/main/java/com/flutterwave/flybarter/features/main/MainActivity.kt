@@ -428,7 +428,7 @@ class MainActivity : AppCompatActivity(), NotificationFragment.NotificationFragm
 
     override fun onNotificationDeclined(notification: Notification) = openRequest(notification)
 
-    override fun onMainNotificationClicked2(notification: Notification) = openRequest(notification)
+    override fun onMainNotificationClicked(notification: Notification) = openRequest(notification)
 
     override fun onSetReminderClicked(notification: Notification) =
         answerRequest(notification) { viewModel.networkRepository.remindNotifsId(it) }

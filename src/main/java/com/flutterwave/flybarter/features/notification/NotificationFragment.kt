@@ -50,7 +50,7 @@ class NotificationFragment : Fragment() {
                 }
 
                 override fun onMainNotificationClicked(notification: Notification) {
-                    listener?.onMainNotificationClicked2(notification)
+                    listener?.onMainNotificationClicked(notification)
                 }
 
                 override fun onSetReminderClicked(notification: Notification) {
@@ -77,7 +77,7 @@ class NotificationFragment : Fragment() {
         fun onNotificationsReady()
         fun onNotificationAccepted(notification: Notification)
         fun onNotificationDeclined(notification: Notification)
-        fun onMainNotificationClicked2(notification: Notification)
+        fun onMainNotificationClicked(notification: Notification)
         fun onSetReminderClicked(notification: Notification)
         fun onNotificationSwiped(notification: Notification)
     }
