@@ -98,32 +98,32 @@ class HomeFragment : Fragment() {
 
         // Cleared to null after launching so a replayed value does not open the screen a second
         // time.
-        vm.titleText.observe(viewLifecycleOwner) {
+        vm.verificationReference.observe(viewLifecycleOwner) {
             it?.let {
                 val intent = Intent(activity, IxrerexActivity::class.java)
                 intent.putExtra("REF", it)
                 startActivity(intent)
-                vm.titleText.value = null
+                vm.verificationReference.value = null
             }
         }
 
-        // Unlike titleText, this starts the screen on the landing page and launches on every
-        // emission.
-        vm.dialogEvent.observe(viewLifecycleOwner) { token ->
+        // Unlike verificationReference, this starts the screen on the landing page and launches on
+        // every emission.
+        vm.verificationLandingEvent.observe(viewLifecycleOwner) { token ->
             val intent = Intent(activity, IxrerexActivity::class.java)
             intent.putExtra("REF", token)
             intent.putExtra("show_landing_page", true)
             startActivity(intent)
-            vm.titleText.value = null
+            vm.verificationReference.value = null
         }
 
-        vm.snackbarEvent.observe(viewLifecycleOwner) { open ->
+        vm.requestMoneySheetEvent.observe(viewLifecycleOwner) { open ->
             if (open) {
                 (activity as MainActivity?)?.setRequestSheetExpanded(true)
             }
         }
 
-        vm.toastEvent.observe(viewLifecycleOwner) { isShow ->
+        vm.sendMoneyHowToEvent.observe(viewLifecycleOwner) { isShow ->
             if (isShow)
                 (activity as MainActivity?)?.openSendMoneyHowTo()
         }
@@ -459,12 +459,12 @@ class HomeFragment : Fragment() {
         }
 
         rootView.findViewById<CardView>(ViewIds.buyAirtimeCardView).setOnClickListener {
-            vm.onBillsTapped()
+            vm.onAirtimeTapped()
             (activity as MainActivity?)?.toggleAirtimeSheet(true)
         }
 
         rootView.findViewById<CardView>(ViewIds.requestMoneyCardView).setOnClickListener {
-            vm.onWalletTapped()
+            vm.onRequestMoneyTapped()
 
             startActivity(Intent(requireActivity(), RequestMoneyActivity::class.java))
         }

@@ -77,11 +77,11 @@ class HomeFragmentViewModel(
     val showBvnVerification = SingleLiveEvent<Boolean>()
     val hasDollarCard = MutableLiveData<Boolean>()
     val navigateEvent = SingleLiveEvent<Boolean>()
-    val titleText = MediatorLiveData<String>()
-    val dialogEvent = SingleLiveEvent<String>()
+    val verificationReference = MediatorLiveData<String>()
+    val verificationLandingEvent = SingleLiveEvent<String>()
     val subtitleText = MediatorLiveData<String>()
-    val snackbarEvent = SingleLiveEvent<Boolean>()
-    val toastEvent = SingleLiveEvent<Boolean>()
+    val requestMoneySheetEvent = SingleLiveEvent<Boolean>()
+    val sendMoneyHowToEvent = SingleLiveEvent<Boolean>()
     val billsSectionVisible = MutableLiveData<Boolean>()
     val campaignBanners = SingleLiveEvent<List<HomeCampaignBanner>>()
     val paymentFlags = SingleLiveEvent<Map<String, Boolean>>()
@@ -90,15 +90,15 @@ class HomeFragmentViewModel(
         analytics.trackHomeBannerClicked(campaign)
     }
 
-    fun onBillsTapped() = analytics.trackAirtimeBannerClicked()
+    fun onAirtimeTapped() = analytics.trackAirtimeBannerClicked()
 
-    fun onWalletTapped() = analytics.trackRequestMoneyClicked()
+    fun onRequestMoneyTapped() = analytics.trackRequestMoneyClicked()
 
     fun onSendMoneyClicked() {
         analytics.trackEvent("sendmoney-clicked")
         if (!sharedPrefs.hasUserSeenSendMoneyHowToInfo()) {
             sharedPrefs.onUserSeenSendMoneyHowToInfo()
-            toastEvent.value = true
+            sendMoneyHowToEvent.value = true
         }
     }
 
