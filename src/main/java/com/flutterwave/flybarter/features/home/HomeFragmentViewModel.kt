@@ -206,8 +206,8 @@ class HomeFragmentViewModel(
      * Activity.RESULT_OK pays without auto-charge and 1111 pays with it. Any other value is
      * ignored.
      */
-    fun onPinResult(requestCode: Int) {
-        when (requestCode) {
+    fun onPinResult(resultCode: Int) {
+        when (resultCode) {
             Activity.RESULT_OK -> payBillWithAutoCharge()
             1111 -> payBillWithAutoCharge(true)
         }
@@ -402,8 +402,8 @@ class HomeFragmentViewModel(
      */
     fun fetchBills() {
         val supportedCountries = listOf("NG", "UG", "GH", "KE")
-        val cachedBillSrc = sharedPrefs.fetchUserData()
-        if (cachedBillSrc?.country in supportedCountries) {
+        val userData = sharedPrefs.fetchUserData()
+        if (userData?.country in supportedCountries) {
             billsSectionVisible.value = true
             billsLoading.value = true
             val oldStructuredData = sharedPrefs.fetchStructuredBillData()
