@@ -19,7 +19,6 @@ import com.flutterwave.flybarter.data.model.responses.BillDataStructured
 import com.flutterwave.flybarter.data.model.responses.BillGroupedProducts
 import com.flutterwave.flybarter.data.model.responses.BillPaySuccessResponse
 import com.flutterwave.flybarter.data.model.responses.BillProduct
-import com.flutterwave.flybarter.data.model.responses.NotificationsResponse
 import com.flutterwave.flybarter.data.model.responses.RecentBillsResponseData
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
@@ -507,7 +506,7 @@ class HomeFragmentViewModel(
                     loadingState.value = true
                     when (it.status) {
                         Status.SUCCESS -> {
-                            (it.data as NotificationsResponse?)?.let { newNotifications ->
+                            it.data?.let { newNotifications ->
                                 viewModelScope.launch {
                                     // With nothing cached yet (a null count), every notification is new.
                                     (Utils().getNotificationsCount(

@@ -13,12 +13,9 @@ import com.flutterwave.flybarter.data.model.TxViewDataHeader
 import com.flutterwave.flybarter.data.model.requests.TagTxBody
 import com.flutterwave.flybarter.data.model.requests.TxDetailRequestBody
 import com.flutterwave.flybarter.data.model.requests.TxNoteRequest
-import com.flutterwave.flybarter.data.model.responses.GenericResponse
 import com.flutterwave.flybarter.data.model.responses.TransferTagsResponse
 import com.flutterwave.flybarter.data.model.responses.TransferTagsResponseData
 import com.flutterwave.flybarter.data.model.responses.Tx2
-import com.flutterwave.flybarter.data.model.responses.TxDetailsResponse
-import com.flutterwave.flybarter.data.model.responses.TxResponse2
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.uihelpers.adapters.titleize
@@ -417,7 +414,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                (it.data as TxDetailsResponse?)?.transactions?.firstOrNull()?.also { mTx ->
+                                it.data?.transactions?.firstOrNull()?.also { mTx ->
 
                                     bindTransaction(mTx)
 
@@ -500,8 +497,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                     isLoading.value = false
                     when (it.status) {
                         Status.SUCCESS -> {
-                            val response = (it.data as GenericResponse?)
-                            responseMessage.value = response?.message
+                            responseMessage.value = it.data?.message
                             fetchTxDetails(true)
                         }
                         Status.ERROR -> errorMessage.value = Utils.parseErrorBody(it.message).message
@@ -594,7 +590,7 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
                         isLoading.value = false
                         when (it.status) {
                             Status.SUCCESS -> {
-                                (it.data as TxResponse2?)?.also { txs ->
+                                it.data?.also { txs ->
                                     val filteredList =
                                         txs.transactions?.filter { mTx ->
                                             mTx.transactionReference != tx.transactionReference
