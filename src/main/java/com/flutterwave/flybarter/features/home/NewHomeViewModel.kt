@@ -46,17 +46,17 @@ class NewHomeViewModel(val app: Application) :
 
     val userCheckLiveData = MediatorLiveData<UserCheckResponse>()
     private var userCheckSource: LiveData<Resource<UserCheckResponse>>? = null
-    val identifierLiveData = MutableLiveData<String>()
+    val identifierErrorLiveData = MutableLiveData<String>()
     private val identifierMutableLiveData = MutableLiveData<String>()
     val messageEvent = SingleLiveEvent<String>()
     val otpMessageEvent = SingleLiveEvent<OtpValidationMessage>()
     var loadingLiveData = MutableLiveData<Boolean>()
-    var errorLiveData = MutableLiveData<String>()
+    var raveLoginLiveData = MutableLiveData<String>()
     var loginPromptLiveData = MutableLiveData<String>()
     var signupLiveData = MutableLiveData<String>()
     var socialLoginLiveData = MutableLiveData<String>()
     var existingAccountLiveData = MutableLiveData<String>()
-    var passwordChangeLiveData = MutableLiveData<String>()
+    var savedIdentifierLiveData = MutableLiveData<String>()
     var firstNameLiveData = MutableLiveData<String>()
 
     fun onIdentifierEntered(
@@ -112,7 +112,7 @@ class NewHomeViewModel(val app: Application) :
                                 }
                             } else {
                                 if (response.hasARaveAccount == "Y") {
-                                    errorLiveData.value = identifier
+                                    raveLoginLiveData.value = identifier
                                     analyticsTracker.trackAccountStarted()
                                 } else {
                                     signupLiveData.value = identifier
@@ -136,7 +136,7 @@ class NewHomeViewModel(val app: Application) :
 
                                 }
                                 else -> {
-                                    identifierLiveData.value = Utils.helpers.parseErrorBody(it.message).message
+                                    identifierErrorLiveData.value = Utils.helpers.parseErrorBody(it.message).message
                                 }
                             }
                         }
@@ -144,7 +144,7 @@ class NewHomeViewModel(val app: Application) :
                             // Unlike the ERROR branch, the parsed body is treated as nullable
                             // here.
                             val body = Utils.helpers.parseErrorBody(it.message)
-                            identifierLiveData.value = body?.message
+                            identifierErrorLiveData.value = body?.message
                             loadingLiveData.value = false
                         }
                         else -> {
@@ -158,6 +158,6 @@ class NewHomeViewModel(val app: Application) :
     fun restoreIdentifier() {
         // Uses the phone number without country code when one is saved. Otherwise it falls back to
         // the saved identifier.
-        passwordChangeLiveData.value = sharedPrefsRepository.phoneIdentifierWithoutCountryCode ?: sharedPrefsRepository.fetchIdentifier()
+        savedIdentifierLiveData.value = sharedPrefsRepository.phoneIdentifierWithoutCountryCode ?: sharedPrefsRepository.fetchIdentifier()
     }
 }

@@ -186,7 +186,7 @@ class UserTypeFragment : Fragment() {
             })
 
             // Tab 0 is phone and tab 1 is email, matching updateInputForTab and validateAndSubmit.
-            passwordChangeLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
+            savedIdentifierLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 it?.let { item ->
                     // Select the tab that matches the kind of identifier
                     val tab: TabLayout.Tab?
@@ -207,7 +207,7 @@ class UserTypeFragment : Fragment() {
                     rootView.identifierEt.setText(item)
                 }
             })
-            identifierLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
+            identifierErrorLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 it?.let {
                     Utils.helpers.showSnackbar(rootView.container, it.toString())
                 }
@@ -243,7 +243,7 @@ class UserTypeFragment : Fragment() {
 
             userCheckLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer { })
 
-            errorLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
+            raveLoginLiveData.observe(this@UserTypeFragment.viewLifecycleOwner, Observer {
                 it?.let { identifier ->
                     if (activity != null) {
                         val fragment = PasswordFragment().apply {
@@ -260,7 +260,7 @@ class UserTypeFragment : Fragment() {
 
                     // Cleared even when no activity was attached, so a value that arrived while
                     // detached is dropped rather than replayed.
-                    viewModel.errorLiveData.value = null
+                    viewModel.raveLoginLiveData.value = null
                 }
             })
 
