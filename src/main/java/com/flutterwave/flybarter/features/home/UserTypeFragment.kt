@@ -357,12 +357,12 @@ class UserTypeFragment : Fragment() {
         if (rootView.tabLayout.selectedTabPosition == 0) {
             // The selected country determines how the local number is turned into the full
             // international form.
-            val ccNumber = rootView.ccp.selectedCountryNameCode
+            val countryCode = rootView.ccp.selectedCountryNameCode
 
             val formattedNumber = Utils.helpers.formatPhoneE164(
                 requireContext(),
                 Utils.helpers.removeLeadingZero(identifier),
-                ccNumber
+                countryCode
             )
             // When formatting returns null, this fixed text replaces the identifier and goes
             // through the same validity checks.
@@ -373,11 +373,11 @@ class UserTypeFragment : Fragment() {
 
             // On the phone tab this is the trimmed raw field text, not the formatted identifier.
             // On the email tab it is null.
-            val password =
+            val phoneIdentifier =
                 if (rootView.tabLayout.selectedTabPosition == 0) rootView.identifierEt.text.toString().trim()
                 else null
 
-            viewModel.onIdentifierEntered(identifier, password)
+            viewModel.onIdentifierEntered(identifier, phoneIdentifier)
             FirebaseCrashlytics.getInstance().setUserId(identifier)
         } else {
             // The error goes on the EditText, while identifierTil's error is the one cleared at
