@@ -39,9 +39,8 @@ class NewHomeActivity : AppCompatActivity() {
                         putString("new device login token", magicLinkToken)
                     }
                     fragmentToShow.arguments = bundle
-                    val newFragment = fragmentToShow
                     supportFragmentManager.beginTransaction().apply {
-                        replace(findViewById<CoordinatorLayout>(ViewIds.container).id, newFragment, "current")
+                        replace(findViewById<CoordinatorLayout>(ViewIds.container).id, fragmentToShow, "current")
                         commit()
                     }
                 }
@@ -61,9 +60,8 @@ class NewHomeActivity : AppCompatActivity() {
                 fragmentToShow.arguments = bundle
             }
         }
-        val homePageFragment = fragmentToShow
         supportFragmentManager.beginTransaction().apply {
-            replace(findViewById<CoordinatorLayout>(ViewIds.container).id, homePageFragment, "current")
+            replace(findViewById<CoordinatorLayout>(ViewIds.container).id, fragmentToShow, "current")
             commit()
         }
     }
