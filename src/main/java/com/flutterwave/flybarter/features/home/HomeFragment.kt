@@ -366,17 +366,17 @@ class HomeFragment : Fragment() {
         // A missing key defaults to false, so the handler screen always receives both flags.
         vm.paymentFlags.observeNonNull(viewLifecycleOwner) {
             it ?: return@observeNonNull
-            val i = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
-            i.putExtra(
+            val intent = Intent(requireContext(), IncompletedTxHandlerActivity::class.java)
+            intent.putExtra(
                 "insufficient",
                 it.getOrElse("insufficient") { false }
             )
-            i.putExtra(
+            intent.putExtra(
                 "unverification",
                 it.getOrElse("unverification") { false }
             )
             // The result is forwarded under 2317 whatever the result code is.
-            startActivityForResult(i, 2317)
+            startActivityForResult(intent, 2317)
         }
     }
 
