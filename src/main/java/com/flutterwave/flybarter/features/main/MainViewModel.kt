@@ -296,14 +296,14 @@ class MainViewModel(
     }
 
     private fun refreshNotificationCount() {
-        val countStr = sharedPrefsRepository.fetchNotificationCount()
+        val count = sharedPrefsRepository.fetchNotificationCount()
         // Zero shows no badge, and anything above 10 is capped. Example: 0 gives "", 7 gives "7",
         // 12 gives "10+".
-        if (countStr == 0) {
+        if (count == 0) {
             notificationCount.value = ""
         } else {
-            notificationCount.value = "$countStr"
-            if (countStr > 10)
+            notificationCount.value = "$count"
+            if (count > 10)
                 notificationCount.value = "10+"
         }
     }
@@ -315,8 +315,8 @@ class MainViewModel(
             val banksEnabled = config.bankAccountCountries.contains(country)
             val abroadEnabled = !config.nonSendMoneyAbroadCountries.contains(country)
             // The USD DOM option only appears for NG users whose selected wallet is USD.
-            val selectedWalletCode = country == "NG"
-            val usdSubheading = if (selectedWalletCode) {
+            val isNGUser = country == "NG"
+            val usdSubheading = if (isNGUser) {
                 sharedPrefsRepository.fetchSelectedWallet()?.shortName == "USD"
             } else {
                 false
@@ -786,8 +786,8 @@ class MainViewModel(
         firebaseReqManager.fetchSendMoneyConfig {
             sendMoneyConfigLoading.value = false
             sharedPrefsRepository.saveSendMoneyConfig(it)
-            it?.let { config2 ->
-                buildSendMoneyOptions(config2)
+            it?.let { fetchedConfig ->
+                buildSendMoneyOptions(fetchedConfig)
             } ?: run {
                 // The error only shows when there was no cached config. With a cache, a failed
                 // fetch keeps the old options without a message.
@@ -1149,29 +1149,29 @@ class MainViewModel(
         firebaseReqManager.fetchAppUpdates {
             it?.let { updateInfo ->
                 updateInfo.android_version_number?.let { serverVersion ->
-                    val sv = serverVersion.toInt()
+                    val serverVersionCode = serverVersion.toInt()
                     // version code of this build
                     val installedVersion = 131
-                    if (installedVersion < sv) {
+                    if (installedVersion < serverVersionCode) {
                         if (updateInfo.show_update_available == true) {
-                            val seenVersionNumber = sharedPrefsRepository.hasUserSeenUpdateAvailable(sv)
+                            val seenVersionNumber = sharedPrefsRepository.hasUserSeenUpdateAvailable(serverVersionCode)
                             // A forced update is shown even if this version's notice was already
                             // seen. Each shown notice is marked seen for that version.
                             if (!seenVersionNumber || updateInfo.force_update == true) {
                                 updateAvailableEvent.value = updateInfo
-                                sharedPrefsRepository.onUserSeenUpdateAvailable(sv)
+                                sharedPrefsRepository.onUserSeenUpdateAvailable(serverVersionCode)
                             }
                         }
                     }
 
                     // What's new is only shown when the server version equals the installed one,
                     // and only once per version.
-                    if (installedVersion == sv) {
+                    if (installedVersion == serverVersionCode) {
                         if (updateInfo.show_whats_new == true) {
-                            val seenVersionNumber = sharedPrefsRepository.hasUserSeenWhatsNew(sv)
+                            val seenVersionNumber = sharedPrefsRepository.hasUserSeenWhatsNew(serverVersionCode)
                             if (!seenVersionNumber) {
                                 whatsNewEvent.value = updateInfo
-                                sharedPrefsRepository.onUserSeenWhatsNew(sv)
+                                sharedPrefsRepository.onUserSeenWhatsNew(serverVersionCode)
                             }
                         }
                     }
