@@ -21,6 +21,5 @@ internal fun MainViewModel.processContacts(response: GetBarterContactsResponse?,
     }
     // On-Barter contacts come first, because false sorts before true. Within each group, contacts
     // sort by first name, then last name, then number.
-    val finalContacts = hashMap.values.sortedWith(compareBy({ !it.currentlyOnBarter }, { it.firstName?.toNullIfEmpty() ?: it.lastName?.toNullIfEmpty() ?: it.mobileNumber }))
-    return finalContacts
+    return hashMap.values.sortedWith(compareBy({ !it.currentlyOnBarter }, { it.firstName?.toNullIfEmpty() ?: it.lastName?.toNullIfEmpty() ?: it.mobileNumber }))
 }

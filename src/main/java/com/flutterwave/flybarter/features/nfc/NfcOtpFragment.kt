@@ -133,8 +133,7 @@ class NfcOtpFragment : androidx.fragment.app.Fragment() {
                     return@setOnClickListener
                 }
 
-                val activity1 = activity
-                activity1?.let {
+                activity?.let {
 
                     val transaction = it.supportFragmentManager.beginTransaction()
 

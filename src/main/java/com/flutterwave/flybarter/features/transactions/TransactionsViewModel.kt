@@ -90,8 +90,7 @@ class TransactionsViewModel(app: Application) : AndroidViewModel(app) {
         val filters = arrayListOf<Int>()
         selectedProductTypes.forEach { filters.add(it.id.toInt()) }
 
-        val txFilterTerms = TxFilterTerms(fromDate, toDate, filters)
-        filterTerms.value = txFilterTerms
+        filterTerms.value = TxFilterTerms(fromDate, toDate, filters)
     }
 
     /**

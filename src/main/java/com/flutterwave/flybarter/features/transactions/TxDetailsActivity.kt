@@ -215,8 +215,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                 )
                 // The raw "_data" column points the new media row at the file's absolute path.
                 values.put("_data", imageFile.absolutePath)
-                val cr = contentResolver
-                cr.insert(
+                contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 )

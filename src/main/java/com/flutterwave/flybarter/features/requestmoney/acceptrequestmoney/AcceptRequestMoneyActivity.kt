@@ -190,8 +190,7 @@ class AcceptRequestMoneyActivity : AppCompatActivity() {
         // Observers are attached before onRequestReceived, so every value it sets reaches the
         // views.
         observeViewModel()
-        val bundle = intent
-        bundle?.run {
+        intent?.run {
             val amount = getStringExtra("amount")
             val id = getStringExtra("id")
             val senderName = getStringExtra("name")

@@ -411,8 +411,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                         }
 
                         Status.ERROR -> {
-                            val message = Utils.helpers.parseErrorBody(it.message).message
-                            errorMessage.value = message
+                            errorMessage.value = Utils.helpers.parseErrorBody(it.message).message
                         }
                         else -> {}
                     }
@@ -529,11 +528,10 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
         val userData = sharedPrefsRepository.fetchUserData()
         // With no user data the default currency is used. The USD branch needs both country NG and
         // a non-NGN code.
-        val newCode = if (userData?.country == "NG" && code != "NGN") {
+        return if (userData?.country == "NG" && code != "NGN") {
             "USD"
         } else {
             sharedPrefsRepository.fetchUserDefaultCurrency()
         }
-        return newCode
     }
 }
