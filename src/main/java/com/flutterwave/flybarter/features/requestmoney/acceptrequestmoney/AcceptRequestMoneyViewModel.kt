@@ -156,12 +156,12 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
 
         if (increase) {
             amt += 100
-            amount.value = amt.toDouble()
+            amount.value = amt
         } else {
             val sub = amt - 100
             if (sub >= 100) {
                 amt = sub
-                amount.value = amt.toDouble()
+                amount.value = amt
             }
         }
     }
