@@ -26,7 +26,7 @@ internal suspend fun MainViewModel.loadPhoneContacts() {
     for (contact in contacts) {
         val numbers = contact.phoneNumbers
         for (number in numbers) {
-            // Numbers whose b() is null are skipped, so the !! fallback on the next line cannot
+            // Numbers whose number is null are skipped, so the !! fallback on the next line cannot
             // throw.
             number.number ?: continue
             val phone = number.normalizedNumber ?: number.number!!
