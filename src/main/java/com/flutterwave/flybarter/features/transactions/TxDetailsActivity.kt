@@ -562,7 +562,7 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
 
         findViewById<TextView>(ViewIds.amountTv).apply {
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 1)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         }
 
         obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).apply {
