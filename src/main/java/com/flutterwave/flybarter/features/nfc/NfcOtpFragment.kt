@@ -126,10 +126,10 @@ class NfcOtpFragment : androidx.fragment.app.Fragment() {
                 // The continue button's transition name pairs it with the shared element on the
                 // next screen. Without a name, the tap is silently ignored and no navigation
                 // happens.
-                val reamainingUsernameString = ViewCompat.getTransitionName(rootView.findViewById(ViewIds.continueBtn))
+                val transitionName = ViewCompat.getTransitionName(rootView.findViewById(ViewIds.continueBtn))
 
 
-                if(reamainingUsernameString == null){
+                if(transitionName == null){
                     return@setOnClickListener
                 }
 
@@ -140,7 +140,7 @@ class NfcOtpFragment : androidx.fragment.app.Fragment() {
 
                     transaction.addSharedElement(
                         rootView.findViewById(ViewIds.continueBtn),
-                        reamainingUsernameString
+                        transitionName
                     )
 
 

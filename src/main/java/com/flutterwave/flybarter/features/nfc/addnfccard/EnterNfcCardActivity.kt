@@ -122,8 +122,8 @@ class EnterNfcCardActivity : AppCompatActivity() {
 
             if (validateInputs()) {
                 // The first field is sent; validation has already made it equal to the second.
-                val statusText = findViewById<TextInputEditText>(ViewIds.firstNfcNoEt).text.toString().trim()
-                viewModel.onNfcCardNumberEntered(statusText)
+                val nfcCardNo = findViewById<TextInputEditText>(ViewIds.firstNfcNoEt).text.toString().trim()
+                viewModel.onNfcCardNumberEntered(nfcCardNo)
             }
         }
 

@@ -204,11 +204,11 @@ class EnterNfcIdFragment : Fragment() {
             val ssb = SpannableStringBuilder(defaultSubtitle)
             // This span only colours the word. The tap is handled by the whole TextView listener
             // below.
-            val clickableSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+            val colorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 
             // The span runs from the first "here" over its 4 characters. If the text has no
             // "here", indexOf returns -1 and setSpan throws.
-            ssb.setSpan( clickableSpan, defaultSubtitle.indexOf("here"), defaultSubtitle.indexOf("here")+"here".length , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
+            ssb.setSpan( colorSpan, defaultSubtitle.indexOf("here"), defaultSubtitle.indexOf("here")+"here".length , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
             rootView.findViewById<TextView>(ViewIds.subtitleTV).apply {
                text = ssb
             }
