@@ -114,10 +114,10 @@ class NotificationFragment : Fragment() {
         val inset = resources.getDimensionPixelSize(R.dimen._20dp)
         // Insets the divider on the left edge only, so row separators do not reach the left
         // border.
-        val inset2 = InsetDrawable(divider, inset, 0, 0, 0)
+        val insetDivider = InsetDrawable(divider, inset, 0, 0, 0)
         a.recycle()
         val itemDecoration = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
-        itemDecoration.setDrawable(inset2)
+        itemDecoration.setDrawable(insetDivider)
         view.findViewById<RecyclerView>(ViewIds.recycler).addItemDecoration(itemDecoration)
         view.findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(view.context)
         // The swipe does not remove the row here. It only reports the notification at the swiped

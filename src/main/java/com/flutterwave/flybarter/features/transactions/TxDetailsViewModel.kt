@@ -469,10 +469,10 @@ class TxDetailsViewModel(val app: Application) : AndroidViewModel(app) {
 
             doAsync {
                 txList = sharedPrefsRepository.fetchTx()
-                txList?.firstOrNull { tx1 ->
-                    tx1.id == it.id
-                }?.also { tx1 ->
-                    uiThread { bindTransaction(tx1) }
+                txList?.firstOrNull { cachedTx ->
+                    cachedTx.id == it.id
+                }?.also { cachedTx ->
+                    uiThread { bindTransaction(cachedTx) }
                 }
             }
         }

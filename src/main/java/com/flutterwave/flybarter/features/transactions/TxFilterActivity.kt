@@ -94,13 +94,13 @@ class TxFilterActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener
             override fun onClick(view: View) {
                 // The picker opens with today's date preselected as the start.
                 val calendar = Calendar.getInstance()
-                val d = DatePickerDialog.newInstance(
+                val datePicker = DatePickerDialog.newInstance(
                     this@TxFilterActivity,
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH)
                 )
-                d.show(fragmentManager, "Datepickerdialog")
+                datePicker.show(fragmentManager, "Datepickerdialog")
             }
         })
         // LiveData delivers its latest value when an observer becomes active, so product types
