@@ -211,7 +211,7 @@ class DealProductDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateDotIndicators(selectedItem: Int, indicators: ArrayList<ImageView>) {
+    private fun updateDotIndicators(lastIndex: Int, indicators: ArrayList<ImageView>) {
         val layoutManager =
             (getCachedView(ViewIds.productImageRV) as RecyclerView).layoutManager as LinearLayoutManager
         // Clamped to 0 so a negative result never indexes the dot list. A value above the last
@@ -220,11 +220,11 @@ class DealProductDetailActivity : AppCompatActivity() {
         val selectedSize = Utils.helpers.dpToPx(this, 12)
         val unselectedSize = Utils.helpers.dpToPx(this, 8)
         val margin = Utils.helpers.dpToPx(this, 5)
-        if (selectedItem >= 0) {
+        if (lastIndex >= 0) {
             // Every dot is resized on each pass, so the previous large dot shrinks back. Example:
             // lastIndex 2 and firstItem 1 make dot 1 12dp and dots 0 and 2 8dp, each with a 5dp
             // end margin.
-            for (i in 0..selectedItem) {
+            for (i in 0..lastIndex) {
                 if (firstItem == i) {
                     indicators[firstItem].layoutParams = LinearLayout.LayoutParams(
                         selectedSize,

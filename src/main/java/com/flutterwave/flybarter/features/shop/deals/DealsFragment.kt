@@ -32,7 +32,7 @@ class DealsFragment : Fragment() {
      * Lazy because it reads rootView, which is only set in onViewCreated. Touching it earlier
      * throws.
      */
-    val productsAdapter: PaginationScrollListener by lazy {
+    val paginationListener: PaginationScrollListener by lazy {
         object : PaginationScrollListener(rootView.findViewById(ViewIds.dealProductsRV)) {
 
             override fun onLoadMore() {
@@ -62,7 +62,7 @@ class DealsFragment : Fragment() {
 
         // true is passed to setPaused when pages run out. A fresh page 1 sets it back to false.
         viewModel.endReached.observe(viewLifecycleOwner, Observer { endReached ->
-            endReached?.let { productsAdapter.setPaused(it) }
+            endReached?.let { paginationListener.setPaused(it) }
         })
 
         viewModel.errorMessage.observeNonNull(viewLifecycleOwner) {
@@ -97,7 +97,7 @@ class DealsFragment : Fragment() {
         }
 
         view.findViewById<RecyclerView>(ViewIds.dealProductsRV)
-            .addOnScrollListener(productsAdapter)
+            .addOnScrollListener(paginationListener)
     }
 
     private fun setupViews(view: View) {
@@ -119,7 +119,7 @@ class DealsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must be set before setupViews, because that attaches productsAdapter, which reads
+        // Must be set before setupViews, because that attaches paginationListener, which reads
         // rootView.
         rootView = view
         setupViews(view)
