@@ -120,8 +120,8 @@ class NfcIdsListActivity : AppCompatActivity() {
     inner class NfcListObserver : Observer<List<NfcResponse>> {
         private var listDecorated = false
 
-        override fun onChanged(cardTypes: List<NfcResponse>?) {
-            if (cardTypes != null) {
+        override fun onChanged(cards: List<NfcResponse>?) {
+            if (cards != null) {
 
                 val mLayoutManager = LinearLayoutManager(this@NfcIdsListActivity)
                 val attrs = intArrayOf(android.R.attr.listDivider)
@@ -148,7 +148,7 @@ class NfcIdsListActivity : AppCompatActivity() {
                 }
 
                 findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
-                    NfcRecyclerAdapter(cardTypes, WristbandActionListener())
+                    NfcRecyclerAdapter(cards, WristbandActionListener())
             }
         }
 

@@ -786,9 +786,9 @@ class TxDetailsActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
             DateIntervalSelectedListener(),
             SubscriptionsSelectedListener(),
             object : Callbacks.OnTxSelecterListener {
-                override fun OnTxSelected(tag: TxViewData?) {
+                override fun OnTxSelected(data: TxViewData?) {
                     // A selection with null txs is ignored.
-                    tag?.txs?.let { viewModel.selectTransaction(it) }
+                    data?.txs?.let { viewModel.selectTransaction(it) }
 
                 }
             }
