@@ -170,8 +170,7 @@ class EnterAmountNfcFragment : Fragment() {
 
         rootView = inflater.inflate(R.layout.fragment_enter_amount_nfc, container, false)
         // The cast fails unless this fragment is hosted by FundNFCActivity.
-        val act = activity as FundNFCActivity
-        act.setTitleText("Add money")
+        (activity as FundNFCActivity).setTitleText("Add money")
 
         // Bundle.getBoolean returns false for a missing key, so this skips only when there are no
         // arguments at all. The button then keeps its layout visibility.

@@ -97,8 +97,7 @@ class EnterNfcIdFragment : Fragment() {
     ): View? {
 
         rootView =  inflater.inflate(R.layout.fragment_enter_nfc_id, container, false)
-        val act = activity as FundNFCActivity
-        act.setTitleText("Wristband ID")
+        (activity as FundNFCActivity).setTitleText("Wristband ID")
 
         rootView.findViewById<Button>(ViewIds.continueBtn).setOnClickListener {
 

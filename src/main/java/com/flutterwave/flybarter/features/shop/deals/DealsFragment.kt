@@ -40,8 +40,7 @@ class DealsFragment : Fragment() {
             }
 
             override fun onBottomVisibilityChanged(visible: Boolean) {
-                val progbar = rootView.findViewById<ProgressBar>(ViewIds.loadMoreProgressBar)
-                progbar.visibility = if (visible) View.VISIBLE else View.GONE
+                rootView.findViewById<ProgressBar>(ViewIds.loadMoreProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
     }
