@@ -69,10 +69,10 @@ class CheckoutViewModel(app: Application) : AndroidViewModel(app) {
             it.address = address
             loading.value = true
             viewModelScope.launch {
-                val data = networkRepository.payForShoppingCartProducts(it)
+                val source = networkRepository.payForShoppingCartProducts(it)
                 // Each payment adds another source to successMessage. A null or unmatched status
                 // still clears loading but posts no message.
-                successMessage.addSource(data) { data ->
+                successMessage.addSource(source) { data ->
                     loading.value = false
                     when (data?.status) {
                         Status.SUCCESS -> successMessage.value = data.data?.message
