@@ -180,9 +180,9 @@ class RaveActivity : AppCompatActivity() {
                 onBackPressed()
             }
         } else {
-            // Only results with code 4199 are read as payment outcomes, carrying a "response" JSON
+            // Only results with RAVE_REQUEST_CODE are read as payment outcomes, carrying a "response" JSON
             // extra and a RavePayActivity result code.
-            if (requestCode == 4199) {
+            if (requestCode == RaveConstants.RAVE_REQUEST_CODE) {
                 // With no data intent nothing happens and the activity stays open.
                 data?.let {
                     val message = data.getStringExtra("response")

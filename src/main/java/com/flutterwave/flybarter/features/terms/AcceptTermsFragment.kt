@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.features.terms
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class AcceptTermsFragment : Fragment() {
         // The colour covers fixed character offsets 46 to 83 of the string resource; editing or
         // translating that text shifts the range, and an end past the text length makes setSpan
         // throw.
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.bright_blue, null)), 46, 83, 33)
+        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.bright_blue, null)), 46, 83, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tv.text = string
 
         // The whole TextView opens the terms, not only the coloured part.

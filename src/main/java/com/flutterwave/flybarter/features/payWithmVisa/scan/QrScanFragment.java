@@ -112,7 +112,7 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                 listener.onGlobalLayout();
                 final ViewTreeObserver observer2 = view.getViewTreeObserver();
                 // Below API 16 only the older removal method exists.
-                if(Build.VERSION.SDK_INT<16){
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
                     observer2.removeGlobalOnLayoutListener(this);
                 }else{
                     observer2.removeOnGlobalLayoutListener(this);
@@ -240,9 +240,9 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
         // The presenter must exist before the detector receiver below can call parseAndRoute.
         presenter = new QrCodePresenter(getActivity(), this);
 
-        // barcode detector limited to format 256
+        // barcode detector limited to QR codes
         BarcodeDetector.Builder builder = new BarcodeDetector.Builder(getActivity());
-        builder.setBarcodeFormats(256);
+        builder.setBarcodeFormats(Barcode.QR_CODE);
         detector = builder.build();
 
         rootView.findViewById(R.id.galleryBtn).setOnClickListener(
