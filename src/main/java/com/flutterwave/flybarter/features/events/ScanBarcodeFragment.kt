@@ -238,7 +238,6 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val qrCodes = detections.detectedItems
                 if (qrCodes.size() != 0) {
-                    val contents = qrCodes.valueAt(0).rawValue
                     val detectedString = qrCodes.valueAt(0).rawValue
                     viewModel.checkIn(detectedString)
                 }

@@ -102,7 +102,6 @@ class FAQActivity : AppCompatActivity(), SupportFragment.FragmentListener, Suppo
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        val intent = intent
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("categoryTitle")
 

@@ -67,9 +67,7 @@ class SupportFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         //inflate the fragment's layout
-        val view : View =  inflater.inflate(R.layout.fragment_help_support, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_help_support, container, false)
     }
 
 

@@ -320,7 +320,6 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                         final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
                         if(barcodes.size() != 0){
-                            String data = barcodes.valueAt(0).rawValue;
                             String payload = barcodes.valueAt(0).rawValue;
                             presenter.parseAndRoute(payload);
                         }
