@@ -313,9 +313,9 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
                     view.findViewById<Button>(ViewIds.doneBtn).visibility = View.VISIBLE
                     view.findViewById<TextView>(ViewIds.nameTV).text =
-                        "${it!!.firstName} ${it!!.lastName}"
+                        "${it.firstName} ${it.lastName}"
                     view.findViewById<TextView>(ViewIds.ticketTypeTV).text =
-                        it!!.ticketTypeName
+                        it.ticketTypeName
                     view.findViewById<Button>(ViewIds.doneBtn)
                         .setOnClickListener(DoneClickListener(it, fragment))
                 }

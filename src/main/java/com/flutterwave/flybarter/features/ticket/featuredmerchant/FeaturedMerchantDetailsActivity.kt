@@ -383,12 +383,12 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == enterPinRequestCode && resultCode == Activity.RESULT_OK){
             if (data != null) {
-                val pin = data!!.getStringExtra("pin")
+                val pin = data.getStringExtra("pin")
                 viewModel.completePaymentWithPin(pin)
             }
         } else if (requestCode == createPinRequestCode && resultCode == Activity.RESULT_OK){
             if (data != null) {
-                val pin = data!!.getStringExtra("pin")
+                val pin = data.getStringExtra("pin")
                 viewModel.completePaymentWithPin(pin)
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
