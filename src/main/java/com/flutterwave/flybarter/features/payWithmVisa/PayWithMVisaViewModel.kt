@@ -93,7 +93,7 @@ class PayWithMVisaViewModel(
         additionalDataType1: Int?,
         additionalDataType2: Int?,
         additionalDataType3: Int?,
-        paymentMethodId: String?,
+        transactionFee: String?,
         qrCodeData: QrCodeData?,
         payment_method: String
     ) {
@@ -102,7 +102,7 @@ class PayWithMVisaViewModel(
             val mVisaBody = MvisaPayNewBody(
                 amount,
                 null,
-                paymentMethodId,
+                transactionFee,
                 merchantName,
                 countryCode,
                 merchantCategoryCode,

@@ -215,7 +215,7 @@ class ConfirmPaymentFragment : Fragment(), PaymentView {
         val additionalText3 = rootView.findViewById<TextInputLayout>(ViewIds.field3Til).hint.toString()
 
         viewModel.createMVisaBody(
-            paymentMethodId = tip,
+            transactionFee = tip,
             additionalDataHint1 = additionalText1,
             additionalDataHint2 = additionalText2,
             additionalDataHint3 = additionalText3,
