@@ -92,13 +92,13 @@ class RaveEventCheckInFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = view.findViewById<RecyclerView>(ViewIds.attendeesRV)
                         .layoutManager as LinearLayoutManager
-                val adapter = view.findViewById<RecyclerView>(ViewIds.attendeesRV).layoutManager
+                val attendeesLayoutManager = view.findViewById<RecyclerView>(ViewIds.attendeesRV).layoutManager
                 // This runs on every scroll callback, so while the list stays near its end
                 // loadNextAttendeesPage can be asked again with the same currentTotal. For
                 // example, with 20 items loaded, requests start once lastVisiblePosition reaches
                 // 16.
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-                val currentTotal = adapter!!.itemCount
+                val currentTotal = attendeesLayoutManager!!.itemCount
                 // Ask for the next page once the list is within four items of its end
                 if (lastVisiblePosition >= currentTotal - 4) {
                     val searchQuery = view.findViewById<EditText>(ViewIds.searchAttendeesEt).text.toString().trim()
