@@ -323,13 +323,13 @@ class ScanBarcodeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
 
         private class DoneClickListener(
-            private val it: RaveEventCheckInResponse,
+            private val checkInResponse: RaveEventCheckInResponse,
             private val fragment: ScanBarcodeFragment
         ) : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Searches attendees by the checked-in last name before working with the
                 // activity's fragment manager.
-                fragment.viewModel.searchAttendees(it.lastName)
+                fragment.viewModel.searchAttendees(checkInResponse.lastName)
                 fragment.requireActivity().supportFragmentManager.popBackStack()
                 fragment.requireActivity().supportFragmentManager.beginTransaction().also {
                     it.replace(R.id.container, RaveEventCheckInFragment())
