@@ -40,9 +40,9 @@ class SalesFragment : Fragment() {
 
 
     private val salesClickListener = View.OnClickListener {
-        // Fetches events on the activity-scoped view model, which the check-in screen can also
+        // Fetches attendees on the activity-scoped view model, which the check-in screen can also
         // reach.
-        viewModel.fetchEvents("")
+        viewModel.loadAttendees("")
 
         val bundle = Bundle().apply {
             // Tells the check-in screen that it was opened from sales.

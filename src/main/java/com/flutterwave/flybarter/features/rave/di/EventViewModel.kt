@@ -85,7 +85,7 @@ class EventViewModel(
 
     fun searchAttendees(query: String, loadMore: Boolean = false) = fetchAttendees(query, loading = !loadMore)
 
-    fun fetchEvents(query: String) = fetchAttendees(query)
+    fun loadAttendees(query: String) = fetchAttendees(query)
 
     fun setTotalAttendees(totalAttendees: Int?) {
         this.totalAttendees = totalAttendees
