@@ -26,11 +26,11 @@ class AmbassadorInviteesActivity : AppCompatActivity() {
         closeBtn.setOnClickListener { onBackPressed() }
         // Loading starts before any observer is attached. LiveData hands the latest value to the
         // observers once the activity starts, so the result is not lost.
-        viewModel.getLeaderboard()
+        viewModel.loadInvitees()
         inviteesRV.addItemDecoration(createDividerDecoration(this))
 
         swipeContainer.setOnRefreshListener {
-            viewModel.getLeaderboard()
+            viewModel.loadInvitees()
         }
 
         searchEt.addTextChangedListener(object : TextWatcher {

@@ -34,7 +34,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
 
     fun getInvitees() = inviteesLiveData
 
-    fun getLeaderboard() {
+    fun loadInvitees() {
         // Cached invitees show at once, and the loading indicator is raised only when there is no
         // cache; the network result below still replaces them.
         val existingInvitees = sharedPrefsRepository.fetchInvitees()
@@ -111,7 +111,7 @@ class AmbassadorInviteesViewModel(val app: Application) : AndroidViewModel(app) 
     }
 
     fun refresh() {
-        getLeaderboard()
+        loadInvitees()
         fetchPointValue()
     }
 

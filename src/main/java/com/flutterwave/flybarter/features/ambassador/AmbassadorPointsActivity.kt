@@ -28,7 +28,7 @@ class AmbassadorPointsActivity : AppCompatActivity() {
         redeemBtn.setOnClickListener { viewModel.requestRedeem() }
 
         swipeContainer.setOnRefreshListener {
-            viewModel.getLeaderboard()
+            viewModel.loadInvitees()
         }
 
         observeNonNull(viewModel.getInvitees(), this) { il ->
