@@ -53,22 +53,22 @@ class AmbassadorInviteesActivity : AppCompatActivity() {
 
         // The total counts the full list, not the filtered one. A fresh full list also hides the
         // empty-search hint.
-        observeNonNull(viewModel.getInvitees(), this) { il ->
-            totalInviteesTV.text = il.size.toString()
+        observeNonNull(viewModel.getInvitees(), this) { invitees ->
+            totalInviteesTV.text = invitees.size.toString()
             emptySearchQueryTV.visibility = View.GONE
             inviteesRV.adapter = InviteesAdapter(
-                il,
+                invitees,
                 true
             )
         }
 
         // An empty filter result shows the empty-search hint. The adapter is rebuilt on every
         // emission rather than updated in place.
-        observeNonNull(viewModel.getFilteredInvitees(), this) { ail ->
-            emptySearchQueryTV.visibility = if (ail.isEmpty()) View.VISIBLE else View.GONE
+        observeNonNull(viewModel.getFilteredInvitees(), this) { filteredInvitees ->
+            emptySearchQueryTV.visibility = if (filteredInvitees.isEmpty()) View.VISIBLE else View.GONE
 
             inviteesRV.adapter = InviteesAdapter(
-                ail,
+                filteredInvitees,
                 true
             )
         }

@@ -31,13 +31,13 @@ class AmbassadorPointsActivity : AppCompatActivity() {
             viewModel.loadInvitees()
         }
 
-        observeNonNull(viewModel.getInvitees(), this) { il ->
+        observeNonNull(viewModel.getInvitees(), this) { invitees ->
 
-            il?.let {
+            invitees?.let {
                 // Each invitee's points go through toInt() and are summed as Int. An empty list
                 // gives 0.
                 var total = 0
-                for (invitee in il) {
+                for (invitee in invitees) {
                     total += invitee.totalPoints.toInt()
                 }
 
@@ -49,7 +49,7 @@ class AmbassadorPointsActivity : AppCompatActivity() {
 
             inviteesRV.adapter =
                 InviteesAdapter(
-                    il,
+                    invitees,
                     false
                 )
         }
