@@ -231,10 +231,10 @@ class RedeemPointsActivity : AppCompatActivity() {
             onBackPressed()
         }
         findViewById<Button>(ViewIds.redeemBtn).setOnClickListener { _ ->
-            val str = findViewById<EditText>(ViewIds.bpEditText).text.toString()
+            val enteredPoints = findViewById<EditText>(ViewIds.bpEditText).text.toString()
             // Blank input shows a prompt. Otherwise the PIN status check decides whether PIN entry
             // or PIN setup opens.
-            if (str.isBlank()) {
+            if (enteredPoints.isBlank()) {
                 Toast.makeText(this, getString(R.string.enter_redeem_point), Toast.LENGTH_LONG)
                     .show()
             } else {
