@@ -222,11 +222,11 @@ class RedeemPointsViewModel(val app: Application) : AndroidViewModel(app) {
     private fun createConversion(priceBp: Double, priceAmountBp: Double, usdRate: Double, currency: String, userCurrency: String): RedeemPointsConversionInfo {
         // Example: 500 bp at 0.02 per bp gives 10.0 in the point currency, and a rate of 750 then
         // gives 7500.0 in the user currency.
-        val toCurrency = priceBp * priceAmountBp
+        val baseAmount = priceBp * priceAmountBp
         val fromCurrencySymbol = Utils.helpers.getCurrencySymbol(currency)
         val toCurrencySymbol = Utils.helpers.getCurrencySymbol(userCurrency)
-        val fromCurrencyAmount = Utils.helpers.formatMoney(toCurrency.toString())
-        val toCurrencyAmount = Utils.helpers.formatMoney((toCurrency * usdRate).toString())
+        val fromCurrencyAmount = Utils.helpers.formatMoney(baseAmount.toString())
+        val toCurrencyAmount = Utils.helpers.formatMoney((baseAmount * usdRate).toString())
         val usdRateStr = Utils.helpers.formatMoney(usdRate.toString())
         return RedeemPointsConversionInfo(fromCurrencySymbol, toCurrencySymbol, fromCurrencyAmount, toCurrencyAmount, usdRateStr)
     }
