@@ -250,7 +250,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.title2.observe(this) {
+        viewModel.merchantTitle.observe(this) {
             if (it != null) {
                 findViewById<TextView>(ViewIds.titleTv).text = it.titleize()
             }

@@ -38,7 +38,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Read-only access path to the private title.
      */
-    val title2: MutableLiveData<String>
+    val merchantTitle: MutableLiveData<String>
         get() = title
 
     init {
