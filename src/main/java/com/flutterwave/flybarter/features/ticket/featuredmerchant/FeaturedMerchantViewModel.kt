@@ -210,8 +210,8 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                 val ticketId: String = tickets.get(selectedTicketId.toInt()).id
                 val ticketName: String? = tickets.get(selectedTicketId.toInt()).title
                 val ticketData: TicketRequest = TicketRequest(ticketId, quantity, ticketName)
-                val ticketData1: MutableList<TicketRequest> = ArrayList<TicketRequest>()
-                ticketData1.add(ticketData)
+                val ticketRequests: MutableList<TicketRequest> = ArrayList<TicketRequest>()
+                ticketRequests.add(ticketData)
 
                 val merchantName: String? = selection.title
                 // quantity must also parse as an Int here, even though TicketRequest takes it as
@@ -221,7 +221,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                 val id: String? = selection.merchantId
                 val currency: String? = selection.currencyName
                 val merchantPayRequest: MerchantPaymentRequest =
-                    MerchantPaymentRequest( merchantName,transactionAmount,"0","",id, currency,"", ticketData1)
+                    MerchantPaymentRequest( merchantName,transactionAmount,"0","",id, currency,"", ticketRequests)
                 // The request is stored before it is posted. Every later payment step reads it
                 // back from prefs instead of from paymentRequest.
                 sharedPrefsRepository.saveMerchantPayRequest(merchantPayRequest)
