@@ -307,11 +307,11 @@ class EditProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     override fun onDateSet(dateView: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         rootView.dateOfBirthTv.error = null
         // DatePicker months are zero-based, so January arrives as 0.
-        val monthString = month + 1
+        val monthNumber = month + 1
         // Pads single digits so that 5 becomes "05".
         val day = if (dayOfMonth.toString().length != 2) "0$dayOfMonth" else dayOfMonth.toString()
-        val monthStr = if (monthString.toString().length != 2) "0$monthString" else {
-            monthString.toString()
+        val monthStr = if (monthNumber.toString().length != 2) "0$monthNumber" else {
+            monthNumber.toString()
         }
         // Uses the dd-MM-yyyy format. For example, 5 March 1999 becomes "05-03-1999", which is
         // what the update button compares against the stored date.
