@@ -75,7 +75,7 @@ class EditProfileSecurityFragment : Fragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // A null or empty email leaves the field enabled for input. A known email is shown and the
-        // field is locked. bvn2 below follows the same rule.
+        // field is locked. bvn below follows the same rule.
         editProfileViewModel.emailAddress.observe(this, Observer {
             if (it == null || it.isEmpty()) {
                 rootView.findViewById<TextView>(ViewIds.emailTv).isEnabled = true
