@@ -66,7 +66,7 @@ class VerifyBioDataFragment : Fragment() {
         viewModel.successMessage.observeNonNull(this) {
             // cache the verified identifier
             arguments?.getString("verify data", "")?.let { data ->
-                viewModel.saveIdentifier2(data)
+                viewModel.saveIdentifier(data)
             }
         }
 

@@ -45,7 +45,7 @@ class VerifyBioDataOtpViewModel(val app: Application) : AndroidViewModel(app) {
      * Saved before otpSentEvent fires, so whoever reacts to the event finds the identifier already
      * stored.
      */
-    fun saveIdentifier2(identifier : String) {
+    fun saveIdentifier(identifier : String) {
         sharedPrefsRepository.saveIdentifier(identifier)
         otpSentEvent.value = Unit
     }
