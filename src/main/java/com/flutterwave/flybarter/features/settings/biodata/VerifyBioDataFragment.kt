@@ -104,8 +104,8 @@ class VerifyBioDataFragment : Fragment() {
                 val otp = rootView.pinView.text.toString()
                 // An absent key falls back to 0, the email path.
                 val type = args.getInt("biodata type", 0)
-                val string = args.getString("verify data","")
-                viewModel.submitOtp(otp, type, string)
+                val identifier = args.getString("verify data","")
+                viewModel.submitOtp(otp, type, identifier)
 
             }
 
