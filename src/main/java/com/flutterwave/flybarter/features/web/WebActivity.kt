@@ -24,7 +24,7 @@ class WebActivity : AppCompatActivity() {
         }
     }
 
-    fun loadUrl2(url: String?) {
+    fun loadUrl(url: String?) {
         findViewById<WebView>(ViewIds.webView).settings.loadsImagesAutomatically = true
         findViewById<WebView>(ViewIds.webView).settings.javaScriptEnabled = true
         findViewById<WebView>(ViewIds.webView).scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
@@ -89,7 +89,7 @@ class WebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        loadUrl2("${NetworkRepository.API_V5}us-bank-link?id=${intent.getStringExtra("id")}&reference=pilot73347${System.currentTimeMillis()}")
+        loadUrl("${NetworkRepository.API_V5}us-bank-link?id=${intent.getStringExtra("id")}&reference=pilot73347${System.currentTimeMillis()}")
     }
 
 }
