@@ -54,7 +54,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
 
     /**
      * Puts the fetched Content into the markdown view and attaches a MarkdownRenderCallback
-     * holding that same Content, so a() can pass its raw_url to the view.
+     * holding that same Content, so onMarkdownRenderError can pass its raw_url to the view.
      */
     class TermsContentObserver(private val activity: TermsAndConditionsActivity) :
         Observer<Content> {
