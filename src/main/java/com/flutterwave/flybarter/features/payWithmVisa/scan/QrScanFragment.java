@@ -110,12 +110,12 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
             @Override
             public void onGlobalLayout(){
                 listener.onGlobalLayout();
-                final ViewTreeObserver observer2 = view.getViewTreeObserver();
+                final ViewTreeObserver currentObserver = view.getViewTreeObserver();
                 // Below API 16 only the older removal method exists.
                 if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
-                    observer2.removeGlobalOnLayoutListener(this);
+                    currentObserver.removeGlobalOnLayoutListener(this);
                 }else{
-                    observer2.removeOnGlobalLayoutListener(this);
+                    currentObserver.removeOnGlobalLayoutListener(this);
                 }
             }
         });
