@@ -62,7 +62,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
 
     private fun hasSavedFingerprint() = prefsRepository.fetchFingerprintUsername() != null
 
-    fun performLogin(identifier: String, pass: String = "", msg: String? = null, z1: Boolean = false, otp: String? = null) {
+    fun performLogin(identifier: String, pass: String = "", msg: String? = null, withRaveLogin: Boolean = false, otp: String? = null) {
         loading.value = true
         viewModelScope.launch {
             val networkLoginResponse = if (otp != null) {
@@ -99,7 +99,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                             prefsRepository.saveIdentifier(identifier)
                             prefsRepository.savePassword(pass)
-                            if (z1) {
+                            if (withRaveLogin) {
                                 raveLogin(identifier, pass, false)
                             } else {
                                 requestFingerprintLogin(pass)
@@ -143,7 +143,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun loginWithPassword(pass: String = "", z1: Boolean = false) = performLogin(prefsRepository.fetchIdentifier(), pass, z1 = z1)
+    fun loginWithPassword(pass: String = "", withRaveLogin: Boolean = false) = performLogin(prefsRepository.fetchIdentifier(), pass, withRaveLogin = withRaveLogin)
 
     fun loginWithMessage(msg: String, pass: String) = performLogin(prefsRepository.fetchIdentifier(), pass, msg = msg)
 
@@ -244,7 +244,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun raveLogin(identifier: String, password: String, z1: Boolean, msg: String? = null) {
+    fun raveLogin(identifier: String, password: String, raveOnly: Boolean, msg: String? = null) {
         loading.value = true
         viewModelScope.launch {
             val networkLoginResponse =
@@ -254,7 +254,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                     loading.value = false
                     when (result.status) {
                         SUCCESS -> {
-                            result.data?.let { fetchMerchantEvents(it.data.barter_id, z1, password, it) }
+                            result.data?.let { fetchMerchantEvents(it.data.barter_id, raveOnly, password, it) }
                         }
                         ERROR -> {
                             msg?.let { errorMessage.value = it } ?: run { raveLoginFailed.value = true }
@@ -346,7 +346,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
 
     fun fetchMerchantEvents(
         barterId: String,
-        z1: Boolean,
+        raveOnly: Boolean,
         password: String,
         raveLogInResponse: RaveLoginResponse
     ) {
@@ -359,12 +359,12 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                     when (result.status) {
                         SUCCESS -> {
                             if (result.data?.searchResult?.items.isNullOrEmpty()) {
-                                if (z1) {
+                                if (raveOnly) {
                                     failureMessage.value = "Sorry, No events available to manage"
                                 } else {
                                     requestFingerprintLogin(password)
                                 }
-                            } else if (z1) {
+                            } else if (raveOnly) {
                                 prefsRepository.saveAlphaUserDetails(raveLogInResponse)
                                 navigateToRaveAlpha.value = true
                             } else {
@@ -374,7 +374,7 @@ class LoginViewModel(val app: Application) : AndroidViewModel(app) {
                             }
                         }
                         ERROR -> {
-                            if (z1) {
+                            if (raveOnly) {
                                 raveLoginFailed.value = true
                             } else {
                                 requestFingerprintLogin(password)

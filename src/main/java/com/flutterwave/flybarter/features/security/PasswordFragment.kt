@@ -416,7 +416,7 @@ class PasswordFragment : Fragment(), FingerPrintCallback {
                                     loginViewModel.performLogin(
                                         it,
                                         passwordString,
-                                        z1 = true
+                                        withRaveLogin = true
                                     )
                                 }
                         } else
