@@ -65,7 +65,7 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
             }
 
         })
-        viewModel.verified.observe(this, Observer {
+        viewModel.validationFailed.observe(this, Observer {
             if (it == true) {
                 supportFragmentManager
                     .beginTransaction()
@@ -106,7 +106,7 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
             }
         })
         // A true value pops the top screen through normal back handling.
-        viewModel.submitEnabled.observe(this, Observer {
+        viewModel.otpRejected.observe(this, Observer {
             if (it == true) onBackPressed()
         })
 
@@ -153,7 +153,7 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
         super.onDestroy()
         // Runs on every destroy, including configuration changes where the view model itself is
         // kept.
-        viewModel.resetTracking()
+        viewModel.flushAnalytics()
     }
 
     override fun onTryAnotherMethod() {

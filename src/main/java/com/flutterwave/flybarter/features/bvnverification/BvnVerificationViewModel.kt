@@ -47,12 +47,12 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
     val otpError = MutableLiveData<String>()
 
     val validateBvnResult = MediatorLiveData<BvnValidateResponse>()
-    val verified = MediatorLiveData<Boolean>()
+    val validationFailed = MediatorLiveData<Boolean>()
     val completeResult = MediatorLiveData<GenericResponse>()
     val netverifyReference = MediatorLiveData<String>()
-    val submitEnabled = MutableLiveData<Boolean?>()
+    val otpRejected = MutableLiveData<Boolean?>()
 
-    fun resetTracking() {
+    fun flushAnalytics() {
         analyticsTracker.flush()
     }
 
@@ -78,7 +78,7 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                     Status.ERROR -> {
                         errorMessage.value = Utils.helpers.parseErrorBody(result.message).message
                         // The failed screen offers another way to verify.
-                        verified.value = true
+                        validationFailed.value = true
                     }
                     // FAILURE clears loading and shows no message.
                     Status.FAILURE -> {}
@@ -114,7 +114,7 @@ class BvnVerificationViewModel(val app: Application) : AndroidViewModel(app) {
                         Status.ERROR -> {
                             errorMessage.value = Utils.helpers.parseErrorBody(result.message).message
                             // Back to the BVN form to try again.
-                            submitEnabled.value = true
+                            otpRejected.value = true
                         }
                         Status.FAILURE -> {
                         }
