@@ -167,7 +167,7 @@ class BvnVerificationActivity : AppCompatActivity(), BvnSuccessFragment.BvnSucce
                 // Pads to two digits, so day 5 becomes "05" and the text reads like "1990-03-05".
                 val dayStr = if (dayOfMonth.toString().length == 2) "" + dayOfMonth else "0$dayOfMonth"
                 // The callback month is zero-based, so 2 becomes 3 and then "03".
-                val monthOneBased = (month + 1).toString().toInt()
+                val monthOneBased = month + 1
                 val monthStr = if (monthOneBased.toString().length == 2) "" + monthOneBased else "0$monthOneBased"
 
                 findViewById<TextInputEditText>(ViewIds.dobEt).setText("$year-$monthStr-$dayStr")
