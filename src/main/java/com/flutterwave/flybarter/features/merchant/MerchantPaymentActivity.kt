@@ -300,13 +300,13 @@ class MerchantPaymentActivity : AppCompatActivity() {
         setContentView(R.layout.activity_merchant_payment)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
         observeViewModel()
-        // Clearing the field, including leaving only whitespace, returns the view model to
-        // merchant ID input. Other edits trigger nothing here.
+        // Clearing the field, including leaving only whitespace, tracks a merchant ID input
+        // event. Other edits trigger nothing here.
         findViewById<EditText>(ViewIds.merchantIdEt).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val merchantId = findViewById<EditText>(ViewIds.merchantIdEt).text.toString()
                 if (merchantId.trim().isEmpty()) {
-                    viewModel.showMerchantIdInput()
+                    viewModel.trackMerchantIdInput()
                 }
             }
 
@@ -365,9 +365,8 @@ class MerchantPaymentActivity : AppCompatActivity() {
     override fun onDestroy() {
         loadingDialog.dismiss()
         super.onDestroy()
-        // The loading flag lives in the view model, which survives recreation. Clearing it here
-        // keeps a recreated screen from reopening the dialog.
-        viewModel.hideLoader()
+        // Sends queued analytics events before the screen goes away.
+        viewModel.flushAnalytics()
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -112,7 +112,7 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
     /**
      * This only flushes queued analytics events. The loading value is left as it is.
      */
-    fun hideLoader() {
+    fun flushAnalytics() {
         mixpanel.flush()
     }
 
@@ -156,8 +156,8 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
         hasAccessToken.setValue(sharedPrefs.fetchToken()?.access_token != null)
     }
 
-    fun handleActivityResult(requestCode: Int) {
-        when (requestCode) {
+    fun handleActivityResult(resultCode: Int) {
+        when (resultCode) {
             // RESULT_OK retries without charging the saved card. 1111 retries with autoCharge on.
             Activity.RESULT_OK -> {
                 retryWithAutoCharge()
@@ -266,7 +266,7 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun showMerchantIdInput() {
+    fun trackMerchantIdInput() {
         mixpanel.trackEvent("Inputs Merchant ID")
     }
 
