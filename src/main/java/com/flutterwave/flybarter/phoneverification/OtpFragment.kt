@@ -188,7 +188,7 @@ class OtpFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        otpViewModel.dismissScreen()
+        otpViewModel.flushAnalytics()
     }
 
     private fun observeViewModel() {

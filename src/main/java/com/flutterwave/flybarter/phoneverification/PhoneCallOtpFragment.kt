@@ -192,7 +192,7 @@ class PhoneCallOtpFragment : Fragment() {
         super.onDestroy()
         // This runs in onDestroy rather than onDestroyView, so it fires once per fragment and not
         // on every view recreation.
-        viewModel.dismissScreen()
+        viewModel.flushAnalytics()
     }
 
     /**

@@ -240,7 +240,7 @@ class ValidateAccountViewModel(
         }
     }
 
-    fun dismissScreen() {
+    fun flushAnalytics() {
         // Flushing on dismiss sends queued analytics events before the screen goes away.
         analytics.flush()
     }
