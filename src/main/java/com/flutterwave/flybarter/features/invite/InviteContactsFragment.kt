@@ -32,7 +32,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * The same code is passed with the request and checked in onPermissionsGranted, so both must stay
  * equal.
  */
-const val _994 = 994
+const val CONTACTS_PERMISSION_REQUEST = 994
 
 class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
@@ -48,7 +48,7 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * Grant runs the check again, which now sees both permissions and starts the contact fetch.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        if (_994 == requestCode) {
+        if (CONTACTS_PERMISSION_REQUEST == requestCode) {
             checkContactsPermission()
         }
     }
@@ -225,7 +225,7 @@ class InviteContactsFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             EasyPermissions.requestPermissions(
                     this,
                     "Barter needs to access to your contacts to get contacts on your phone.",
-                    _994,
+                    CONTACTS_PERMISSION_REQUEST,
                     Manifest.permission.WRITE_CONTACTS,
                     Manifest.permission.READ_CONTACTS
             )
