@@ -9,7 +9,6 @@ import com.flutterwave.flybarter.FlyBarterApp
 import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.model.requests.FindBarterContactsBody
 import com.flutterwave.flybarter.data.model.requests.InviteRequest
-import com.flutterwave.flybarter.data.model.responses.GenericResponse
 import com.flutterwave.flybarter.data.model.responses.InvitedContactsResponse
 import com.flutterwave.flybarter.data.model.responses.People
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
@@ -87,8 +86,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
         val strip = stripFormatting(number)
         res = Utils.helpers.normalizePhoneNumber(phoneUtil, strip, country, true)
         res = if (res?.startsWith("+1") != true) {
-            val shouldNotBeEmptyRes = res?.replace("+","")
-            shouldNotBeEmptyRes
+            res?.replace("+","")
         } else res
         if(res==null) res = strip
         return res
@@ -146,7 +144,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                     when (it.status) {
                         Status.SUCCESS -> {
                             val successMessage =
-                                it.data as GenericResponse?
+                                it.data
                             successMessage?.let { responseBody ->
                                 errorMessage.value = responseBody.message
                                 viewModelScope.launch(Dispatchers.IO) {
@@ -277,7 +275,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                                         loading.postValue(false)
                                         when (it.status) {
                                             Status.SUCCESS -> {
-                                                val response = (it.data as InvitedContactsResponse?)
+                                                val response = it.data
                                                 response?.let {
                                                     // Results are applied only while user data is
                                                     // stored. Otherwise the response is ignored.
