@@ -225,7 +225,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
         }
         peopleByNumber.postValue(currentContacts)
         // compareValues puts a null first name before any non-null one.
-        return@withContext currentContacts.values.sortedWith { obj1, obj2 -> compareValues(obj1.firstName, obj2.firstName) }
+        return@withContext currentContacts.values.sortedWith { left, right -> compareValues(left.firstName, right.firstName) }
     }
 
     fun fetchContacts() {
@@ -333,7 +333,7 @@ class InviteViewModel(app: Application) : AndroidViewModel(app) {
                     it.firstName != null && it.lastName != null &&
                             (it.firstName!!.toLowerCase().contains(text.toLowerCase()) ||
                                     it.lastName!!.toLowerCase().contains(text.toLowerCase()))
-                }.sortedWith { obj1, obj2 -> compareValues(obj1.firstName, obj2.firstName) }
+                }.sortedWith { left, right -> compareValues(left.firstName, right.firstName) }
                 uiThread {
                     contacts.value = filtered
                 }
