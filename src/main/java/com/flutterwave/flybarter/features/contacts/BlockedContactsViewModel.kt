@@ -111,11 +111,11 @@ class BlockedContactsViewModel(app: Application) : AndroidViewModel(app) {
     fun groupTransactionsByDate(txs: List<Tx2>): List<DisplayedTx> {
         // Keys are the first 10 characters of dateCreated, sorted as strings. A null dateCreated
         // throws, and a shorter string throws on substring.
-        val takeWhile = txs.groupBy { it.dateCreated!!.substring(0, 10) }.toSortedMap()
+        val txsByDate = txs.groupBy { it.dateCreated!!.substring(0, 10) }.toSortedMap()
         val list = mutableListOf<DisplayedTx>()
-        takeWhile.forEach { (date, list2) ->
+        txsByDate.forEach { (date, dayTxs) ->
             list.add(DisplayedTx(null, Utils.helpers.formatRelativeDate(date)))
-            list2.forEach {
+            dayTxs.forEach {
                 list.add(DisplayedTx(it, null))
             }
         }
