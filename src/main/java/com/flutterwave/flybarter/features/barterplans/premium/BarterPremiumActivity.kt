@@ -167,7 +167,7 @@ class BarterPremiumActivity : AppCompatActivity() {
         }
 
         fundAmountView.findViewById<Button>(ViewIds.payBtn).setOnClickListener {
-            val amt2 = Utils.helpers.removeGroupingSeparators(
+            val amountText = Utils.helpers.removeGroupingSeparators(
                 fundAmountView.findViewById<AutoFormatEditText>(
                     ViewIds.amountTv
                 ).text.toString()
@@ -175,10 +175,10 @@ class BarterPremiumActivity : AppCompatActivity() {
 
             // The number is parsed only to check the text is numeric. startFunding gets the string
             // without grouping separators, not the Double.
-            val amt = amt2.toDoubleOrNull()
+            val amt = amountText.toDoubleOrNull()
 
             if (amt != null) {
-                transactionViewModel.startFunding(amount = amt2, fundingType = fundingType)
+                transactionViewModel.startFunding(amount = amountText, fundingType = fundingType)
                 fundAmountSheet.dismiss()
             }
             fundAmountView.findViewById<AutoFormatEditText>(ViewIds.amountTv)
