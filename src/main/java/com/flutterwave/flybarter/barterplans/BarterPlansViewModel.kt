@@ -172,8 +172,8 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * True only posts codeB. False resubmits the selected plan with autoCharge set to true.
      */
-    fun confirmAutoCharge(autoCharge: Boolean) {
-        if (autoCharge) {
+    fun confirmAutoCharge(shouldFund: Boolean) {
+        if (shouldFund) {
             dialogType.value = codeB
         } else {
             subscribeSelectedPlan(true)

@@ -225,7 +225,7 @@ class BarterPremiumActivity : AppCompatActivity() {
                     false
                 )
 
-                premiumViewModel.confirmAutoCharge(autoCharge = shouldContinueFunding)
+                premiumViewModel.confirmAutoCharge(shouldFund = shouldContinueFunding)
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             premiumViewModel.retrySubscribe()

@@ -194,9 +194,9 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
         payBillWithAutoCharge()
     }
 
-    fun onAutoChargeDecision(autoCharge: Boolean) {
+    fun onAutoChargeDecision(shouldFund: Boolean) {
         // A true decision only raises the funding dialog; no request is sent here.
-        if (autoCharge) {
+        if (shouldFund) {
             dialogMessageRes.value = codeB
         } else {
             payBillWithAutoCharge(true) // Proceed with auto-charge
