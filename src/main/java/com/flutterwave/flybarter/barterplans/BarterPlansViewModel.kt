@@ -47,8 +47,7 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
     val subscriptionResponse: MediatorLiveData<GenericResponse> = MediatorLiveData()
 
     private fun loadCurrency() {
-        val _currency = sharedPrefs.fetchUserDefaultCurrency()
-        currency.value = Utils.helpers.capitalize(_currency ?: "").toString()
+        currency.value = Utils.helpers.capitalize(sharedPrefs.fetchUserDefaultCurrency() ?: "").toString()
     }
 
     fun subscribe(cycle: String, amount: String, autoCharge: Boolean? = null) {
