@@ -77,14 +77,14 @@ class EligibilityFragment: Fragment() {
         viewModel.eligibilityResult.observe(viewLifecycleOwner, {
             it?.let {
                 // A 125 ms fade is used as the outcome screen's enter transition.
-                val exitTransition = Fade().apply { duration = 125 }
+                val fadeTransition = Fade().apply { duration = 125 }
                 val loanOutcomeFragment = CreditOutcomeFragment()
                 val args = Bundle()
 
                 args.putBoolean("Status", true)
 
                 loanOutcomeFragment.apply {
-                    enterTransition = exitTransition
+                    enterTransition = fadeTransition
                     arguments = args
                 }
 
@@ -107,7 +107,7 @@ class EligibilityFragment: Fragment() {
         // under "msg".
         viewModel.amountError.observe(viewLifecycleOwner, {message ->
             message?.let {
-                val exitTransition = Fade().apply { duration = 125 }
+                val fadeTransition = Fade().apply { duration = 125 }
                 val loanOutcomeFragment = CreditOutcomeFragment()
                 val args = Bundle()
 
@@ -117,7 +117,7 @@ class EligibilityFragment: Fragment() {
                 }
 
                 loanOutcomeFragment.apply {
-                    enterTransition = exitTransition
+                    enterTransition = fadeTransition
                     arguments = args
                 }
 
