@@ -158,16 +158,16 @@ class CreditOutcomeFragment : Fragment() {
         val mContinue = rootView.findViewById<Button>(ViewIds.continueBtn)
         mContinue.setOnClickListener { sView ->
             if (sView != null) {
-                val st = CreditTermsFragment()
+                val creditTermsFragment = CreditTermsFragment()
                 val bundle = Bundle()
                 val slide: Transition = Slide()
                 slide.setDuration(125L)
-                st.enterTransition = slide
-                st.arguments = bundle
+                creditTermsFragment.enterTransition = slide
+                creditTermsFragment.arguments = bundle
                 (activity as FragmentActivity?)?.supportFragmentManager?.run {
                     val transaction = beginTransaction()
                     transaction.addToBackStack(null)
-                    transaction.add(R.id.container, st, "current")
+                    transaction.add(R.id.container, creditTermsFragment, "current")
                     transaction.commit()
                 }
             }
