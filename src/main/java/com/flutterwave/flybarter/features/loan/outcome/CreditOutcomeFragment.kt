@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.ViewIds
@@ -164,7 +163,7 @@ class CreditOutcomeFragment : Fragment() {
                 slide.setDuration(125L)
                 creditTermsFragment.enterTransition = slide
                 creditTermsFragment.arguments = bundle
-                (activity as FragmentActivity?)?.supportFragmentManager?.run {
+                activity?.supportFragmentManager?.run {
                     val transaction = beginTransaction()
                     transaction.addToBackStack(null)
                     transaction.add(R.id.container, creditTermsFragment, "current")
