@@ -17,7 +17,7 @@ class CreditOutcomeViewModel(val app: Application) : AndroidViewModel(app) {
         SharedPrefsRepository(app.applicationContext)
     }
 
-    private val internet by lazy {
+    private val networkRepository by lazy {
         NetworkRepository(sharedPrefsRepository)
     }
 
