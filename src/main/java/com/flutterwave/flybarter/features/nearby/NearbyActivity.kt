@@ -280,22 +280,22 @@ class NearbyActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.discoveredLay).removeAllViews()
 
         // Centre anchor that the discovered people are placed around
-        val unused = View(this@NearbyActivity).apply {
+        val centreAnchor = View(this@NearbyActivity).apply {
             id = View.generateViewId()
         }
 
         val set = ConstraintSet().apply {
-            constrainWidth(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-            constrainHeight(unused.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            constrainWidth(centreAnchor.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            constrainHeight(centreAnchor.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-            connect(unused.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
-            connect(unused.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+            connect(centreAnchor.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            connect(centreAnchor.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
 
-            connect(unused.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            connect(unused.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            connect(centreAnchor.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            connect(centreAnchor.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
 
-        findViewById<ConstraintLayout>(R.id.discoveredLay).addView(unused)
+        findViewById<ConstraintLayout>(R.id.discoveredLay).addView(centreAnchor)
         set.applyTo(findViewById<ConstraintLayout>(R.id.discoveredLay))
 
         var index = 0
@@ -389,15 +389,15 @@ class NearbyActivity : AppCompatActivity() {
                 setOnClickListener(onPersonClicked)
             }.apply personLayout@{
 
-                val s = ConstraintSet().apply {
+                val personConstraints = ConstraintSet().apply {
                     constrainWidth(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     constrainHeight(this@personLayout.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
                     // 350 is the radius in pixels around the centre anchor.
-                    constrainCircle(this@personLayout.id, unused.id, 350, index * 60f)
+                    constrainCircle(this@personLayout.id, centreAnchor.id, 350, index * 60f)
                 }
 
-                s.applyTo(this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay))
+                personConstraints.applyTo(this@NearbyActivity.findViewById<ConstraintLayout>(R.id.discoveredLay))
             }
         }
     }
@@ -461,10 +461,10 @@ class NearbyActivity : AppCompatActivity() {
     private fun returnSelectedPerson(v: View?) {
         v?.apply {
             // The extra is the full "name,mobile,avatar" payload, not split.
-            val p = tag.toString()
+            val person = tag.toString()
 
             Intent().apply {
-                putExtra("person", p)
+                putExtra("person", person)
             }.let {
                 setResult(Activity.RESULT_OK, it)
                 finish()
