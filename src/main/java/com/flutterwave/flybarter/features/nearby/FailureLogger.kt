@@ -8,7 +8,6 @@ import java.util.Arrays
  */
 object FailureLogger: OnFailureListener {
     override fun onFailure(exception: Exception) {
-        val st = exception.stackTrace
-        Arrays.toString(st)
+        Arrays.toString(exception.stackTrace)
     }
 }
