@@ -41,9 +41,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     private fun navigateAfterSplash() {
-        val boolPinReq = intent.getBooleanExtra("require pin loggin in", false)
-
-        if (boolPinReq) {
+        if (intent.getBooleanExtra("require pin loggin in", false)) {
             launchPinScreen()
         } else {
             routeLoggedInUser()
@@ -181,8 +179,7 @@ class SplashActivity : AppCompatActivity() {
             ViewIds.animation_view
         ).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                val bool = prefsRepository.fetchIsFirstTimeUserLaunch()
-                bool?.let {
+                prefsRepository.fetchIsFirstTimeUserLaunch()?.let {
                     if (it) {
                         prefsRepository.saveIsFirstTimeUserLaunch(false)
                         analyticsManager.trackFirstAppOpen()
