@@ -210,16 +210,16 @@ class SplashActivity : AppCompatActivity() {
                                 openNotification.putExtra("id", id)
                                 openNotification.putExtra("name", name)
                                 openNotification.putExtra("avatar", avatar)
-                                val resultPendingIntent = TaskStackBuilder.create(
+                                val taskStack = TaskStackBuilder.create(
                                     applicationContext
                                 )
-                                resultPendingIntent.addNextIntentWithParentStack(
+                                taskStack.addNextIntentWithParentStack(
                                     mainIntent
                                 )
-                                resultPendingIntent.addNextIntent(
+                                taskStack.addNextIntent(
                                     openNotification
                                 )
-                                resultPendingIntent.startActivities()
+                                taskStack.startActivities()
                             } else {
                                 proceedToNextScreen()
                             }
@@ -244,17 +244,17 @@ class SplashActivity : AppCompatActivity() {
                                 openNotification.putExtra("designType", designType)
                                 openNotification.putExtra("name", name)
 
-                                val resultPendingIntent = TaskStackBuilder.create(
+                                val taskStack = TaskStackBuilder.create(
                                     applicationContext
                                 )
 
-                                resultPendingIntent.addNextIntentWithParentStack(
+                                taskStack.addNextIntentWithParentStack(
                                     mainIntent
                                 )
-                                resultPendingIntent.addNextIntent(
+                                taskStack.addNextIntent(
                                     openNotification
                                 )
-                                resultPendingIntent.startActivities()
+                                taskStack.startActivities()
                             } else {
                                 proceedToNextScreen()
                             }
@@ -265,14 +265,14 @@ class SplashActivity : AppCompatActivity() {
                             mainIntent.flags =
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                             mainIntent.putExtra("navigateToNotification", true)
-                            val resultPendingIntent = TaskStackBuilder.create(
+                            val taskStack = TaskStackBuilder.create(
                                 applicationContext
                             )
 
-                            resultPendingIntent.addNextIntentWithParentStack(
+                            taskStack.addNextIntentWithParentStack(
                                 mainIntent
                             )
-                            resultPendingIntent.startActivities()
+                            taskStack.startActivities()
                         }
                         else -> proceedToNextScreen()
                     }
