@@ -38,7 +38,7 @@ class WelcomeViewModel(
         val user = sharedPrefsRepository.fetchUserData()
         val userCountry = user?.country
 
-        val defLoginMethod = RaveEntity(
+        val debitCardMethod = RaveEntity(
             0,
             false,
             "Fund with your Debit Card",
@@ -47,7 +47,7 @@ class WelcomeViewModel(
 
         // The debit card option is always listed first. Other options are appended by currency or
         // country.
-        val methods = mutableListOf<RaveEntity>(defLoginMethod)
+        val methods = mutableListOf<RaveEntity>(debitCardMethod)
 
 
             if (currency == "NGN") {
