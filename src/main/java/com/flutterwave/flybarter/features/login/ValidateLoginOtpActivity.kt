@@ -43,8 +43,7 @@ class ValidateLoginOtpActivity : AppCompatActivity() {
             // Only the length is checked here.
             if (otp.length != 6) {
                 //Invalid, show error
-                val toast = Toast.makeText(this, "Please enter a valid otp", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "Please enter a valid otp", Toast.LENGTH_SHORT).show()
                 // Returns from the listener only, leaving the screen open for another try.
                 return@OnClickListener
             }
