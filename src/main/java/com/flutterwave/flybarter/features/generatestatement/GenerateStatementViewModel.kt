@@ -39,7 +39,7 @@ class GenerateStatementViewModel(val app: Application) : AndroidViewModel(app) {
         from: String?,
         to: String?,
         statementType: String,
-        currencyId: String?
+        cardId: String?
     ) {
         // The picker gives "dd/MM/yyyy"; a start-of-day time is appended so the date can be parsed
         // and re-emitted as an ISO "yyyy-MM-dd'T'..." string. A null date stays null in the
@@ -50,7 +50,7 @@ class GenerateStatementViewModel(val app: Application) : AndroidViewModel(app) {
 
         loading.value = true
         viewModelScope.launch {
-            val source = networkRepository.fetchDownloadStatement(GenerateStatementBody(sDate, eDate, statementType, currencyId))
+            val source = networkRepository.fetchDownloadStatement(GenerateStatementBody(sDate, eDate, statementType, cardId))
 
             // Every status the repository emits is handled here, and the loading flag is cleared
             // on each emission.
