@@ -65,7 +65,7 @@ class IxrerexActivity : AppCompatActivity() {
         if (scanReference != null) {
             viewModel.verifyIxrerexReference(reference, scanReference)
         } else {
-            viewModel.startIxrerexScan("SCAN_UNAVAILABLE", reference, getString(R.string.ixrerex_scan_unavailable))
+            viewModel.trackScanError("SCAN_UNAVAILABLE", reference, getString(R.string.ixrerex_scan_unavailable))
             Toast.makeText(this, R.string.ixrerex_scan_unavailable, Toast.LENGTH_LONG).show()
             finish()
         }

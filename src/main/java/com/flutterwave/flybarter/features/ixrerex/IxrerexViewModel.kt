@@ -124,11 +124,11 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Only forwards the error fields to analytics. Null values are passed through unchanged.
      */
-    fun startIxrerexScan(errorCode: String?, errorType: String?, errorMsg: String?) {
+    fun trackScanError(errorCode: String?, scanReference: String?, errorMsg: String?) {
         mixpanelHelper.trackVerificationError(
             errorCode = errorCode,
             errorMessage = errorMsg,
-            scanReference = errorType
+            scanReference = scanReference
         )
     }
 
@@ -136,10 +136,10 @@ class IxrerexViewModel(app: Application) : AndroidViewModel(app) {
      * After a successful response, isLoading is cleared only by the showToast refresh. That
      * refresh runs only when the response carries a message.
      */
-    fun verifyIxrerexReference(verType: String?, ixrerexRef: String) {
+    fun verifyIxrerexReference(transactionReference: String?, scanReference: String) {
         isLoading.value = true
         viewModelScope.launch {
-            val request = PostVerifyRequest(verType, ixrerexRef)
+            val request = PostVerifyRequest(transactionReference, scanReference)
             val verifyResponse = networkRepository.postVerify(request)
             messageLiveData.addSource(verifyResponse) {
                 it?.let {
