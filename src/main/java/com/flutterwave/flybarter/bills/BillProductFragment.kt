@@ -290,8 +290,8 @@ class BillProductFragment : Fragment() {
                 if (it.customerReferenceName.toLowerCase(Locale.getDefault()) == "amount"){
 
                     // The fee label appears only when the product carries a non-empty fee.
-                    product.fee?.let { it2 ->
-                        if (it2.isNotEmpty()){ // means a fee was sent by server
+                    product.fee?.let { fee ->
+                        if (fee.isNotEmpty()){ // means a fee was sent by server
                             //create and attach a label showing the fee
                             val margin = resources.getDimensionPixelOffset(R.dimen.ten_dp)
                             val sideMargin = resources.getDimensionPixelOffset(R.dimen._16dp)
