@@ -449,21 +449,21 @@ class BillProductFragment : Fragment() {
      * Sets 16dp left and right and 10dp top. The bottom is 20dp when isLast is true, otherwise 0.
      */
     private fun applyFieldMargins(textInputLayout: TextInputLayout, isLast: Boolean) {
-        val sideMargin = resources.getDimensionPixelOffset(R.dimen.ten_dp)
-        val bottomMargin = resources.getDimensionPixelOffset(R.dimen.fifty_dp)
-        val margin = resources.getDimensionPixelOffset(R.dimen._16dp)
-        val topMargin = resources.getDimensionPixelOffset(R.dimen._20dp)
-        val lP = LinearLayout.LayoutParams(
+        val topMargin = resources.getDimensionPixelOffset(R.dimen.ten_dp)
+        val fiftyDpMargin = resources.getDimensionPixelOffset(R.dimen.fifty_dp)
+        val sideMargin = resources.getDimensionPixelOffset(R.dimen._16dp)
+        val bottomMargin = resources.getDimensionPixelOffset(R.dimen._20dp)
+        val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         if (isLast) {
-            lP.setMargins(margin, sideMargin, margin, topMargin)
+            params.setMargins(sideMargin, topMargin, sideMargin, bottomMargin)
         } else {
-            lP.setMargins(margin, sideMargin, margin, 0)
+            params.setMargins(sideMargin, topMargin, sideMargin, 0)
         }
 
-        textInputLayout.layoutParams = lP
+        textInputLayout.layoutParams = params
     }
 
     private fun observeViewModel() {
