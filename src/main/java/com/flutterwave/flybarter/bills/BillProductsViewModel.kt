@@ -325,9 +325,9 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
         defaultCurrency.value = sharedPrefsRepository.fetchUserDefaultCurrency()
     }
 
-    fun onPinResult(requestCode: Int) {
+    fun onPinResult(resultCode: Int) {
         // Any other result code is ignored.
-        when (requestCode) {
+        when (resultCode) {
             android.app.Activity.RESULT_OK -> payWithAutoCharge()
             // result asking to charge the saved card
             1111 -> payWithAutoCharge(true)
@@ -480,9 +480,9 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
      * @param ref customer field reference (e.g meter number)
      * @param product the selected product
      * @param tag A tag to identify this EditText field from the rest
-     * @param isValid whether or not pre-validation has succeeded; passed on to the resolved info
+     * @param fromKeyboardAction whether the keyboard action started it; passed on to the resolved info
      */
-    fun resolveCustomerField(ref: String, product: BillProduct, tag: String, isValid: Boolean = true) {
+    fun resolveCustomerField(ref: String, product: BillProduct, tag: String, fromKeyboardAction: Boolean = true) {
         // Both flags are cleared on any emitted value, success or not.
         resolving.value = true
         loading.value = true
@@ -495,9 +495,9 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                         Status.SUCCESS -> {
                             it.data?.data?.data?.let { info ->
                                 info.tag = tag
-                                // verified takes the caller's pre-validation flag, not anything
-                                // from the response.
-                                customerInfo.value = info.copy(userClickedOnKeyboardResolveAction = isValid)
+                                // userClickedOnKeyboardResolveAction takes the caller's flag, not
+                                // anything from the response.
+                                customerInfo.value = info.copy(userClickedOnKeyboardResolveAction = fromKeyboardAction)
                             }
                         }
                         Status.ERROR -> {
