@@ -214,8 +214,8 @@ class ProfileViewModel(val app: Application) : AndroidViewModel(app) {
      */
     fun updatePlanDetails(hasPlan:Boolean){
         if(hasPlan){
-            val detailsExist = sharedPrefsRepository.fetchAvailableLimit()
-            detailsExist?.let {
+            val availableLimit = sharedPrefsRepository.fetchAvailableLimit()
+            availableLimit?.let {
                 val plan = sharedPrefsRepository.fetchPremiumDetails()
                 plan?.let { planDetails ->
                     val dueDate = if(planDetails.due_date == null) "Cancelled" else Utils.helpers.reformatDate(planDetails.due_date, "yyyy-MM-dd'T'HH:mm:ss.SSS", "d MMMM,yyyy")
