@@ -146,14 +146,14 @@ class RegisterEntryPointFragment : Fragment() {
                 .commit()
         }
 
-        viewModel.phoneError.observe(viewLifecycleOwner) {
-            it?.let { errorMsg ->
-               requireView().findViewById<TextInputEditText>(ViewIds.phoneEt).setText(errorMsg)
+        viewModel.prefillPhone.observe(viewLifecycleOwner) {
+            it?.let { phone ->
+               requireView().findViewById<TextInputEditText>(ViewIds.phoneEt).setText(phone)
             }
         }
-        viewModel.emailError.observe(viewLifecycleOwner) {
-            it?.let { errorMsg ->
-                requireView().findViewById<TextInputEditText>(ViewIds.emailEt).setText(errorMsg)
+        viewModel.prefillEmail.observe(viewLifecycleOwner) {
+            it?.let { email ->
+                requireView().findViewById<TextInputEditText>(ViewIds.emailEt).setText(email)
             }
         }
     }

@@ -27,8 +27,8 @@ class RegistrationViewModel(
     val otpMessage = SingleLiveEvent<OtpValidationMessage>()
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
-    val phoneError = MutableLiveData<String>()
-    val emailError = MutableLiveData<String>()
+    val prefillPhone = MutableLiveData<String>()
+    val prefillEmail = MutableLiveData<String>()
     val signUpEvent = SingleLiveEvent<SignUpBody>()
     val otpEvent = SingleLiveEvent<OtpValidationMessage>()
 
@@ -177,9 +177,9 @@ class RegistrationViewModel(
         identifier?.let {
             when {
                 // The email check runs first. A null identifier, or one matching neither check,
-                // leaves both error fields unchanged.
-                Utils.helpers.isValidEmail(it) -> emailError.value = it
-                Utils.helpers.isValidPhone(it) -> phoneError.value = it
+                // leaves both prefill fields unchanged.
+                Utils.helpers.isValidEmail(it) -> prefillEmail.value = it
+                Utils.helpers.isValidPhone(it) -> prefillPhone.value = it
             }
         }
     }
