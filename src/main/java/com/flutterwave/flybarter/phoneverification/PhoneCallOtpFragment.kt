@@ -65,7 +65,7 @@ class PhoneCallOtpFragment : Fragment() {
         viewModel.forgotPassEvent.observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
                 //go to next screen
-                activity?.let { fragment ->
+                activity?.let { _ ->
                     val mFrag = PasswordFragment().apply {
                         exitTransition = Fade()
                         val bundle = Bundle().apply {
@@ -174,10 +174,10 @@ class PhoneCallOtpFragment : Fragment() {
         }
         rootView.findViewById<TextView>(ViewIds.needSomeHelpTV).setOnClickListener { viewModel.openSupportEmail() }
         // Start the animation
-        val hyperspaceJumpAnimation =
+        val wobbleAnimation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.wobble)
         rootView.findViewById<ImageView>(ViewIds.phoneIv).startAnimation(
-            hyperspaceJumpAnimation
+            wobbleAnimation
         )
         observeViewModel()
         return rootView
