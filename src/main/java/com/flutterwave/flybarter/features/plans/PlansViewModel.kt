@@ -150,16 +150,16 @@ class PlansViewModel(val app: Application) : AndroidViewModel(app) {
         }
         // planState carries tab index 0 or 1 for whichever tab holds the stored user plan. If
         // neither matches, nothing is posted.
-        val notNullPlan = sharedPrefsRepository.fetchUserPlan()
-        if (notNullPlan != null){
+        val userPlan = sharedPrefsRepository.fetchUserPlan()
+        if (userPlan != null){
             val item = planItems["PLAN_TABS"] as HeaderPlanItem?
             if (item != null) {
-                if (item.plans.first?.planId == notNullPlan.id){
-                    planState.value = Triple(0, notNullPlan, planItems)
+                if (item.plans.first?.planId == userPlan.id){
+                    planState.value = Triple(0, userPlan, planItems)
                 }
 
-                if (item.plans.second?.planId == notNullPlan.id){
-                    planState.value = Triple(1, notNullPlan, planItems)
+                if (item.plans.second?.planId == userPlan.id){
+                    planState.value = Triple(1, userPlan, planItems)
                 }
             }
         }
