@@ -18,7 +18,6 @@ class BarterPremiumSecondFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_barter_premium_second, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_barter_premium_second, container, false)
     }
 }

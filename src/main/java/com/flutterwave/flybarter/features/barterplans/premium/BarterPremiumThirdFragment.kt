@@ -18,7 +18,6 @@ class BarterPremiumThirdFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_barter_premium_third, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_barter_premium_third, container, false)
     }
 }
