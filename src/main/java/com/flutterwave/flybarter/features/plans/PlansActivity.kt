@@ -50,7 +50,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
     val REQUEST_CREATE_PIN = 333
     val REQUEST_BVN = 9000
 
-    val bottomSheet by lazy { LoadingDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
     val plansViewModel by lazy { ViewModelProviders.of(this).get(PlansViewModel::class.java) }
     val transactionViewModel by lazy { ViewModelProviders.of(this).get(TransactionalViewModel::class.java) }
 
@@ -110,9 +110,9 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
         plansViewModel.loadingState.observe(this, Observer {
             it?.let {
                 if (it)
-                    bottomSheet.show()
+                    loadingDialog.show()
                 else
-                    bottomSheet.dismiss()
+                    loadingDialog.dismiss()
             }
         })
 
