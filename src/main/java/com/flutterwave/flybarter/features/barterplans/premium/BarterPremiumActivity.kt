@@ -43,7 +43,7 @@ class BarterPremiumActivity : AppCompatActivity() {
         ViewModelProviders.of(this)[TransactionalViewModel::class.java]
     }
 
-    val fundingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(this)
     }
 
@@ -70,7 +70,7 @@ class BarterPremiumActivity : AppCompatActivity() {
         premiumViewModel.loading.observe(this, Observer {
             if (it != null) {
                 // Null is ignored, so the dialog keeps its current state.
-                if (it) fundingDialog.show() else fundingDialog.dismiss()
+                if (it) loadingDialog.show() else loadingDialog.dismiss()
             }
         })
 
