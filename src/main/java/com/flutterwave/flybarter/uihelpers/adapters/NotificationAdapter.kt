@@ -418,11 +418,11 @@ class NotificationAdapter(
             .text = pushMessage
 
           // The date string must fit the pattern, with milliseconds and a numeric zone offset such
-          // as +0100. A minimum resolution of 1000 ms reports gaps under a minute in seconds.
+          // as +0100. A minimum resolution of one second reports gaps under a minute in seconds.
           findViewById<TextView>(R.id.detailsTv)
             .text = DateUtils.getRelativeTimeSpanString(
               Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-              System.currentTimeMillis(), 1000)
+              System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
           // Any message containing four asterisks in a row gets the card icon. All other messages
           // get the default icon.
@@ -494,7 +494,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -561,7 +561,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -614,7 +614,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -664,7 +664,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -719,7 +719,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -784,7 +784,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -834,7 +834,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -885,7 +885,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo
@@ -932,7 +932,7 @@ class NotificationAdapter(
         val timeAgo =
           DateUtils.getRelativeTimeSpanString(
             Utils.helpers.parseDateToMillis(notification.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            System.currentTimeMillis(), 1000)
+            System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
 
         findViewById<TextView>(R.id.detailsTv)
           .text = timeAgo

@@ -54,7 +54,7 @@ class TicketsAdapter(private val tickets: List<FeaturedMerchantTicket>,
 
         override fun onClick(p0: View) {
             //Update the view holder once an item has been selected
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
             // The old selection is redrawn first so its foreground reverts before the new row is

@@ -217,8 +217,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     val keyListeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     private val gson: Gson by lazy { Gson() }
-    private val sharedPrefs: SharedPreferences by lazy { context.getSharedPreferences("shared prefs key",0) }
-    private val stickySharedPrefs : SharedPreferences by lazy { context.getSharedPreferences("shared prefs key sticky",0) }
+    private val sharedPrefs: SharedPreferences by lazy { context.getSharedPreferences("shared prefs key",Context.MODE_PRIVATE) }
+    private val stickySharedPrefs : SharedPreferences by lazy { context.getSharedPreferences("shared prefs key sticky",Context.MODE_PRIVATE) }
     private val stickyEditor: SharedPreferences.Editor by lazy { stickySharedPrefs.edit() }
     private val editor : SharedPreferences.Editor by lazy { sharedPrefs.edit() }
 
