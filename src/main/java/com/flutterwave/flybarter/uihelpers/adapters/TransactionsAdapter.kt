@@ -53,9 +53,7 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
         return if(headerItem == null){
             txData[position].itemType
         } else if (position == 0) {
-            // This must stay equal to ViewTypes.itemSpendingHeader, because onCreateViewHolder and
-            // onBindViewHolder match on that constant.
-            401
+            ViewTypes.itemSpendingHeader
         } else if (pageIndex == 0) {
             // The header takes row 0, so list rows are shifted down by one. Row 3 shows txData[2].
             txData[position-1].itemType
@@ -399,8 +397,7 @@ class TransactionsAdapter(recyclerView: RecyclerView, val currency: String, val 
 }
 
 /**
- * These are the values returned by getItemViewType. They must stay distinct, and 401 is also
- * hard-coded there for the header row.
+ * These are the values returned by getItemViewType. They must stay distinct.
  */
 object ViewTypes {
     const val itemSpendingHeader = 401
