@@ -71,7 +71,7 @@ data class UpdateInfo(
             if (source.readInt() != 0) source.readInt() != 0 else null,
             if (source.readInt() != 0) source.readInt() != 0 else null,
             if (source.readInt() != 0)
-                source.readInt().let { size -> MutableList(size) { AppUpdate.CREATOR.createFromParcel(source) as AppUpdate } }
+                source.readInt().let { size -> MutableList(size) { AppUpdate.CREATOR.createFromParcel(source) } }
             else null,
             if (source.readInt() != 0) source.readInt() != 0 else null
         )

@@ -44,7 +44,7 @@ class CardsAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (cards[position]) {
             is CardsResponseData -> {
-                val item = cards[position] as CardsResponseData
+                val item = cards[position]
                 val type = when {
                     // capitalize() only upper-cases the first letter, so "spotify" matches this
                     // list but "digital ocean" does not match "Digital Ocean". The same test is
@@ -101,7 +101,7 @@ class CardsAdapter(
         // Only card holders are bound; the create holder has no per-item data.
         when (holder) {
             is CardViewHolder -> {
-                val item = cards[position] as CardsResponseData
+                val item = cards[position]
                 holder.bind(item)
             }
         }

@@ -75,7 +75,7 @@ data class CartItem(
                     readString()!!,
                     readString()!!,
                     if (readInt() != 0) {
-                        DeliveryInformation.createFromParcel(this) as DeliveryInformation
+                        DeliveryInformation.createFromParcel(this)
                     } else null
                 )
             }

@@ -27,7 +27,7 @@ data class DealsProductItem(
      * misread. Only Threshold may come back null; the other strings fail on !! if null.
      */
     constructor(source: Parcel) : this(
-        if (source.readInt() == 0) null else source.readInt() as Int?,
+        if (source.readInt() == 0) null else source.readInt(),
         source.readInt(),
         source.readString()!!,
         source.readString()!!,
