@@ -45,7 +45,7 @@ class CardsAdapter(
         return when (cards[position]) {
             is CardsResponseData -> {
                 val item = cards[position]
-                val type = when {
+                when {
                     // capitalize() only upper-cases the first letter, so "spotify" matches this
                     // list but "digital ocean" does not match "Digital Ocean". The same test is
                     // repeated in bind, so the two lists must stay in step.
@@ -88,7 +88,6 @@ class CardsAdapter(
                         cardViewType
                     }
                 }
-                type
             }
 
             else -> {
@@ -101,8 +100,7 @@ class CardsAdapter(
         // Only card holders are bound; the create holder has no per-item data.
         when (holder) {
             is CardViewHolder -> {
-                val item = cards[position]
-                holder.bind(item)
+                holder.bind(cards[position])
             }
         }
     }

@@ -241,49 +241,38 @@ class NotificationAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder.itemViewType) {
       100 -> {
-        val viewHolder = holder as PendingRequestViewHolder
-        viewHolder.bind(position)
+        (holder as PendingRequestViewHolder).bind(position)
       }
       101 -> {
-        val viewHolder = holder as AcceptedRequestViewHolder
-        viewHolder.bind(position)
+        (holder as AcceptedRequestViewHolder).bind(position)
       }
       102 -> {
-        val viewHolder = holder as DeclinedByOtherViewHolder
-        viewHolder.bind(position)
+        (holder as DeclinedByOtherViewHolder).bind(position)
       }
       1021 -> {
-        val viewHolder = holder as CancelledRequestViewHolder
-        viewHolder.bind(position)
+        (holder as CancelledRequestViewHolder).bind(position)
       }
       103 -> {
-        val viewHolder = holder as IncomingPendingViewHolder
-        viewHolder.bind(position)
+        (holder as IncomingPendingViewHolder).bind(position)
       }
       104 -> {
-        val viewHolder = holder as IncomingAcceptedViewHolder
-        viewHolder.bind(position)
+        (holder as IncomingAcceptedViewHolder).bind(position)
       }
       105 -> {
-        val viewHolder = holder as IncomingDeclinedViewHolder
-        viewHolder.bind(position)
+        (holder as IncomingDeclinedViewHolder).bind(position)
       }
       1051 -> {
-        val viewHolder = holder as IncomingCancelledViewHolder
-        viewHolder.bind(position)
+        (holder as IncomingCancelledViewHolder).bind(position)
       }
 
       1052 -> {
-        val viewHolder = holder as BlockedViewHolder
-        viewHolder.bind(position)
+        (holder as BlockedViewHolder).bind(position)
       }
       106 -> {
-        val viewHolder = holder as OtherNotificationViewHolder
-        viewHolder.bind(position)
+        (holder as OtherNotificationViewHolder).bind(position)
       }
       else -> {
-        val viewHolder = holder as OtherNotificationViewHolder
-        viewHolder.bind(position)
+        (holder as OtherNotificationViewHolder).bind(position)
       }
     }
   }

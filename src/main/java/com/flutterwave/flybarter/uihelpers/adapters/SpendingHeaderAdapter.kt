@@ -275,8 +275,7 @@ class SpendingHeaderAdapter(
                         ds1.setDrawValues(false)
                         ds1.setDrawIcons(false)
                         ds1.setColors(colors)
-                        val d = PieData(ds1)
-                        itemView.findViewById<PieChart>(ViewIds.chart1).data = d
+                        itemView.findViewById<PieChart>(ViewIds.chart1).data = PieData(ds1)
                         itemView.findViewById<PieChart>(ViewIds.chart1).setDrawCenterText(false)
                         itemView.findViewById<PieChart>(ViewIds.chart1).setDrawMarkers(false)
                         itemView.findViewById<PieChart>(ViewIds.chart1).description.isEnabled = false

@@ -2081,26 +2081,24 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     ): LiveData<Resource<GenericResponse>> {
         // Only the credentials are sent here, so this call goes ahead even when no token is stored.
         val authCred = fetcAuthCred().first
-        val data = makeCall {
+        return makeCall {
             validateAccountSignUpv2Call(
                 cred = authCred,
                 body = body
             )
         }
-        return data
     }
 
     suspend fun validateAccountWithOtp(
         body: RegisterOtpConfirmBody
     ): LiveData<Resource<LoginResponse>> {
         val authCred = fetcAuthCred().first
-        val data = makeCall {
+        return makeCall {
             validateAccountWithOtpCall(
                 cred = authCred,
                 body = body
             )
         }
-        return data
     }
 
     override suspend fun validateBvn(body: BvnValidateBody): LiveData<Resource<BvnValidateResponse>> {
@@ -2109,34 +2107,29 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
         val token = authCreds.second ?: return handleInvalidToken()
         val authCred = authCreds.first
 
-        val data =
-            makeCall {
+        return makeCall {
                 // The token goes as a Bearer header, with the credentials.
                 validateBvnCall(authCred, token, body = body)
             } ?: return handleInvalidToken()
-
-        return data
     }
 
     suspend fun voiceRequest(body: VoiceRequestBody): LiveData<Resource<GenericResponse>> {
         val authCred = fetcAuthCred().first
-        val data = makeCall {
+        return makeCall {
             voiceRequest(
                 authCred = authCred,
                 body = body
             )
         }
-        return data
     }
 
     suspend fun withdrawFromCard(body: WithdrawFromCardBody): LiveData<Resource<GenericResponse>> {
         val authCreds = fetcAuthCred()
         val token = authCreds.second ?: return handleInvalidToken()
         val authCred = authCreds.first
-        val data = makeCall {
+        return makeCall {
             withdrawFromCard(authCred, token, body = body)
         } ?: return handleInvalidToken()
-        return data
     }
 
     data class AuthCred(val customerRef: String, val userId: String, val hash: String)
