@@ -41,7 +41,7 @@ class Callbacks {
     interface OnTagSelectedListener {
         fun onTagSelected(
             tag: TransferTagsResponseData,
-            initials: String?
+            reference: String?
         )
     }
 
@@ -52,17 +52,17 @@ class Callbacks {
     }
 
     /**
-     * Implementers must supply both overloads. The second one reports only updatedPlan, without a
+     * Implementers must supply both overloads. The second one reports only planIndex, without a
      * Plan.
      */
     interface OnSelectedPlanChangeListener {
         fun onNewPlanSelected(
             newPlan: Plan?,
-            updatedPlan: Int?
+            planIndex: Int?
         )
 
         fun onNewPlanSelected(
-            updatedPlan: Int?
+            planIndex: Int?
         )
     }
 
@@ -89,7 +89,7 @@ class Callbacks {
     }
 
     interface OnBankSelectedListener {
-        fun onBankSelected(orga: Bank)
+        fun onBankSelected(bank: Bank)
     }
 
     interface OnBillProductSelectedListener {
@@ -125,9 +125,9 @@ class Callbacks {
 
     interface onPersonSelectedListener {
         /**
-         * person may be null, while initials is never null.
+         * person may be null, while sourceTag is never null.
          */
-        fun onPersonSelected(person: People?, initials: String)
+        fun onPersonSelected(person: People?, sourceTag: String)
     }
 
     interface OnMerchantSelectedListener {
@@ -157,12 +157,12 @@ class Callbacks {
     interface OnTxDateIntervalSelecterListener {
         fun OnTxDateIntervalSelected(
             interval: TxRequestBody,
-            initials: String
+            label: String
         )
 
         fun OnTxDateIntervalSelected(
             interval: TxRequestBody,
-            initials: String,
+            label: String,
             actionType: Int
         )
     }

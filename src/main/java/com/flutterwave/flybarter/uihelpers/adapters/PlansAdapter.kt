@@ -189,10 +189,10 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
             }
         }
 
-        override fun onNewPlanSelected(plan: Plan?, integer: Int?) {
+        override fun onNewPlanSelected(plan: Plan?, planIndex: Int?) {
              // Only indexes 0 and 1 change styling. Null or any other value leaves the current
              // colors as they are.
-             when (integer) {
+             when (planIndex) {
                 0 -> {
                     itemView.findViewById<View>(ViewIds.lineTab1).visibility = View.VISIBLE
                     itemView.findViewById<View>(ViewIds.lineTab2).visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
             }
         }
 
-        override fun onNewPlanSelected(integer: Int?) {
+        override fun onNewPlanSelected(planIndex: Int?) {
 
         }
 
@@ -230,8 +230,8 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
             }
         }
 
-        override fun onNewPlanSelected(plan: Plan?, integer: Int?) {
-            when (integer) {
+        override fun onNewPlanSelected(plan: Plan?, planIndex: Int?) {
+            when (planIndex) {
                 0 -> {
                     itemView.findViewById<TextView>(ViewIds.monthlyFeeTv).setTextColor(activeColor.toColor())
                     itemView.findViewById<TextView>(ViewIds.currencyTv).setTextColor(activeColor.toColor())
@@ -253,7 +253,7 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
             }
         }
 
-        override fun onNewPlanSelected(integer: Int?) {
+        override fun onNewPlanSelected(planIndex: Int?) {
         }
     }
 
@@ -283,8 +283,8 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
          * Benefit rows use the grey pair rather than the orange one. The selected column is full
          * grey and the other is faded.
          */
-        override fun onNewPlanSelected(plan: Plan?, integer: Int?) {
-            when(integer) {
+        override fun onNewPlanSelected(plan: Plan?, planIndex: Int?) {
+            when(planIndex) {
                 0 -> {
                     itemView.findViewById<TextView>(ViewIds.firstBenefitTv).setTextColor(inactiveColor.toColor())
                     itemView.findViewById<TextView>(ViewIds.secondBenefitTv).setTextColor(inactiveFadedColor.toColor())
@@ -296,7 +296,7 @@ class PlansAdapter constructor(val plans: LinkedHashMap<String, PlanItem>,
             }
         }
 
-        override fun onNewPlanSelected(integer: Int?) {
+        override fun onNewPlanSelected(planIndex: Int?) {
 
         }
     }

@@ -12,12 +12,12 @@ import com.flutterwave.flybarter.data.model.responses.TransferTagsResponseData
 import com.squareup.picasso.Picasso
 
 /**
- * tagType is handed back unchanged with every selection; when listener is null, taps on a row do
+ * reference is handed back unchanged with every selection; when listener is null, taps on a row do
  * nothing.
  */
 class TransferTagsAdapter(
     private val tags: List<TransferTagsResponseData>,
-    val tagType: String?,
+    val reference: String?,
     val listener: Callbacks.OnTagSelectedListener?
 ) :
     RecyclerView.Adapter<TransferTagsAdapter.TagViewHolder>() {
@@ -60,7 +60,7 @@ class TransferTagsAdapter(
         }
 
         override fun onClick(v: View?) {
-            listener?.onTagSelected(tag, tagType)
+            listener?.onTagSelected(tag, reference)
         }
     }
 
