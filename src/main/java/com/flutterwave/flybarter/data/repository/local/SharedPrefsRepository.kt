@@ -755,13 +755,13 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
         val toJson = gson.toJson(listOfUserVerifcations, type)
         saveToSharedPrefs(toJson, "user verifications key")
     }
-    private fun saveUserBankAccount(listOfUserVerifcations: List<UserBankAccounts>) {
+    private fun saveUserBankAccount(userBankAccounts: List<UserBankAccounts>) {
         val type = object : TypeToken<List<UserBankAccounts>>() {}.type
-        val toJson = gson.toJson(listOfUserVerifcations, type)
+        val toJson = gson.toJson(userBankAccounts, type)
         saveToSharedPrefs(toJson, "user bank accounts key")
     }
     override fun fetchUserVerifications() : List<UserVerifications>? = genericFetch(sharedPrefs, "user verifications key", UserVerificationsType().type)
-    fun saveUserBankAccount() : List<UserBankAccounts>? = genericFetch(sharedPrefs, "user bank accounts key")
+    fun fetchUserBankAccounts() : List<UserBankAccounts>? = genericFetch(sharedPrefs, "user bank accounts key")
 
     fun fetchAllProductType() = genericFetch<List<ProductType>?>(sharedPrefs,  "product types list key", FetchAllProductTypeType().type)
 
@@ -968,8 +968,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     //////////////////////////////////////////////////////////////////////////////////////////////
     //                                     totalDollarCards                                     //
     //////////////////////////////////////////////////////////////////////////////////////////////
-    fun saveDollarCardCount(integer: Int?) {
-        genericSave(editor, integer, "dollar card count key", SaveDollarCardCountType().type)
+    fun saveDollarCardCount(count: Int?) {
+        genericSave(editor, count, "dollar card count key", SaveDollarCardCountType().type)
     }
     fun fetchDollarCardCount(): Int?{
         return genericFetch(sharedPrefs,  "dollar card count key", FetchDollarCardCountType().type)
@@ -1000,8 +1000,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
         return sharedPrefs.getBoolean(VIEWED_SCAN_TUTORIAL_KEY, false)
     }
 
-    fun saveSelectedTx(sortedTransactions: Tx2?){
-        genericSave(editor, sortedTransactions, "selected tx for deets key", FetchSelectedTxType().type)
+    fun saveSelectedTx(tx: Tx2?){
+        genericSave(editor, tx, "selected tx for deets key", FetchSelectedTxType().type)
     }
     fun fetchSelectedTx(): Tx2?{
         return genericFetch( sharedPrefs, "selected tx for deets key", FetchSelectedTxType().type)
@@ -1010,8 +1010,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     //////////////////////////////////////////////////////////////////////////////////////////////
     //                             transfer tags                                                //
     //////////////////////////////////////////////////////////////////////////////////////////////
-    fun saveTransferTags(sortedTransactions: List<TransferTagsResponseData>){
-        genericSave(editor, sortedTransactions, "transfer tags key", TransferTagsType().type)
+    fun saveTransferTags(tags: List<TransferTagsResponseData>){
+        genericSave(editor, tags, "transfer tags key", TransferTagsType().type)
     }
     fun fetchTransferTags(): List<TransferTagsResponseData>?{
         return genericFetch( sharedPrefs, "transfer tags key", TransferTagsType().type)
@@ -1020,8 +1020,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     //////////////////////////////////////////////////////////////////////////////////////////////
     //                             barter blocked                                           //
     //////////////////////////////////////////////////////////////////////////////////////////////
-    fun saveBlockContacts(sortedTransactions: List<BlockedContact>){
-        genericSave(editor, sortedTransactions, "blocked contacts", SaveBlockContactsType().type)
+    fun saveBlockContacts(blockedContacts: List<BlockedContact>){
+        genericSave(editor, blockedContacts, "blocked contacts", SaveBlockContactsType().type)
     }
     fun fetchBlockContacts(): List<BlockedContact>?{
         return genericFetch( sharedPrefs, "blocked contacts", FetchBlockContactsType().type)
@@ -1054,8 +1054,8 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
     //////////////////////////////////////////////////////////////////////////////////////////////
     //                             subscriptions                                                     //
     //////////////////////////////////////////////////////////////////////////////////////////////
-    fun saveSubscription(sortedTransactions: Subscription?){
-        genericSave(editor, sortedTransactions, "subscriptions key", FetchSubscriptionType().type)
+    fun saveSubscription(subscription: Subscription?){
+        genericSave(editor, subscription, "subscriptions key", FetchSubscriptionType().type)
     }
     fun fetchSubscription(): Subscription?{
         return genericFetch( sharedPrefs, "subscriptions key", FetchSubscriptionType().type)

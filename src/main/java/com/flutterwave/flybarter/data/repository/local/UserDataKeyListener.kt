@@ -11,9 +11,9 @@ class UserDataKeyListener(
     private val flow: MutableStateFlow<Any?>,
     private val repository: SharedPrefsRepository
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, k: String?) {
-        // Other keys in the same file are ignored; a null k never matches.
-        if (key == k) {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, changedKey: String?) {
+        // Other keys in the same file are ignored; a null changedKey never matches.
+        if (key == changedKey) {
             // Reloads through the repository, not prefs; equal values are not re-emitted.
             flow.value = repository.fetchUserData()
         }

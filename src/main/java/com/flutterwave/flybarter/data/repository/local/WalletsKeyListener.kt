@@ -11,9 +11,9 @@ class WalletsKeyListener(
     private val flow: MutableStateFlow<Any?>,
     private val repository: SharedPrefsRepository
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, k: String?) {
-        // Called for every changed key; a null k never equals key.
-        if (key == k) {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, changedKey: String?) {
+        // Called for every changed key; a null changedKey never equals key.
+        if (key == changedKey) {
             // StateFlow does not re-emit when the new value equals the current one.
             flow.value = repository.fetchWallets()
         }

@@ -282,7 +282,7 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
 
         // Both a null list and an empty list clear the account text, and only the first account is
         // shown.
-        val bankAccount = sharedPrefsRepository.saveUserBankAccount()
+        val bankAccount = sharedPrefsRepository.fetchUserBankAccounts()
         bankAccount?.let {
             if (it.isNotEmpty()) {
                 val account = it.first()
