@@ -998,7 +998,7 @@ interface ApiService {
      */
     @POST("api/v1/barter/request/auto-charge-settings")
     suspend fun changeDefaultChargeCardSettings(
-        @Query("settings") id: Boolean,
+        @Query("settings") autoCharge: Boolean,
         @Header("CustomerReference") customerRef: String,
         @Header("UserId") userId: String,
         @Header("Hash") hash: String,
@@ -1474,7 +1474,7 @@ interface ApiService {
         @Header("CustomerReference") customerRef: String,
         @Header("UserId") userId: String,
         @Header("Hash") hash: String,
-        @Path("token") id: String
+        @Path("token") token: String
     ): Call<TokenResponse>
 
 
@@ -1484,6 +1484,6 @@ interface ApiService {
         @Header("CustomerReference") customerRef: String,
         @Header("UserId") userId: String,
         @Header("Hash") hash: String,
-        @Path("token") id: String
+        @Path("token") token: String
     ): Response<TokenResponse>
 }

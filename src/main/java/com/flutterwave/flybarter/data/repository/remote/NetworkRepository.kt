@@ -1137,16 +1137,16 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
      */
 
     suspend fun fetchTagSummary(): LiveData<Resource<TagSummaryResponse>> {
-        val k = fetcAuthCred()
+        val authPair = fetcAuthCred()
         // Without a stored token the user has to log in again
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
 
         val response = makeCall {
             FetchTagSummaryLambda(
                 cred,
                 token,
-                k, this
+                authPair, this
             )()
         }
 
@@ -1156,14 +1156,14 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     }
 
     suspend fun fetchTransferTags(): LiveData<Resource<TransferTagsResponse>> {
-        val k = fetcAuthCred()
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val authPair = fetcAuthCred()
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
         val response = makeCall {
             FetchTransferTagsLambda(
                 cred,
                 token,
-                k, this
+                authPair, this
             )()
         }
 
@@ -1171,14 +1171,14 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     }
 
     suspend fun fetchTx(body: TxRequestBody?): LiveData<Resource<TxResponse>> {
-        val k = fetcAuthCred()
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val authPair = fetcAuthCred()
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
         val response = makeCall {
             FetchTxLambda(
                 cred,
                 token,
-                k, this,
+                authPair, this,
                 body!!
             )()
         }
@@ -1187,14 +1187,14 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     }
 
     suspend fun fetchTx2(body: TxRequestBody?): LiveData<Resource<TxResponse2>> {
-        val k = fetcAuthCred()
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val authPair = fetcAuthCred()
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
         val response = makeCall {
             FetchTx2Lambda(
                 cred,
                 token,
-                k, this,
+                authPair, this,
                 body!!
             )()
         }
@@ -1203,9 +1203,9 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     }
 
     suspend fun fetchValidAmountValues(currency: String?): LiveData<Resource<ValidAmountsResponse>> {
-        val k = fetcAuthCred()
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val authPair = fetcAuthCred()
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
         val response = makeCall {
             // currency is asserted non-null with !!, so a null currency throws
             // NullPointerException when this block runs.
@@ -1220,14 +1220,14 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     }
 
     suspend fun fetchTokenizedCards(): LiveData<Resource<SavedCardsResponse>> {
-        val k = fetcAuthCred()
-        val token = k.second ?: return handleInvalidToken()
-        val cred = k.first
+        val authPair = fetcAuthCred()
+        val token = authPair.second ?: return handleInvalidToken()
+        val cred = authPair.first
         val response = makeCall {
             FetchTokenizedCardsLambda(
                 cred,
                 token,
-                k, this
+                authPair, this
             )()
         }
 
@@ -1317,8 +1317,8 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
         val customerRef = fetchCustomerRef("deviceId")
         val encryptionKey = "YOUR_PUBLIC_KEY"
         // The hash covers the customer reference, the public key and the API secret
-        val hash2 = customerRef + encryptionKey + "YOUR_API_SECRET"
-        return AuthCred(customerRef, encryptionKey, HashUtils.hash(hash2, "SHA-256"))
+        val hashInput = customerRef + encryptionKey + "YOUR_API_SECRET"
+        return AuthCred(customerRef, encryptionKey, HashUtils.hash(hashInput, "SHA-256"))
     }
 
     // Each call reads the stored credentials and token first; without a token, or when
@@ -1832,10 +1832,10 @@ class NetworkRepository(sharedPrefsRepository: SharedPrefsRepository) : INetwork
     suspend fun removeItemFromBag(
         body: AddToBagRequestBody
     ): LiveData<Resource<CartResponse>> {
-        val (cre,token) = fetcAuthCred()
+        val (cred,token) = fetcAuthCred()
         if(token==null)return handleInvalidToken()
         return makeCall {
-            removeItemFromBagCall(this, cre, token, body)
+            removeItemFromBagCall(this, cred, token, body)
         } ?: handleInvalidToken()
     }
 
