@@ -56,11 +56,11 @@ data class TransferData (
         val recipientAndReciever = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatMoney(amountReceived?.toString())}" else null
         // Guarded by amountReceived, not rate, so a null rate still yields a string built from
         // formatMoney(null).
-        val receivedAmount = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatMoney(rate?.toString())}" else null
+        val conversionRate = if(recipientCurrency != null && amountReceived != null) "$recipientCurrency ${Utils.helpers.formatMoney(rate?.toString())}" else null
         // Present whenever debitCurrency is set, showing 0.0 when fee is null.
         val feeAmount = if(debitCurrency != null) "$debitCurrency ${Utils.helpers.formatMoney((fee?: 0.0).toString())}" else null
 
-        return FormattedTransferData(debitCurrencyAndAmount, receiverName, recipientAndReciever, receivedAmount, feeAmount, bankName, debitCurrency, recipientCurrency, transferType)
+        return FormattedTransferData(debitCurrencyAndAmount, receiverName, recipientAndReciever, conversionRate, feeAmount, bankName, debitCurrency, recipientCurrency, transferType)
     }
 
     override fun describeContents(): Int {

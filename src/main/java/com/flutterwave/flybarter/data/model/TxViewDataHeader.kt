@@ -4,6 +4,6 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeader
 import com.flutterwave.flybarter.uihelpers.adapters.ViewTypes
 
 /**
- * Shares itemType ViewTypes.itemTxTitle with the no-arg TxViewData; only the title t is set.
+ * Shares itemType ViewTypes.itemTxTitle with the no-arg TxViewData; only the title is set.
  */
-data class TxViewDataHeader(var t: String): TxViewData(null, t, null, null, null, null, ViewTypes.itemTxTitle), StickyHeader
+data class TxViewDataHeader(var headerTitle: String): TxViewData(null, headerTitle, null, null, null, null, ViewTypes.itemTxTitle), StickyHeader

@@ -68,16 +68,16 @@ class ContactsAdapter2(val sourceTag: String = "", var listener: Callbacks.onPer
                 // Initials are shown only when both name parts are present
                 itemView.initialsTv.text = ""
                 if (person.firstName != null && person.lastName != null) {
-                    var contactName = ""
+                    var initials = ""
                     if (!person.firstName.isNullOrEmpty()) {
                         // With first name "ada" and last name "lovelace", the initials become "A
                         // L". An empty first name yields a leading space, as in " L".
-                        contactName = "" + person.firstName!!.first()
+                        initials = "" + person.firstName!!.first()
                     }
                     if (!person.lastName.isNullOrEmpty()) {
-                        contactName = contactName + " " + person.lastName!!.first()
+                        initials = initials + " " + person.lastName!!.first()
                     }
-                    itemView.initialsTv.text = contactName.toUpperCase()
+                    itemView.initialsTv.text = initials.toUpperCase()
                 }
                 // A random solid colour backs the initials, so it may change whenever the row is
                 // rebound.
