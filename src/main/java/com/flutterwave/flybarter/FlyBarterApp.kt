@@ -92,7 +92,7 @@ open class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
      * foreground. The lock check reads appState before it is reset below.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onAppBackgrounded() {
+    fun onAppForegrounded() {
         if (session.isAuthenticationRequired(appState)) {
             //restart app
             val i = Intent(applicationContext, SplashActivity::class.java)
@@ -115,7 +115,7 @@ open class FlyBarterApp : Application(), LifecycleObserver, InjectorProvider {
      * recorded time is what the next resume check reads.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onAppForegrounded() {
+    fun onAppBackgrounded() {
         if (appState != ApplicationState.CANCELLED) appState = ApplicationState.HOMED
         sharedPrefsRepository.setLastActiveTime()
         mixpanelTracker.trackAppClosed()
