@@ -59,7 +59,7 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         mBuilder.setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("Barter")
                 .setContentText(body)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         val bigForSimple = NotificationCompat.BigTextStyle()
         bigForSimple.bigText(body)
@@ -124,7 +124,7 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         mBuilder.setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("Barter")
                 .setContentText(body)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
 
         val bigstyle = NotificationCompat.BigTextStyle()
@@ -180,7 +180,7 @@ class NotificationHelper(val context: Context, private val remoteMessage: Remote
         mBuilder.setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("Barter")
                 .setContentText(body)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         val bigStyle = NotificationCompat.BigTextStyle()
 
