@@ -171,7 +171,7 @@ final class ZoomStyles {
      * Below API 21 the radius is 0 whatever the customization says.
      */
     static int getRetryImageCornerRadius() {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             return 0;
         }
         // -1 selects a default radius of 10, which is then scaled.
@@ -324,7 +324,7 @@ final class ZoomStyles {
                     if (drawable instanceof ShapeDrawable) {
                         resolvedAlpha = ((ShapeDrawable) drawable).getPaint().getAlpha();
                     } else if (drawable instanceof GradientDrawable) {
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             int[] colors = ((GradientDrawable) drawable).getColors();
                             if (colors != null) {
                                 int averageAlpha = 0;
@@ -854,7 +854,7 @@ final class ZoomStyles {
      */
     private static GradientDrawable tintGradientDrawable(Context parent, GradientDrawable frameDrawable) {
         // Forces every color of the gradient to full opacity.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             // getColors exists only from API 24, hence the version check.
             int[] originalColors = frameDrawable.getColors();
             int[] tintSafeColorList = originalColors;
@@ -900,7 +900,7 @@ final class ZoomStyles {
     static void setHtmlText(TextView view, String html) {
         // FROM_HTML_MODE_COMPACT needs API 24. The older parser collapses raw newlines like other
         // whitespace, so they are turned into <br /> first.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             view.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
         } else {
             //noinspection deprecation
