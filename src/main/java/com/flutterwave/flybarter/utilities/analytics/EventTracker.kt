@@ -146,7 +146,7 @@ class EventTracker(
      * Returns the current time in Date.toString() form, in the device's default time zone, rather
      * than as an ISO 8601 timestamp.
      */
-    private fun getCurrentTime2(): String {
+    private fun getCurrentTime(): String {
         val cal = Calendar.getInstance()
         return cal.time.toString()
     }
@@ -599,9 +599,9 @@ class EventTracker(
                         props.put("First Name", firstName)
                         props.put("Last Name", lastName)
                         props.put("Email", emailAddress)
-                        // getCurrentTime2 is called again for GA, so the two login times can
+                        // getCurrentTime is called again for GA, so the two login times can
                         // differ by the time between the calls.
-                        props.put("Login Time", getCurrentTime2())
+                        props.put("Login Time", getCurrentTime())
 
                         mixpanel.people.set(props)
                         mixpanel.registerSuperProperties(props)
@@ -613,7 +613,7 @@ class EventTracker(
                                     set("First Name", firstName)
                                     set("Last Name", lastName)
                                     set("Email", emailAddress)
-                                    set("Login Time", getCurrentTime2())
+                                    set("Login Time", getCurrentTime())
                                     applyUserTransactionProps()
                                     setAction(loginEvent)
                                     setCategory(platformUsageCategory)
@@ -1426,12 +1426,12 @@ class EventTracker(
         if (reference != null) {
             try {
                 props.put("Reference", reference)
-                props.put("Time", getCurrentTime2())
+                props.put("Time", getCurrentTime())
                 googleAnalyticsTracker?.apply {
                     send(
                         HitBuilders.EventBuilder().apply {
                             set("Reference", reference)
-                            set("Time", getCurrentTime2())
+                            set("Time", getCurrentTime())
                             setCategory(platformUsageCategory)
                             setAction(fundBalance)
                             applyUserTransactionProps()
