@@ -758,7 +758,7 @@ class Utils {
         }
 
 
-        fun <T> toJson2(o: T): String {
+        fun <T> toJson(o: T): String {
             val funcType = object : TypeToken<T>() {}.type
             return Gson().toJson(o, funcType)
         }

@@ -84,7 +84,7 @@ class SavedCardsViewModel (app: Application) : AndroidViewModel(app) {
                             return@addSource
                         }
                         // cardList holds the mapped list serialised as JSON, not the raw response.
-                        cardList.value = Utils.toJson2(mapToCardsAndAccounts(it.data))
+                        cardList.value = Utils.toJson(mapToCardsAndAccounts(it.data))
                     }
                     Status.ERROR-> message.value = Utils.parseErrorBody(it.message).message
                     Status.LOADING-> {}
