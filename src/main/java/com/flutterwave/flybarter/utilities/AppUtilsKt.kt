@@ -116,10 +116,10 @@ fun createDividerDecoration(context: Context, startPad: Int = R.dimen._20dp): Re
     val inset = InsetDrawable(drawable, startMargin, 0, 0, 0)
 
     a.recycle()
-    val divider2 = DividerItemDecoration(context, RecyclerView.VERTICAL)
-    divider2.setDrawable(inset)
+    val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
+    decoration.setDrawable(inset)
 
-    return divider2
+    return decoration
 }
 
 fun <A : Any, B : Any> LiveData<A>.zip(b: LiveData<B>): LiveData<Pair<A, B>> {

@@ -22,9 +22,9 @@ class PushProvidersHandler : FirebaseMessagingService() {
     val eventLogger: EventTracker by lazy {
         // Lazy, so applicationContext and application exist before use. Only the app's own
         // notifications need it.
-        val p = MixpanelAPI.getInstance(applicationContext, Constant.MIXPANEL_TOKEN)
+        val mixpanel = MixpanelAPI.getInstance(applicationContext, Constant.MIXPANEL_TOKEN)
         val app = application as FlyBarterApp
-        EventTracker(p, app)
+        EventTracker(mixpanel, app)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
