@@ -11,19 +11,19 @@ import javax.inject.Provider;
     comments = "https://github.com/square/AssistedInject"
 )
 public final class AssistedRepositoryFactory implements AmountValidationViewModel.Factory {
-  private final Provider<NetworkRepository> networkRepository;
+  private final Provider<NetworkRepository> networkRepositoryProvider;
 
-  private final Provider<SharedPrefsRepository> sharedPrefsRepository;
+  private final Provider<SharedPrefsRepository> sharedPrefsRepositoryProvider;
 
   public AssistedRepositoryFactory(
       Provider<NetworkRepository> networkRepositoryProvider,
       Provider<SharedPrefsRepository> sharedPrefsRepositoryProvider) {
-    this.networkRepository = networkRepositoryProvider;
-    this.sharedPrefsRepository = sharedPrefsRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.sharedPrefsRepositoryProvider = sharedPrefsRepositoryProvider;
   }
 
   @Override
-  public AmountValidationViewModel create(String payload) {
-    return new AmountValidationViewModel(networkRepository.get(), sharedPrefsRepository.get(), payload);
+  public AmountValidationViewModel create(String validationType) {
+    return new AmountValidationViewModel(networkRepositoryProvider.get(), sharedPrefsRepositoryProvider.get(), validationType);
   }
 }
