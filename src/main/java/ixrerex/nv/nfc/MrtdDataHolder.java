@@ -28,8 +28,8 @@ public class MrtdDataHolder implements MrtdDataModel {
     /**
      * mrzData stays null unless both mrzString and mrtdData are given.
      */
-    public MrtdDataHolder(List<AuthCheck> list, MrtdData mrtdData, String mrzString) {
-        this.checks = list;
+    public MrtdDataHolder(List<AuthCheck> checks, MrtdData mrtdData, String mrzString) {
+        this.checks = checks;
         this.mrtdData = mrtdData;
         this.mrzString = mrzString;
 
@@ -67,9 +67,9 @@ public class MrtdDataHolder implements MrtdDataModel {
      * Returns null when none matches.
      */
     public final AuthCheck findCheck(CheckType checkType) {
-        for (AuthCheck next : checks) {
-            if (next.getCheckType() == checkType) {
-                return next;
+        for (AuthCheck check : checks) {
+            if (check.getCheckType() == checkType) {
+                return check;
             }
         }
         return null;
@@ -139,12 +139,12 @@ public class MrtdDataHolder implements MrtdDataModel {
      */
     @Override
     public Map<String, Integer> getHtCheckResults() {
-        AuthCheck findCheck = findCheck(CheckType.PASSIVE_AUTH_HASH_CHECK);
-        if (findCheck != null) {
+        AuthCheck hashCheck = findCheck(CheckType.PASSIVE_AUTH_HASH_CHECK);
+        if (hashCheck != null) {
             Map<String, Integer> map = new TreeMap<>();
             // The hash check's data must be a SortedMap of data group to CheckResult; any other
             // type throws ClassCastException here.
-            Iterator it = ((SortedMap) findCheck.getData()).entrySet().iterator();
+            Iterator it = ((SortedMap) hashCheck.getData()).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 // Keys become strings in a TreeMap, so they sort as text: keys 1, 2 and 11 come
@@ -296,8 +296,8 @@ public class MrtdDataHolder implements MrtdDataModel {
         StringBuilder sb = new StringBuilder();
         // Parts are joined with no separator: ["ANY", "TOWN"] gives "ANYTOWN", and an empty list
         // gives "".
-        for (String str : placeOfBirthInfo.placeOfBirth) {
-            sb.append(str);
+        for (String part : placeOfBirthInfo.placeOfBirth) {
+            sb.append(part);
         }
         return sb.toString();
     }
@@ -362,10 +362,10 @@ public class MrtdDataHolder implements MrtdDataModel {
     }
 
     public final int getCheckResult(CheckType checkType) {
-        AuthCheck findCheck = findCheck(checkType);
+        AuthCheck check = findCheck(checkType);
         // Results are CheckResult ordinals, so the enum's declaration order is part of what
         // callers receive. A missing check maps to the fixed value 2.
-        return findCheck == null ? 2 : findCheck.getCheckResult().ordinal();
+        return check == null ? 2 : check.getCheckResult().ordinal();
     }
 
     public MrtdData getMrtdData() {
