@@ -823,7 +823,7 @@ final class ZoomStyles {
             // Any exception, not only a missing resource, makes the value a literal color.
             context.getResources().getValue(colorCode, value, true);
             return ColorSource.RESOURCE;
-        } catch (Exception ex1) {
+        } catch (Exception e) {
             return ColorSource.COLOR;
         }
     }
