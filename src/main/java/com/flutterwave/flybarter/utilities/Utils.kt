@@ -1018,9 +1018,9 @@ class Utils {
 
                         // try calling codes of three, two and then one digit
                         for (i in 3 downTo 1) {
-                            val phoneCode = PhoneNumberUtil.createInstance(context)
+                            val phoneUtil = PhoneNumberUtil.createInstance(context)
 
-                            phoneCode.getRegionCodeForNumber(
+                            phoneUtil.getRegionCodeForNumber(
                                 Phonenumber.PhoneNumber().apply {
                                     setRawInput(dialingCode)
                                     setCountryCode(dialingCode.substring(0, i).toInt())
@@ -1033,11 +1033,11 @@ class Utils {
                 }
                 // region: phone starts with plus sign '+'
                 else {
-                    val phoneCode = PhoneNumberUtil.createInstance(context)
+                    val phoneUtil = PhoneNumberUtil.createInstance(context)
 
                     // With a leading plus, libphonenumber can parse without a default region.
-                    return phoneCode.getRegionCodeForNumber(
-                        phoneCode.parse(phone, null)
+                    return phoneUtil.getRegionCodeForNumber(
+                        phoneUtil.parse(phone, null)
                     )
                 }
                 // endregion
