@@ -19,8 +19,8 @@ fun EditText.allowCharactersForFullNameOnly() {
                 }
             else ""
 
-            val newString2 = s?.let { regex.replace(it, "") }
-            setText(newString2)
+            val filteredText = s?.let { regex.replace(it, "") }
+            setText(filteredText)
             // If the computed position passes the end of the cleaned text, setSelection throws and
             // the cursor goes to the end instead.
             try {
