@@ -26,7 +26,7 @@ public final class Cards {
     /** What one US dollar costs in each wallet currency (the server's card rate). */
     static final Map<String, Double> PER_USD = Map.of("USD", 1.0, "NGN", 750.0, "GHS", 12.0, "KES", 140.0,
             "UGX", 3700.0, "GBP", 0.8, "EUR", 0.92);
-    /** The code the app reads as "insufficient funds" (codeAText). */
+    /** The code the app reads as "insufficient funds" (insufficientBalanceCode). */
     static final String INSUFFICIENT = "97";
 
     public static final class Card {

@@ -15,8 +15,8 @@ import com.flutterwave.flybarter.data.model.responses.Subscription
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeAText
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import kotlinx.coroutines.launch
 
 class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
@@ -87,16 +87,16 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
                                     // same plan without the caller passing it again.
                                     planId = cycle
                                     this@BarterPlansViewModel.showAddCard.value = true
-                                } else if (this.code == codeAText) {
+                                } else if (this.code == insufficientBalanceCode) {
                                     planId = cycle
                                     val user = sharedPrefs.fetchUserData()
                                     val autoChargeAvailable = user?.autoChargeCard
                                     when {
                                         // A missing user or an unknown autoChargeCard flag is
                                         // treated the same as auto-charge being available, and
-                                        // both post codeB.
-                                        user == null || autoChargeAvailable == null -> this@BarterPlansViewModel.dialogType.value = codeB
-                                        autoChargeAvailable -> this@BarterPlansViewModel.dialogType.value =  codeB
+                                        // both post insufficientBalanceCodeValue.
+                                        user == null || autoChargeAvailable == null -> this@BarterPlansViewModel.dialogType.value = insufficientBalanceCodeValue
+                                        autoChargeAvailable -> this@BarterPlansViewModel.dialogType.value =  insufficientBalanceCodeValue
                                         else -> {
                                             // Only when autoChargeCard is false does the amount
                                             // get posted to the cycle LiveData.
@@ -150,8 +150,8 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
                                     this@BarterPlansViewModel.message.value = this.message
                                     if (this.code == "99") {
                                         showAddCard.value = true
-                                    } else if (this.code == codeAText) {
-                                        dialogType.value = codeB
+                                    } else if (this.code == insufficientBalanceCode) {
+                                        dialogType.value = insufficientBalanceCodeValue
                                     }
                                 }
                             }
@@ -169,11 +169,11 @@ class BarterPlansViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * True only posts codeB. False resubmits the selected plan with autoCharge set to true.
+     * True only posts insufficientBalanceCodeValue. False resubmits the selected plan with autoCharge set to true.
      */
     fun confirmAutoCharge(shouldFund: Boolean) {
         if (shouldFund) {
-            dialogType.value = codeB
+            dialogType.value = insufficientBalanceCodeValue
         } else {
             subscribeSelectedPlan(true)
         }

@@ -21,7 +21,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -357,7 +357,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                                 Status.ERROR -> {
                                     val errorBody = Utils.parseErrorBody(it.message)
                                     errorMessage.value = errorBody.message
-                                    // These codes and codeAText both re-save the body and its
+                                    // These codes and insufficientBalanceCode both re-save the body and its
                                     // amount so the payment can be resumed; they differ only in
                                     // the event key. Other errors just show the message.
                                     if (listOf(codeCText, codeD, codeE).contains(errorBody.code))
@@ -367,7 +367,7 @@ class BillProductsViewModel(val app: Application) : AndroidViewModel(app) {
                                         unverificationEvent.value = mapOf("unverification" to true)
 
                                     }else
-                                        if ((errorBody.code == codeAText))
+                                        if ((errorBody.code == insufficientBalanceCode))
                                         {
                                             sharedPrefsRepository.saveTempBillPayBody(body)
                                             sharedPrefsRepository.saveTempInsufficentTxAmount(body.amount)

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flutterwave.flybarter.R
 import com.flutterwave.flybarter.data.model.responses.People
 
-val codeAText = "97"
+val insufficientBalanceCode = "97"
 
-val codeB = 97
+val insufficientBalanceCodeValue = 97
 
 val codeCText = "99"
 

@@ -25,7 +25,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -253,7 +253,7 @@ class HomeFragmentViewModel(
                                                 mapOf("unverification" to true)
                                         }
 
-                                        codeAText -> {
+                                        insufficientBalanceCode -> {
                                             sharedPrefs.saveTempBillPayBody(body)
                                             sharedPrefs.saveTempInsufficentTxAmount(body.amount)
                                             paymentFlags.value =

@@ -40,7 +40,7 @@ import com.flutterwave.flybarter.utilities.NightModeHelper
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.numbers.isEven
 import com.flutterwave.flybarter.utilities.readPhoneContacts
 import com.flutterwave.flybarter.utilities.codeCText
@@ -494,7 +494,7 @@ class MainViewModel(
                                             sharedPrefsRepository.saveTempBillPayBody(mobileMoneyBody)
                                             sharedPrefsRepository.saveTempInsufficentTxAmount(mobileMoneyBody.amount)
                                             payWithUssdErrorEvent.value = mapOf("unverification" to true)
-                                        } else if (error.code == codeAText) {
+                                        } else if (error.code == insufficientBalanceCode) {
                                             sharedPrefsRepository.saveTempBillPayBody(mobileMoneyBody)
                                             sharedPrefsRepository.saveTempInsufficentTxAmount(mobileMoneyBody.amount)
                                             payWithUssdErrorEvent.value = mapOf("insufficient" to true)

@@ -22,7 +22,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -249,7 +249,7 @@ class MerchantPaymentViewModel(val app: Application) : AndroidViewModel(app) {
                                         // The map key tells the observer which dialog to show.
                                         // Only one key is ever set per event.
                                         dialogEvents.value = mapOf("unverification" to true)
-                                    } else if (errorBody.code == codeAText) {
+                                    } else if (errorBody.code == insufficientBalanceCode) {
                                         sharedPrefs.saveMerchantPayRequest(request)
                                         sharedPrefs.saveTempInsufficentTxAmount(request.transactionAmount)
                                         dialogEvents.value = mapOf("insufficient" to true)

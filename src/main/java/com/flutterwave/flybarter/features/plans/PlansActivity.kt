@@ -36,7 +36,7 @@ import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.TopSnappedStickyLayoutManager
 import com.flutterwave.flybarter.uihelpers.adapters.PlansAdapter
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -286,7 +286,7 @@ class PlansActivity : AppCompatActivity(), StickyHeaderHandler, Callbacks.OnSele
             // After successful BVN verification, the plan change is submitted again.
             requestCode == REQUEST_BVN && resultCode == Activity.RESULT_OK -> plansViewModel.resubmitChangePlan()
             // A successful funding result retries the pending plan change.
-            requestCode == codeB && resultCode == Activity.RESULT_OK ->
+            requestCode == insufficientBalanceCodeValue && resultCode == Activity.RESULT_OK ->
                 plansViewModel.retryChangePlan()
         }
 

@@ -19,7 +19,7 @@ import com.flutterwave.flybarter.data.model.responses.PlansResponse
 import com.flutterwave.flybarter.data.model.responses.UserPlan
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
@@ -90,7 +90,7 @@ class PlansViewModel(val app: Application) : AndroidViewModel(app) {
                     "99" -> pinRequiredEvent.value = true
                     "97" -> planPrice.value =
                         Pair(
-                            codeB,
+                            insufficientBalanceCodeValue,
                             plansByTab[selectedPlan?.planId]?.find { it.benefit == "Monthly Fee" }?.value
                         )
                 }

@@ -18,7 +18,7 @@ import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Countries
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -155,7 +155,7 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                 sharedPrefs.saveTempInsufficentTxAmount(model.transactionAmount)
                                 verificationEvent.value = mapOf("unverification" to true)
                             }
-                            codeAText -> {
+                            insufficientBalanceCode -> {
                                 // The insufficient event fires only for NGN debits or non-NG
                                 // users; otherwise just the error message is shown.
                                 if (model.debitCurrency == "NGN" || sharedPrefs.fetchUserData()?.country != "NG") {

@@ -27,7 +27,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.numbers.isEven
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -268,7 +268,7 @@ class CardsViewModel(
                             Status.ERROR -> {
                                 val errorData = Utils.helpers.parseErrorBody(it.message)
                                 // These codes keep the body and amount for a later retryFundCard
-                                // call. return@let leaves the actionResult lambda so the codeAText
+                                // call. return@let leaves the actionResult lambda so the insufficientBalanceCode
                                 // check below does not also run.
                                 if(errorData.code in listOf(codeCText,codeD,codeE)){
                                     errorMessage.value = errorData.message
@@ -278,10 +278,10 @@ class CardsViewModel(
                                     return@let
                                 }
 
-                                // On codeAText the amount is converted from USD when debiting NGN,
+                                // On insufficientBalanceCode the amount is converted from USD when debiting NGN,
                                 // or for any user outside NG. Only an NG user debiting another
                                 // currency just sees the message.
-                                if(errorData.code == codeAText){
+                                if(errorData.code == insufficientBalanceCode){
                                     if(fundCardBody.debitCurrency == "NGN"){
                                         getFundingAmountForInsufficientFund(fundCardBody,"USD",errorData.message)
                                     }else{

@@ -30,7 +30,7 @@ import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.pager.FragmentListPagerAdapter
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.flutterwave.flybarter.barterplans.BarterPlansViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -229,7 +229,7 @@ class BarterPremiumActivity : AppCompatActivity() {
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             premiumViewModel.retrySubscribe()
-        } else if (requestCode == codeB && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == insufficientBalanceCodeValue && resultCode == Activity.RESULT_OK) {
             premiumViewModel.confirmSubscription()
         }
     }

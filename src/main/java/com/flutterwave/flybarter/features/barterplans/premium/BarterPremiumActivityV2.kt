@@ -28,7 +28,7 @@ import com.flutterwave.flybarter.features.success.SuccessActivity2
 import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BarterPremiumActivityV2 : AppCompatActivity() {
@@ -269,7 +269,7 @@ class BarterPremiumActivityV2 : AppCompatActivity() {
 
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             barterViewModel.retrySubscribe()
-        } else if (requestCode == codeB && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == insufficientBalanceCodeValue && resultCode == Activity.RESULT_OK) {
             barterViewModel.confirmSubscription()
         }
 

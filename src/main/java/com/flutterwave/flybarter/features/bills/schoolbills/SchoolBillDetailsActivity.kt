@@ -33,7 +33,7 @@ import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LabeledEditTextView
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.utilities.Utils
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SchoolBillDetailsActivity : AppCompatActivity() {
@@ -203,7 +203,7 @@ class SchoolBillDetailsActivity : AppCompatActivity() {
                 }
             }
             // After a successful funding flow, the bill payment is attempted again.
-            requestCode == codeB && resultCode == Activity.RESULT_OK -> {
+            requestCode == insufficientBalanceCodeValue && resultCode == Activity.RESULT_OK -> {
                 billViewModel.payBill()
             }
             requestCode == 5115 && resultCode == Activity.RESULT_OK -> {

@@ -16,8 +16,8 @@ import com.flutterwave.flybarter.uihelpers.LabeledEditTextView
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -197,7 +197,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
     fun onAutoChargeDecision(shouldFund: Boolean) {
         // A true decision only raises the funding dialog; no request is sent here.
         if (shouldFund) {
-            dialogMessageRes.value = codeB
+            dialogMessageRes.value = insufficientBalanceCodeValue
         } else {
             payBillWithAutoCharge(true) // Proceed with auto-charge
         }
@@ -256,9 +256,9 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                     // Save BillPayBody in SharedPrefsRepo for retry
                                     getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                     pinRetryRequired.value = true
-                                } else if (err.code == codeAText) {
+                                } else if (err.code == insufficientBalanceCode) {
                                     getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
-                                    dialogMessageRes.value = codeB
+                                    dialogMessageRes.value = insufficientBalanceCodeValue
                                 }
                             }
 
@@ -316,7 +316,7 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                         // Save BillPayBody in SharedPrefsRepo for retry
                                         getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                         pinRetryRequired.value = true
-                                    } else if (err.code == codeAText) {
+                                    } else if (err.code == insufficientBalanceCode) {
                                         // Save BillPayBody in SharedPrefsRepo for retry
                                         getSharedPrefsRepository().saveTempBillPayBody(billPayBody)
                                         // If autoChargeCard is null or true, the funding dialog is
@@ -326,12 +326,12 @@ class SchoolBillsDetailsViewModel(app: Application) : AndroidViewModel(app) {
                                         val autoChargeEnabled = savedUserData?.autoChargeCard
                                         if (autoChargeEnabled != null) {
                                             if (autoChargeEnabled) {
-                                                dialogMessageRes.value = codeB
+                                                dialogMessageRes.value = insufficientBalanceCodeValue
                                             } else {
                                                 amountValue.value = billPayBody.amount
                                             }
                                         } else {
-                                            dialogMessageRes.value = codeB
+                                            dialogMessageRes.value = insufficientBalanceCodeValue
                                         }
                                     }
                                 }

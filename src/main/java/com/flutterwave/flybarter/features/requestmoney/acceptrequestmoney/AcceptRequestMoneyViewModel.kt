@@ -18,7 +18,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -243,7 +243,7 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
                                         )
                                         insufficientEvent.value = mapOf("unverification" to true)
 
-                                    } else if (errorBody.code == codeAText) {
+                                    } else if (errorBody.code == insufficientBalanceCode) {
                                         // Insufficient balance is only signalled when the request
                                         // is in NGN or the user is outside NG. An NG user paying a
                                         // non-NGN request gets just the error message.

@@ -3,7 +3,7 @@ package com.flutterwave.flybarter.features.sendmoney.tobank
 import android.app.Activity
 import androidx.arch.core.util.Function
 import com.flutterwave.flybarter.data.model.requests.AccountResolveRequest
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -1410,7 +1410,7 @@ class SendToBankViewModel(val app: Application) : AndroidViewModel(app) {
                                     validationErrorsEvent.value = mapOf("unverification" to true)
                                 }
 
-                                error.code == codeAText -> {
+                                error.code == insufficientBalanceCode -> {
                                     // A USD debit while the country code is "NG" skips the
                                     // "insufficient" flow. Only the error message is shown
                                     // then.

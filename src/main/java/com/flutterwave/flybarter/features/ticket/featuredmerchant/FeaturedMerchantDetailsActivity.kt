@@ -42,7 +42,7 @@ import com.flutterwave.flybarter.features.transactions.TransactionalViewModel
 import com.flutterwave.flybarter.uihelpers.LoadingDialog
 import com.flutterwave.flybarter.uihelpers.adapters.TicketsAdapter
 import com.flutterwave.flybarter.uihelpers.adapters.titleize
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.flutterwave.flybarter.utilities.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Callback
@@ -393,7 +393,7 @@ class FeaturedMerchantDetailsActivity : AppCompatActivity() {
             }
         } else if (requestCode == 5115 && resultCode == Activity.RESULT_OK) {
             viewModel.payWithoutAutoCharge()
-        } else if (requestCode == codeB && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == insufficientBalanceCodeValue && resultCode == Activity.RESULT_OK) {
             viewModel.confirmPayment()
         } else if (requestCode == 909) {
             if (resultCode == Activity.RESULT_OK) {

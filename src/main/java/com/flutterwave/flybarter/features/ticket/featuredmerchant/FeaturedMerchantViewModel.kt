@@ -22,7 +22,7 @@ import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils
 import com.flutterwave.flybarter.utilities.analytics.Constant
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeB
+import com.flutterwave.flybarter.utilities.insufficientBalanceCodeValue
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -177,7 +177,7 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun handleAutoChargeToggle(enabled: Boolean) {
         if (enabled) {
-            dialogCode.setValue(codeB)
+            dialogCode.setValue(insufficientBalanceCodeValue)
         } else {
             submitAutoCharge(true)
         }
@@ -301,14 +301,14 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                                     // instead.
                                                     if (user != null && user.autoChargeCard != null) {
                                                         if (user.autoChargeCard!!) {
-                                                            dialogCode.setValue(codeB)
+                                                            dialogCode.setValue(insufficientBalanceCodeValue)
                                                         } else {
                                                             transactionAmount.setValue(
                                                                request.transactionAmount
                                                             )
                                                         }
                                                     } else {
-                                                        dialogCode.setValue(codeB)
+                                                        dialogCode.setValue(insufficientBalanceCodeValue)
                                                     }
                                                 }
 
@@ -381,14 +381,14 @@ class FeaturedMerchantViewModel(app: Application) : AndroidViewModel(app) {
                                                     // decides whether the branch is reached. With no
                                                     // stored flag, the card dialog is always shown.
                                                     if (autoCharge) {
-                                                        dialogCode.setValue(codeB)
+                                                        dialogCode.setValue(insufficientBalanceCodeValue)
                                                     } else {
                                                         transactionAmount.setValue(
                                                             request.transactionAmount
                                                         )
                                                     }
                                                 } else {
-                                                    dialogCode.setValue(codeB)
+                                                    dialogCode.setValue(insufficientBalanceCodeValue)
                                                 }
                                             }
 

@@ -19,7 +19,7 @@ import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
 import com.flutterwave.flybarter.utilities.Utils.helpers as Helpers
 import com.flutterwave.flybarter.utilities.analytics.EventTracker
-import com.flutterwave.flybarter.utilities.codeAText
+import com.flutterwave.flybarter.utilities.insufficientBalanceCode
 import com.flutterwave.flybarter.utilities.codeCText
 import com.flutterwave.flybarter.utilities.codeD
 import com.flutterwave.flybarter.utilities.codeE
@@ -286,7 +286,7 @@ class CreateCardViewModel @AssistedInject constructor(
                                         sharedPrefsRepo.saveTempCreateCardBody(body)
                                         sharedPrefsRepo.saveTempInsufficentTxAmount(lastAmount)
                                         errorFlags.value = mapOf("unverification" to true)
-                                    } else if (errorBody.code == codeAText) {
+                                    } else if (errorBody.code == insufficientBalanceCode) {
                                         // In this case neither the body nor the amount is stored,
                                         // so nothing is kept for a retry.
                                         if (body.debitCurrency != "NGN" && sharedPrefsRepo.fetchUserData()?.country == "NG") {
