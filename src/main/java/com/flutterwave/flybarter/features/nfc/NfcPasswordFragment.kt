@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputEditText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.crypto.Cipher
 
 /**
  * Sets a new password using the OTP passed from NfcOtpFragment. It then follows whichever next
@@ -225,7 +226,7 @@ class NfcPasswordFragment : androidx.fragment.app.Fragment(), FingerPrintCallbac
 
                     // A false return is reported as a fingerprint error. A successful scan arrives
                     // later through onAuthenticationSucceeded.
-                    if(!fingerprintAuthenticator.authenticate(2)){
+                    if(!fingerprintAuthenticator.authenticate(Cipher.DECRYPT_MODE)){
                         loginViewModel.onFingerprintError()
                     }
 
