@@ -335,7 +335,7 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Persists first, then publishes the same list to observers.
      */
-    fun saveBarterContacts2(people: List<People>) {
+    fun saveBarterContacts(people: List<People>) {
         sharedPrefs.saveBarterContacts(people)
         barterContacts.value = people
     }
