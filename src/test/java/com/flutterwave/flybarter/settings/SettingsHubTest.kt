@@ -31,8 +31,10 @@ class SettingsHubTest {
 
         // Robolectric starts no manifest content providers: start Facebook's as the system would.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        app.prefs.savePassword("secret1") // as a login keeps it
         settings.findViewById<View>(R.id.signOutLay).performClick()
         assertEquals(NewHomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertNull(app.prefs.fetchToken())
+        assertEquals("", app.prefs.fetchPassword())
     }
 }

@@ -981,6 +981,7 @@ class SharedPrefsRepository(val context: Context) : ISharedPrefsRepo {
 
     fun logOut() {
         editor.clear().commit()
+        stickyEditor.remove(PASSWORD_KEY).commit()
     }
 
     fun isStaff(): Boolean? {
