@@ -3,6 +3,7 @@ package com.flutterwave.flybarter.data.repository.local
 import com.google.gson.reflect.TypeToken
 
 /**
- * Type token for a stored value of type [T].
+ * Type token for a stored value of type [T], made as an anonymous subclass
+ * (`object : GenericFetchType<Foo>() {}`) so that [T] is captured.
  */
-internal class GenericFetchType<T> : TypeToken<T>()
+internal abstract class GenericFetchType<T> : TypeToken<T>()
