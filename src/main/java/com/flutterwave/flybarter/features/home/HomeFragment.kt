@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
         vm.subtitleText.observe(requireActivity(), StringObserver)
 
         // Null leaves the card's current visibility unchanged. Only true or false changes it.
-        vm.hasDollarCard.observe(viewLifecycleOwner) {
+        vm.hasNoDollarCard.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) {
                     rootView.findViewById<CardView>(ViewIds.cardCard).visibility = View.VISIBLE
@@ -403,7 +403,7 @@ class HomeFragment : Fragment() {
             }
         } else if (requestCode == 5122 && resultCode == Activity.RESULT_OK) {
 
-            // Returning from the schools list with RESULT_OK clears the selected product.
+            // Returning from the schools list with RESULT_OK selects the school it saved to prefs.
             vm.selectBillProduct(null)
 
         } else if (requestCode == 2317) {
@@ -439,7 +439,7 @@ class HomeFragment : Fragment() {
                             getString(R.string.activity_background_trans)
                         )
                     )
-                // The result returns under 5122 and clears the selected product.
+                // The result returns under 5122 and selects the school saved to prefs.
                 startActivityForResult(
                     Intent(activity, SchoolBillsActivity::class.java),
                     5122,

@@ -74,7 +74,7 @@ class HomeFragmentViewModel(
     val recentBillAgainPrompt = MutableLiveData<Pair<String, RecentBillsResponseData>>()
     val airtimeVisible = MutableLiveData<Boolean>()
     val showBvnVerification = SingleLiveEvent<Boolean>()
-    val hasDollarCard = MutableLiveData<Boolean>()
+    val hasNoDollarCard = MutableLiveData<Boolean>()
     val navigateEvent = SingleLiveEvent<Boolean>()
     val verificationReference = MediatorLiveData<String>()
     val verificationLandingEvent = SingleLiveEvent<String>()
@@ -587,12 +587,12 @@ class HomeFragmentViewModel(
     }
 
     /**
-     * hasDollarCard becomes true exactly when the stored count is zero. A null count leaves it
+     * hasNoDollarCard becomes true exactly when the stored count is zero. A null count leaves it
      * unset.
      */
     private fun checkDollarCard() {
         sharedPrefs.fetchDollarCardCount()?.let { cardCount ->
-            hasDollarCard.value = (cardCount == 0)
+            hasNoDollarCard.value = (cardCount == 0)
         }
     }
 
