@@ -309,6 +309,8 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                     }
                 });
         // Only the first entry of a non-empty result is passed on. An empty result does nothing.
+        // Detections come on the detector's thread, so the result is routed on the UI thread,
+        // and only while this screen is still attached.
         detector.setProcessor(
                 new Detector.Processor<Barcode>(){
                     @Override
@@ -319,9 +321,17 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                     public void receiveDetections(Detector.Detections<Barcode> detections){
                         final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
-                        if(barcodes.size() != 0){
-                            String payload = barcodes.valueAt(0).rawValue;
-                            presenter.parseAndRoute(payload);
+                        final Activity activity = getActivity();
+                        if(barcodes.size() != 0 && activity != null){
+                            final String payload = barcodes.valueAt(0).rawValue;
+                            activity.runOnUiThread(new Runnable(){
+                                @Override
+                                public void run(){
+                                    if(isAdded()){
+                                        presenter.parseAndRoute(payload);
+                                    }
+                                }
+                            });
                         }
                     }
                 }
