@@ -46,6 +46,8 @@ class AcceptRequestTest {
         val accept = openBolasRequest()
         val ada = app.backend.accounts.find("+2348012345678")
         val bola = app.backend.accounts.find("+2348033333333")
+        // Clearing the amount field leaves the requested amount
+        accept.findViewById<TextView>(ViewIds.amountEt).text = ""
         accept.findViewById<View>(ViewIds.acceptBtn).performClick()
         app.answer(accept, EnterPinActivity::class.java, Intent().putExtra("pin", "1234"))
 

@@ -422,10 +422,11 @@ class AcceptRequestMoneyViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Expects a three-letter code, one separator character, then the number, e.g. "NGN 5000" gives
-     * currencyName "NGN" and amount 5000.0. Input shorter than four characters throws. A number
-     * part that won't parse becomes 0.0.
+     * currencyName "NGN" and amount 5000.0. Input shorter than four characters, such as a cleared
+     * field, leaves both as they were. A number part that won't parse becomes 0.0.
      */
     fun parseCurrencyAndAmount(currencyAndAmount: String) {
+        if (currencyAndAmount.length < 4) return
         currencyName.value = currencyAndAmount.substring(0, 3)
         val amt = currencyAndAmount.substring(4)
         amount.value = amt.toDoubleOrNull() ?: 0.0
