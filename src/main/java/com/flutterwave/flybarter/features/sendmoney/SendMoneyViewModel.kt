@@ -41,10 +41,10 @@ class SendMoneyViewModel(app: Application) : AndroidViewModel(app) {
     val transactionPinRequired = MutableLiveData<Boolean>()
     val sendingMoney = MutableLiveData<Boolean>()
     val sendMoneyResult = MediatorLiveData<GenericResponse?>()
-    private val barterUnavailableEvent = SingleLiveEvent<Boolean>()
+    val barterUnavailableEvent = SingleLiveEvent<Boolean>()
     val errorMessage = MutableLiveData<String?>()
     val barterContacts = MutableLiveData<List<People>?>()
-    private val navigateToConfirm = SingleLiveEvent<Boolean>()
+    val navigateToConfirm = SingleLiveEvent<Boolean>()
     /**
      * Triple is (full name, or null when not found, identifier, resolveError passed in).
      */
