@@ -10,6 +10,7 @@ import com.flutterwave.flybarter.data.Status
 import com.flutterwave.flybarter.data.model.responses.DealsProductItem
 import com.flutterwave.flybarter.data.repository.local.SharedPrefsRepository
 import com.flutterwave.flybarter.data.repository.remote.NetworkRepository
+import com.flutterwave.flybarter.utilities.Utils
 import kotlinx.coroutines.launch
 
 class DealsViewModel(app: Application) : AndroidViewModel(app) {
@@ -77,7 +78,8 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
             products.addSource(getProducts) { products ->
                 products?.let { resource ->
                     _loadingState.value = false
-                    // Loading is cleared for every status, but only SUCCESS changes the list.
+                    // Loading is cleared for every status. Only SUCCESS changes the list, and ERROR shows
+                    // the server's message.
                     when (resource.status) {
                         Status.SUCCESS -> {
                             // Drops a result for the page already held, so a repeated emission
@@ -103,6 +105,9 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
                                     }
                             }
                         }
+
+                        Status.ERROR -> _errorMessage.value =
+                            Utils.helpers.parseErrorBody(resource.message).message
 
                         else -> {
                         }
