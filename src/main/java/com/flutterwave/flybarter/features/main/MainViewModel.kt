@@ -383,6 +383,7 @@ class MainViewModel(
                         Status.SUCCESS -> {
                             resource.data?.let {
                                 sharedPrefsRepository.saveAllProductsType(it)
+                                productTypesLd.value = it
                             }
                         }
                         Status.ERROR, Status.LOADING -> {
