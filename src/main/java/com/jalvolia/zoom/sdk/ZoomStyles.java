@@ -853,7 +853,8 @@ final class ZoomStyles {
      * Changes the given drawable in place and returns that same instance.
      */
     private static GradientDrawable tintGradientDrawable(Context parent, GradientDrawable frameDrawable) {
-        // Forces every color of the gradient to full opacity.
+        // Forces every color of the gradient to full opacity. A solid fill has no gradient colors
+        // and keeps its color.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             // getColors exists only from API 24, hence the version check.
             int[] originalColors = frameDrawable.getColors();
@@ -870,8 +871,8 @@ final class ZoomStyles {
                             break;
                     }
                 }
+                frameDrawable.setColors(tintSafeColorList);
             }
-            frameDrawable.setColors(tintSafeColorList);
         } else {
             // Older versions cannot read the gradient's colors, so the gradient becomes a solid
             // fill of the frame background color at full opacity.
