@@ -51,6 +51,17 @@ class SecurityTest {
     }
 
     @Test
+    fun turningTheScreenAfterTheOldPinIsAskedForDoesNotAskAgain() {
+        app.signIn()
+        val security = Robolectric.buildActivity(PasswordAndPINActivity::class.java).setup()
+        security.get().findViewById<View>(R.id.changePinTv).performClick()
+        assertEquals(EnterPinActivity::class.java.name, shadowOf(security.get()).nextStartedActivity.component!!.className)
+        security.recreate()
+        val started = generateSequence { shadowOf(security.get()).nextStartedActivity }.map { it.component?.className }
+        assertFalse(EnterPinActivity::class.java.name in started.toList())
+    }
+
+    @Test
     fun aUserWithoutAPinSetsOneOnTheCreatePinScreen() {
         app.signIn(pin = null)
         val security = openSecurity()

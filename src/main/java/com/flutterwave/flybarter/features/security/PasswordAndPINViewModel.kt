@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.flutterwave.flybarter.data.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
 
 import com.flutterwave.flybarter.data.Status
@@ -31,8 +32,8 @@ class PasswordAndPINViewModel(app: Application) : AndroidViewModel(app) {
     val networkRepository
         get() = networkRepoLazy.value
 
-    val hasPinFlag = MutableLiveData<Boolean>()
-    val noPinFlag = MutableLiveData<Boolean>()
+    val hasPinFlag = SingleLiveEvent<Boolean>()
+    val noPinFlag = SingleLiveEvent<Boolean>()
     val pinSubmitted = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean>()

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.flutterwave.flybarter.data.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
 import com.flutterwave.flybarter.FlyBarterApp
 import com.flutterwave.flybarter.data.Status
@@ -41,8 +42,8 @@ class EditProfileViewModel(val app: Application) : AndroidViewModel(app) {
     val avatarInitials = MutableLiveData<String>()
 
     val username = MutableLiveData<String>()
-    val emailAddressInput = MutableLiveData<String>()
-    val mobileNumberInput = MutableLiveData<String>()
+    val emailAddressInput = SingleLiveEvent<String>()
+    val mobileNumberInput = SingleLiveEvent<String>()
 
     val avatarUrl = MutableLiveData<String>()
     val firstName = MutableLiveData<String>()
