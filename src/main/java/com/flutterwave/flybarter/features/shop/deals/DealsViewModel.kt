@@ -78,8 +78,8 @@ class DealsViewModel(app: Application) : AndroidViewModel(app) {
             products.addSource(getProducts) { products ->
                 products?.let { resource ->
                     _loadingState.value = false
-                    // Loading is cleared for every status. Only SUCCESS changes the list, and ERROR shows
-                    // the server's message.
+                    // Loading is cleared for every status. Only SUCCESS changes the list, and
+                    // ERROR shows the server's message.
                     when (resource.status) {
                         Status.SUCCESS -> {
                             // Drops a result for the page already held, so a repeated emission
