@@ -146,8 +146,8 @@ public class QrScanFragment extends Fragment implements QrCodeCallback{
                 null
         );
         // A dialog is created only when none exists or the previous one is no longer showing, so
-        // repeated errors do not stack dialogs. Both paths post to the UI thread because onError
-        // can be reached from the detection callback.
+        // repeated errors do not stack dialogs. Both paths go through runOnUiThread, which runs at
+        // once here, as detections are routed on the UI thread.
         if(alertDialog==null){
             getActivity().runOnUiThread(new Runnable(){
                 @Override
