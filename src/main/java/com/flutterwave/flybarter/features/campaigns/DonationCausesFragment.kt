@@ -173,7 +173,7 @@ class DonationCausesFragment : Fragment() {
         sendMoneyViewModel.getGenericResult().observeNonNull(this) {
         }
         sendMoneyViewModel.getErrorMessage().observeNonNull(this) {
-            // Bank search messages are shown through the same toast as campaign errors.
+            // The transfer's error messages are shown through the same toast as campaign errors.
             vm.errorMessage.value = it
         }
         sendMoneyViewModel.getGenericResult().observeNonNull(this) {
